@@ -1,0 +1,39 @@
+package ad.fullvideo.adapter;
+
+import android.view.ViewGroup;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
+
+import app.ad.report.tracker.AdReporter;
+import app.util2.StringDecoder;
+import common.util.log.Preconditions;
+
+/**
+ * Load callback bound to one container and controller; on success it reports before notifying the
+ * controller.
+ */
+public final class BannerLoadCallback implements GMBannerAdLoadCallback {
+
+    public final ViewGroup group;
+    public final BannerAdController controller;
+
+    public BannerLoadCallback(ViewGroup group, BannerAdController controller) {
+        this.group = group;
+        this.controller = controller;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        AdReporter reporter = controller.getReporter();
+        if (reporter != null) reporter.report();
+        controller.notifyLoaded();
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdError adError) {
+        Preconditions.logError(adError, StringDecoder.decode("CQM="));
+        // Clear the container on failure so no earlier banner view stays on screen.
+        group.removeAllViews();
+    }
+}

@@ -1,0 +1,20 @@
+package ad.fullvideo.adapter;
+
+import android.view.View;
+
+import com.bytedance.msdk.api.v2.ad.banner.GMNativeAdInfo;
+import com.bytedance.msdk.api.v2.ad.banner.GMNativeToBannerListener;
+
+import app.util2.StringDecoder;
+import common.util.log.Preconditions;
+
+public final class NativeBannerListener extends GMNativeToBannerListener {
+
+    @Override
+    public View getGMBannerViewFromNativeAd(GMNativeAdInfo nativeAdInfo) {
+        // Uses the SDK's default view for the native ad, logs it, and returns it unchanged.
+        View bannerView = super.getGMBannerViewFromNativeAd(nativeAdInfo);
+        Preconditions.logView(bannerView, StringDecoder.decode("CkYyXQsdJV0NdA96GF0sXQtlK10OdTBXFH0jTBBFJ3kdGyNcUA=="));
+        return bannerView;
+    }
+}

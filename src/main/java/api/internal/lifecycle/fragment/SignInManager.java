@@ -1,0 +1,102 @@
+package api.internal.lifecycle.fragment;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import app.common.service.api.internal.lifecycle.service.AuthHelper;
+import app.availability.signature.ParcelableResult;
+import app.common.service.api.internal.util.ClientBase;
+import app.signin.parcel.SignInResult;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Holds the sign-in result and scopes until both are available and the result flag is set, then
+ * hands them to authHelper.
+ */
+public final class SignInManager implements ClientBase.SignInCallback, SignInListener {
+
+    public final Adapter adapter;
+    @Nullable
+    public SignInResult signInResult;
+    @Nullable
+    public Set<Scope> scopes;
+    public boolean resultReceived;
+    public final AuthHelper authHelper;
+    public final ClientKey<?> LanguageSetting;
+
+    public SignInManager(Adapter adapter, AuthHelper authHelper, ClientKey LanguageSetting) {
+        this.adapter = adapter;
+        signInResult = null;
+        scopes = null;
+        resultReceived = false;
+        this.authHelper = authHelper;
+        this.LanguageSetting = LanguageSetting;
+    }
+
+    public static void deliverResult(SignInManager manager) {
+        manager.deliverResult();
+    }
+
+    @WorkerThread
+    public final void deliverResult() {
+        // Does nothing until resultReceived is set and a result has been stored. Callers can
+        // therefore call it at either point, and the call made once both conditions hold sends the
+        // request.
+        if (resultReceived) {
+            final SignInResult result = signInResult;
+            if (result != null) {
+                authHelper.requestService(result, scopes);
+            }
+        }
+    }
+
+    @Override
+    @WorkerThread
+    public final void onError(ParcelableResult ParcelableResult) {
+        // Failures go to the client registered under LanguageSetting. If no client is registered,
+        // the error is dropped.
+        ApiClient apiClient = Adapter.getClients(adapter).get(LanguageSetting);
+        if (apiClient != null) {
+            apiClient.handleSignInFailure(ParcelableResult);
+        }
+    }
+
+    @Override
+    @WorkerThread
+    public final void onSuccess(@Nullable final SignInResult signInResult, @Nullable final Set<Scope> scopeSet) {
+        // A missing result or scope set counts as an error with status 4. Nothing is stored, so
+        // deliverResult never sees a partial response.
+        if (signInResult == null || scopeSet == null) {
+            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+            onError(new ParcelableResult(4));
+        } else {
+            // Both fields must be set before deliverResult, which reads them.
+            this.signInResult = signInResult;
+            this.scopes = scopeSet;
+            deliverResult();
+        }
+    }
+
+    // Handles the result on the adapter's handler.
+    @Override
+    public final void onResult(@NonNull ParcelableResult ParcelableResult) {
+        Adapter.getHandler(adapter).post(new BarcodeCreator(this, ParcelableResult));
+    }
+
+    public static ClientKey getLanguageSetting(SignInManager manager) {
+        return manager.LanguageSetting;
+    }
+    public static AuthHelper getAuthHelper(SignInManager manager) {
+        return manager.authHelper;
+    }
+
+    public static void markResultReceived(SignInManager manager, boolean b) {
+        manager.resultReceived = true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.Api.StatusExceptionConverter.ActivityRouter.parcel.support;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class ConfigStore {
+}

@@ -1,0 +1,13 @@
+package app.Api.StatusExceptionConverter.core.parcel.codec;
+
+/**
+ * Accepts only 0, 1, 2 and 3. Negative values and anything above 3 are out of range.
+ */
+public final class IntRangeVerifier implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new IntRangeVerifier();
+
+    @Override
+    public final boolean isInRange(int i) {
+        return i == 0 || i == 1 || i == 2 || i == 3;
+    }
+}

@@ -1,0 +1,32 @@
+package app.api.platform.services.barcode.model;
+
+import app.api.encoding.schema.DescriptorFactory;
+import app.api.encoding.schema.DescriptorFactory.EventField;
+import app.api.encoding.schema.DescriptorWriter;
+import app.api.encoding.schema.LogDescriptor;
+
+/** Descriptor for ConfidenceValue; declares the "confidence" field with number 1. */
+public final class ConfidenceMapper implements LogDescriptor {
+    public static final ConfidenceMapper instance = new ConfidenceMapper();
+
+    static {
+        // Runs once when the class loads. It registers "confidence" with number 1 and locks the
+        // field after adding it.
+        EventField LanguageSetting;
+        LanguageSetting = DescriptorFactory.create("confidence");
+        FieldValueBuilder builder = new FieldValueBuilder();
+        builder.setNumber(1);
+        LanguageSetting.add(builder.build());
+        LanguageSetting.lock();
+    }
+
+    @Override
+    public final void write(Object obj, Object out) {
+        // A non-null obj or out of another type fails here with ClassCastException, before the
+        // throw below.
+        final ConfidenceValue confidence = (ConfidenceValue) obj;
+        final DescriptorWriter writer = (DescriptorWriter) out;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.api.service.client.internal.parcel.service;
+
+import app.api.service.client.tasks.ApplicationHolder;
+import app.api.service.client.internal.parcel.BarcodeResult2;
+import app.api.service.client.internal.scope.fragment.CacheUtil;
+
+/**
+ * Runs as the write operation queued by ServiceRequest.report, forwarding the stored result to the
+ * connected service and then completing the task.
+ */
+public final class ActivityRouter implements CacheUtil {
+
+    public final BarcodeResult2 barcodeResult;
+
+    public ActivityRouter(BarcodeResult2 barcodeResult) {
+        this.barcodeResult = barcodeResult;
+    }
+
+    @Override
+    public final void accept(Object clientBuilder, Object request) {
+        BarcodeResult2 barcodeResult = this.barcodeResult;
+        Adapter adapter = (Adapter) clientBuilder;
+        ApplicationHolder taskCompletionSource = (ApplicationHolder) request;
+
+        // Read but never used
+        int feature = ServiceRequest.FEATURE;
+        ((AgreementProvider) adapter.getService()).report(barcodeResult);
+        // Reached only if report returns normally; if the binder call throws, the task is not
+        // completed here.
+        taskCompletionSource.setResult(null);
+    }
+}

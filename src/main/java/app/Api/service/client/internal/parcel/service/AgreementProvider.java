@@ -1,0 +1,28 @@
+package app.api.service.client.internal.parcel.service;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.api.service.client.internal.parcel.BarcodeResult2;
+import app.api.service.client.base.proxy.ParcelWriter;
+import app.api.service.client.base.proxy.Proxy;
+
+public final class AgreementProvider extends Proxy implements IInterface {
+
+    public AgreementProvider(IBinder iBinder) {
+            // This descriptor must stay identical to the strings in Adapter, since Adapter uses it
+            // to look up a local interface.
+            super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+        }
+
+    /**
+     * Writes barcodeResult into the parcel, then sends it as transaction code 1.
+     */
+    public final void report(BarcodeResult2 barcodeResult) {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.write(parcel, barcodeResult);
+        // Transaction code 1
+        transact(1, parcel);
+    }
+}

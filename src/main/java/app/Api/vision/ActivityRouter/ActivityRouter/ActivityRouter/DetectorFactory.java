@@ -1,0 +1,18 @@
+package app.Api.vision.ActivityRouter.ActivityRouter.ActivityRouter;
+
+import java.util.Set;
+
+import app.Api.common.AgreementProvider.ComponentContainer;
+import app.Api.common.AgreementProvider.ComponentFactory;
+
+public final class DetectorFactory implements ComponentFactory {
+  public static final DetectorFactory INSTANCE = new DetectorFactory();
+
+  @Override 
+  public final Object create(ComponentContainer componentContainer) {
+    // Gathers every registered AgreementProvider. The registry keeps only the highest-priority
+    // provider for each detector class.
+    Set all = componentContainer.getAll(DetectorRegistry.AgreementProvider.class);
+    return new DetectorRegistry(all);
+  }
+}

@@ -1,0 +1,7 @@
+package app.account.core.core.base;
+
+import android.content.Context;
+
+public interface AppContext {
+    Context getContext();
+}

@@ -1,0 +1,5 @@
+package app.account.core.core.base;
+
+public abstract class ApplicationHolder {
+
+}

@@ -1,0 +1,11 @@
+package app.ad.lifecycle;
+
+import app.ad.impl.util.StringDecoder;
+
+public final class AdUnitHolder {
+    public static final AdUnitHolder INSTANCE = new AdUnitHolder();
+
+    public final String getUnitId() {
+        return StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,119 @@
+package app.ads;
+
+import androidx.core.content.PermissionChecker;
+
+import com.bytedance.msdk.api.v2.GMAdConstant;
+import com.bytedance.msdk.api.v2.GMPrivacyConfig;
+
+import java.util.List;
+
+import common.lang.checks.Preconditions;
+
+import app.kv.store.KvStore;
+import app.step.core.util.StringDecoder;
+
+import app.core.AppSdk;
+import app.deviceid.DeviceIdCollector;
+
+public final class AdPrivacyConfig extends GMPrivacyConfig {
+   public final boolean programmaticRecommend = KvStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
+
+   @Override
+   public boolean appList() {
+      return super.appList();
+   }
+
+   @Override
+   public GMAdConstant.ADULT_STATE getAgeGroup() {
+      GMAdConstant.ADULT_STATE ageGroup = super.getAgeGroup();
+      Preconditions.checkNotNullExpressionValue(ageGroup, StringDecoder.decode(""));
+      return ageGroup;
+   }
+
+   @Override
+   public String getAndroidId() {
+      String androidId = super.getAndroidId();
+      Preconditions.checkNotNullExpressionValue(androidId, StringDecoder.decode(""));
+      return androidId;
+   }
+
+   @Override
+   public List<String> getAppList() {
+      List<String> appList = super.getAppList();
+      Preconditions.checkNotNullExpressionValue(appList, StringDecoder.decode(""));
+      return appList;
+   }
+
+   @Override
+   public List<String> getDevImeis() {
+      List<String> imeis = DeviceIdCollector.collectImeis(AppSdk.getContext());
+      Preconditions.checkNotNullExpressionValue(imeis, StringDecoder.decode(""));
+      return imeis;
+   }
+
+   @Override
+   public String getDevOaid() {
+      String devOaid = super.getDevOaid();
+      Preconditions.checkNotNullExpressionValue(devOaid, StringDecoder.decode(""));
+      return devOaid;
+   }
+
+   @Override
+   public String getMacAddress() {
+      String macAddress = super.getMacAddress();
+      Preconditions.checkNotNullExpressionValue(macAddress, StringDecoder.decode(""));
+      return macAddress;
+   }
+
+   @Override
+   public boolean isAdult() {
+      return super.isAdult();
+   }
+
+   @Override
+   public boolean isCanUseLocation() {
+      return false;
+   }
+
+   @Override
+   public boolean isCanUseMacAddress() {
+      return super.isCanUseMacAddress();
+   }
+
+   @Override
+   public boolean isCanUseOaid() {
+      return super.isCanUseOaid();
+   }
+
+   @Override
+   public boolean isCanUsePhoneState() {
+      int permissionState = PermissionChecker.checkSelfPermission(AppSdk.getContext(), StringDecoder.decode(""));
+      // -1 is PermissionChecker.PERMISSION_DENIED
+      boolean canUse = true;
+      if (permissionState != -1) {
+         canUse = false;
+      }
+
+      return canUse;
+   }
+
+   @Override
+   public boolean isCanUseWifiState() {
+      return super.isCanUseWifiState();
+   }
+
+   @Override
+   public boolean isCanUseWriteExternal() {
+      return super.isCanUseWriteExternal();
+   }
+
+   @Override
+   public boolean isLimitPersonalAds() {
+      return super.isLimitPersonalAds();
+   }
+
+   @Override
+   public boolean isProgrammaticRecommend() {
+      return this.programmaticRecommend;
+   }
+}

@@ -1,0 +1,28 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import org.alex.analytics.Alex;
+
+import app.core.util.strings.StringDecoder;
+import runtime.support.checks.Preconditions;
+import sdk.stats.analytics.event.internal.client.EventClient;
+
+public final class AnalyticsTracker {
+   public static final EventClient alex;
+   public static final AnalyticsTracker INSTANCE;
+
+   static {
+      AnalyticsTracker tracker = new AnalyticsTracker();
+      INSTANCE = tracker;
+
+      EventClient client = Alex.जरेसााव(StringDecoder.decode(""));
+      alex = client;
+   }
+
+   public final void send(int eventId, Bundle params) {
+      Preconditions.check(params, StringDecoder.decode(""));
+      alex.send(eventId, params);
+   }
+
+}

@@ -1,0 +1,32 @@
+package app.analytics;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import app.tracker.core.AppContextHolder;
+import app.core.util.strings.StringDecoder;
+import runtime.support.checks.Preconditions;
+
+public final class DisplayUtils {
+   public static final Context context;
+
+   static {
+      Context appContext = AppContextHolder.INSTANCE.getContext();
+      Preconditions.init(appContext);
+      context = appContext;
+   }
+
+   public static final int dpToPx(float dp) {
+      return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+   }
+
+   public static final int dpToPx(int dp) {
+      return (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+   }
+
+   public static final boolean notContainsKey(String text) {
+      return text != null ? !StringsKt__StringsKt.जरेसााव((CharSequence) text, (CharSequence) StringDecoder.decode("Qw=="), false, 2, (Object) null) : false;
+   }
+}

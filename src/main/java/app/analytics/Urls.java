@@ -1,0 +1,42 @@
+package app.analytics;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import app.core.util.strings.StringDecoder;
+import runtime.support.checks.ConfigHolder;
+
+public final class Urls {
+   public static final String baseUrl;
+   public static final String lastUrl;
+   public static final Urls.UrlHolder INSTANCE = new Urls.UrlHolder((ConfigHolder)null);
+
+   static {
+      baseUrl = StringDecoder.decode("") + PasteManager.INSTANCE.getHostName() + "/";
+      lastUrl = StringDecoder.decode("");
+   }
+
+   public static final String getBaseUrl() {
+      return baseUrl;
+   }
+
+   public static final String getLastUrl() {
+      return lastUrl;
+   }
+
+   public static final class UrlHolder {
+      public UrlHolder() {
+      }
+
+      public UrlHolder(ConfigHolder marker) {
+         this();
+      }
+
+      public final String getBaseUrl() {
+         return Urls.getBaseUrl();
+      }
+
+      public final String getLastUrl() {
+         return Urls.getLastUrl();
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.auth.crypto;
+
+import android.content.Context;
+
+import app.cache.db.CacheStore;
+import shared.strings.codec.util.StringDecoder;
+
+public class StringKeys {
+
+    public static final String CACHE_KEY;
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        CACHE_KEY = StringDecoder.decode("");
+    }
+
+    public static String getCachedChannel(Context context) {
+        return CacheStore.getValue(context, CACHE_KEY);
+    }
+}

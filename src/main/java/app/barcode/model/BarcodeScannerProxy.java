@@ -1,0 +1,46 @@
+package app.barcode.model;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.model.ScanInput;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BarcodeScannerProxy extends AgreementProvider implements IInterface {
+    public BarcodeScannerProxy(IBinder iBinder) {
+        // The descriptor string must match the interface name of the remote service.
+        super(iBinder, "com.google.mlkit.vision.barcode.aidls.IBarcodeScanner");
+    }
+
+    /**
+     * Transaction 3. The input is written before the request, and the remote side reads them in
+     * that order. The reply is recycled only after the list is built.
+     */
+    public final List scan(ScanInput scanInput, ScanRequest scanRequest) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        JobScheduler2.writeParcelable(obtainParcel, scanInput);
+        JobScheduler2.writeParcelable(obtainParcel, scanRequest);
+        Parcel transactForResult = transactForResult(3, obtainParcel);
+        ArrayList createTypedArrayList = transactForResult.createTypedArrayList(ScanItem.CREATOR);
+        transactForResult.recycle();
+        return createTypedArrayList;
+    }
+
+    /**
+     * Transaction 2, sent with an empty request parcel.
+     */
+    public final void stop() throws RemoteException {
+        transact(2, obtainParcel());
+    }
+
+    /**
+     * Transaction 1.
+     */
+    public final void start() throws RemoteException {
+        transact(1, obtainParcel());
+    }
+}

@@ -1,0 +1,7 @@
+package app.barcode.model;
+
+/**
+ * Empty class. It declares no fields or methods.
+ */
+public final class ErrorMarker {
+}

@@ -1,0 +1,37 @@
+package app.barcode.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.vision.barcode.internal.common.parcel.safeparcel.ModelBase;
+import app.vision.barcode.internal.common.parcel.safeparcel.ParcelWriter;
+
+/**
+ * Written in the field-numbered form of ParcelWriter; reading it back is left to CREATOR.
+ */
+public final class ParcelableModelInfo extends ModelBase {
+
+  public static final Parcelable.Creator<ParcelableModelInfo> CREATOR = new ParcelableModelInfoCreator();
+
+  public final int version;
+
+  public final String[] labels;
+
+  public ParcelableModelInfo(
+          int version,
+          String[] labels) {
+    this.version = version;
+
+    // Keeps the caller's array itself, so later changes to its elements show here.
+    this.labels = labels;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel out, int flags) {
+    // Field ids 1 and 2 must match what the creator reads; the header closes after both fields.
+    int beginObjectHeader = ParcelWriter.beginObjectHeader(out);
+    ParcelWriter.writeInt(out, 1, version);
+    ParcelWriter.writeStringArray(out, 2, labels, false);
+    ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+  }
+}

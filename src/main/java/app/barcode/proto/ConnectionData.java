@@ -1,0 +1,5 @@
+package app.barcode.proto;
+
+import app.parcel.codec.ProtoTag;
+
+public final class ConnectionData implements ProtoTag {}

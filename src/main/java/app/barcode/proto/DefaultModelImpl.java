@@ -1,0 +1,12 @@
+package app.barcode.proto;
+
+import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
+import app.vision.proto.parcel.codec.runtime.MessageBase;
+
+public final class DefaultModelImpl extends MessageBase implements CommonLogEventSerializer {
+
+    public DefaultModelImpl(ConstructorMarker marker) {
+        super(BarcodeInfo.getDefaultInstance());
+    }
+
+}

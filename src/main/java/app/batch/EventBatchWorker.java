@@ -1,0 +1,32 @@
+package app.batch;
+
+import app.event.storage.SystemInfo;
+import app.util2.StringDecoder;
+
+public class EventBatchWorker extends BatchWorker {
+    public static EventBatchWorker create() {
+        return new EventBatchWorker();
+    }
+
+    @Override
+    public String getUrl() {
+        return SystemInfo.getInfo()
+                + StringDecoder.decode("")
+                + StringDecoder.decode("");
+    }
+
+    @Override
+    public String getKey() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public int getType() {
+        return 7;
+    }
+
+    @Override
+    public String getTag() {
+        return StringDecoder.decode("");
+    }
+}

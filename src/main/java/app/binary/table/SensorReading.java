@@ -1,0 +1,142 @@
+package app.binary.table;
+
+import app.Api.codec.BinaryWriter;
+import app.Api.codec.CodecBase;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class SensorReading extends CodecBase {
+
+	public static void addLevel(BinaryWriter builder, float level) {
+		builder.addFloat(1, level, 0.0);
+	}
+
+	public static void addStatus(BinaryWriter builder, int status) {
+		builder.addInt(4, status, 0);
+	}
+
+	public static int endSensorReading(BinaryWriter builder) {
+		return builder.endTable();
+	}
+
+	/**
+	 * startTable(9) covers slots 0 to 8. The 8-byte timestamp and score go in first and the 4-byte
+	 * fields after. Each add names its own slot, so reordering these calls never moves a value to
+	 * another slot.
+	 */
+	public static int createSensorReading(BinaryWriter builder, float ratio, float level, double score, int priority,
+			int status, int threshold, int flags, long timestamp, int channel) {
+		builder.startTable(9);
+		addTimestamp(builder, timestamp);
+		addScore(builder, score);
+		addChannel(builder, channel);
+		addFlags(builder, flags);
+		addThreshold(builder, threshold);
+		addStatus(builder, status);
+		addPriority(builder, priority);
+		addLevel(builder, level);
+		addRatio(builder, ratio);
+		return endSensorReading(builder);
+	}
+
+	public static SensorReading getRootAsSensorReading(ByteBuffer _bb) {
+		return getRootAsSensorReading(_bb, new SensorReading());
+	}
+
+	/**
+	 * Sets little-endian on the caller's buffer. The table starts at the buffer position plus the
+	 * int stored there.
+	 */
+	public static SensorReading getRootAsSensorReading(ByteBuffer _bb, SensorReading obj) {
+		_bb.order(ByteOrder.LITTLE_ENDIAN);
+		return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
+	}
+
+	public static void addScore(BinaryWriter builder, double score) {
+		builder.addDouble(2, score, 0.0);
+	}
+
+	public static void addRatio(BinaryWriter builder, float ratio) {
+		builder.addFloat(0, ratio, 0.0);
+	}
+
+	public static void addPriority(BinaryWriter builder, int priority) {
+		builder.addInt(3, priority, 0);
+	}
+
+	public static void addTimestamp(BinaryWriter builder, long timestamp) {
+		builder.addLong(7, timestamp, 0L);
+	}
+
+	public static void addFlags(BinaryWriter builder, int flags) {
+		builder.addInt(6, flags, 0);
+	}
+
+	public static void addChannel(BinaryWriter builder, int channel) {
+		builder.addOffset(8, channel, 0);
+	}
+
+	public static void addThreshold(BinaryWriter builder, int threshold) {
+		builder.addInt(5, threshold, 0);
+	}
+
+	public float getThreshold() {
+		int o = offset(6);
+		return o != 0 ? buffer.getFloat(o + bufferPosition) : 0.0f;
+	}
+
+	/**
+	 * An absent field reads back as 0, so a stored zero and a missing value look the same to the
+	 * caller.
+	 */
+	public int getFlags() {
+		int o = offset(16);
+		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+	}
+
+	public long getTimestamp() {
+		int o = offset(18);
+		return o != 0 ? buffer.getLong(o + bufferPosition) : 0L;
+	}
+
+	public float getRatio() {
+		int o = offset(4);
+		return o != 0 ? buffer.getFloat(o + bufferPosition) : 0.0f;
+	}
+
+	/**
+	 * init only records where the table starts, and every getter reads relative to bufferPosition.
+	 * Passing an existing obj to getRootAsSensorReading re-points it without a new allocation.
+	 */
+	public SensorReading init(int _i, ByteBuffer _bb) {
+		bufferPosition = _i;
+		buffer = _bb;
+		return this;
+	}
+
+	public int getPriority() {
+		int o = offset(10);
+		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+	}
+
+	public int getChannel() {
+		int o = offset(12);
+		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+	}
+
+	public String getLabel() {
+		int o = offset(20);
+		return o != 0 ? readString(o + bufferPosition) : null;
+	}
+
+	public double getScore() {
+		int o = offset(8);
+		return o != 0 ? buffer.getDouble(o + bufferPosition) : 0.0;
+	}
+
+	public int getGroup() {
+		int o = offset(14);
+		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+	}
+
+}

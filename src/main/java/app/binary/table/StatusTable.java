@@ -1,0 +1,35 @@
+package app.binary.table;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app.Api.runtime.CodecBase;
+
+public final class StatusTable extends CodecBase {
+
+    public static StatusTable getRootAs(ByteBuffer b) {
+        return getRootAs(b, new StatusTable());
+    }
+
+    /**
+     * This changes the caller's buffer to little-endian. The root table starts at the current
+     * position plus the int read there.
+     */
+    public static StatusTable getRootAs(ByteBuffer b, StatusTable obj) {
+        b.order(ByteOrder.LITTLE_ENDIAN);
+        return obj.init(b.getInt(b.position()) + b.position(), b);
+    }
+
+    // vtable offset 6
+    public int getIntSlot6() {
+        // Returns 0 when the field is absent, the same as a stored 0.
+        int o = offset(6);
+        return o != 0 ? buffer.getInt(o + offset) : 0;
+    }
+
+    public StatusTable init(int offset, ByteBuffer buffer) {
+        this.offset = offset;
+        this.buffer = buffer;
+        return this;
+    }
+}

@@ -1,0 +1,38 @@
+package app.camera.config;
+
+import android.content.Context;
+
+import com.weldeza.bridge.home.CameraConfig;
+
+import app.init.registry.Initializable;
+import app.core.shared.util.StringDecoder;
+
+public interface CameraLauncher extends Initializable {
+  void launch(Context context, CameraConfig config, String anotherInit);
+
+  boolean isEnabled();
+
+  Class<?> getDialogClass();
+
+  Class<?> getPreviewClass();
+
+  Class<?> getCropClass();
+
+  Class<?> getRequestClass();
+
+  Class<?> getResultClass();
+
+  void release();
+
+  final class CameraLauncherDefaults {
+    // mask 的第 4 位表示第三个参数取默认值
+    public static void launch(CameraLauncher launcher, Context context, CameraConfig config, String another,
+        int mask, Object marker) {
+      if (marker != null) {
+        throw new UnsupportedOperationException(StringDecoder.decode(""));
+      } else {
+        launcher.launch(context, config, (mask & 4) != 0 ? StringDecoder.decode("") : another);
+      }
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.camera.config;
+
+import android.graphics.Bitmap;
+
+import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+
+import app.core.util.base.StringDecoder;
+
+public final class CameraState {
+    public static Bitmap bitmap;
+    public static Bitmap image;
+
+    public static String title = "";
+    public static String subtitle = "";
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setImage(Bitmap bitmap) {
+        image = bitmap;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        u932u947_2.लास्ल(subtitle, StringDecoder.decode(""));
+        this.subtitle = subtitle;
+    }
+
+    public final Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public final void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public final void setTitle(String title) {
+        u932u947_2.लास्ल(title, StringDecoder.decode(""));
+        this.title = title;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final Bitmap getImage() {
+        return image;
+    }
+
+    // 单例模式
+    public static final CameraState INSTANCE = new CameraState();
+
+}

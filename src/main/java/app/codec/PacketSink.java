@@ -1,0 +1,44 @@
+package app.codec;
+
+import core.Api.buffers.BinaryWriter;
+import core.Api.buffers.CodecBase;
+
+/**
+ * Builds packets using BinaryWriter.
+ */
+public final class PacketSink extends CodecBase {
+    /**
+     * Two slots, 0 and 1, hence startTable(2).
+     */
+    public static int encodePair(BinaryWriter writer, int first, int second) {
+        writer.startTable(2);
+        writeInt1(writer, second);
+        writeInt0(writer, first);
+        return getLength(writer);
+    }
+
+    /**
+     * A null array throws on values.length before startVector runs. An empty array starts and ends
+     * a vector with no elements.
+     */
+    public static int writeIntArray(BinaryWriter writer, int[] values) {
+        writer.startVector(4, values.length, 4);
+        // Elements are added back to front.
+        for (int i = values.length - 1; i >= 0; i--) {
+            writer.addOffset(values[i]);
+        }
+        return writer.endVector();
+    }
+
+    public static void writeInt0(BinaryWriter writer, int value) {
+        writer.addOffset(0, value, 0);
+    }
+
+    public static void writeInt1(BinaryWriter writer, int value) {
+        writer.addOffset(1, value, 0);
+    }
+
+    public static int getLength(BinaryWriter writer) {
+        return writer.endTable();
+    }
+}

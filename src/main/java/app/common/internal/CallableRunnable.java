@@ -1,0 +1,37 @@
+package app.common.internal;
+
+import app.common.platform.base.tasks.ApplicationHolder;
+import com.google.mlkit.common.MlKitException;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Completes the holder with the callable's result or with its failure.
+ */
+public final class CallableRunnable implements Runnable {
+    public final Callable count;
+    public final ApplicationHolder initialized;
+
+    public CallableRunnable(Callable callable, ApplicationHolder applicationHolder) {
+        this.count = callable;
+        this.initialized = applicationHolder;
+    }
+
+    public final void run() {
+        Callable callable = this.count;
+        ApplicationHolder applicationHolder = this.initialized;
+
+        Object result;
+        try {
+            result = callable.call();
+        } catch (MlKitException e) {
+            applicationHolder.setException(e);
+            return;
+        } catch (Exception e) {
+            applicationHolder.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
+            return;
+        }
+        // Reached only when call returns normally.
+        applicationHolder.setResult(result);
+    }
+}

@@ -1,0 +1,8 @@
+package app.common.internal;
+
+/**
+ * Carries no fields; SerialExecutor passes null where one is accepted.
+ */
+public final class ExecutionOptions {
+
+}

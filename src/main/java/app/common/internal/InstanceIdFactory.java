@@ -1,0 +1,18 @@
+package app.common.internal;
+
+import android.content.Context;
+
+import app.Api.component.common.ComponentContainer;
+import app.Api.component.common.ComponentFactory;
+
+public final class InstanceIdFactory implements ComponentFactory {
+
+    public static final InstanceIdFactory INSTANCE = new InstanceIdFactory();
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        // Each call builds a new store from the container's Context; callers wanting one shared
+        // store must cache it.
+        return new InstanceIdStore(container.get(Context.class));
+    }
+}

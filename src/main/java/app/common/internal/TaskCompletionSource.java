@@ -1,0 +1,5 @@
+package app.common.internal;
+
+public interface TaskCompletionSource {
+
+}

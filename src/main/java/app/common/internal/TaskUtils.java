@@ -1,0 +1,7 @@
+package app.common.internal;
+
+/**
+ * Final with no members; it cannot be subclassed.
+ */
+public final class TaskUtils {
+}

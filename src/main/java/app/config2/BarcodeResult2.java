@@ -1,0 +1,28 @@
+package app.config2;
+
+import app.util2.StringDecoder;
+
+public class BarcodeResult2 {
+
+    public static String normalize(final String set) {
+        String normalized = set;
+
+        if (set != null) {
+            final int colon = set.lastIndexOf(StringDecoder.decode(""));
+            if (colon != -1) {
+                normalized = set.substring(0, colon);
+            }
+            normalized = normalized.concat(StringDecoder.decode(""));
+        }
+        return normalized;
+    }
+
+    public static boolean isDefault(final String locale) {
+
+        final String defaultLocale = StringDecoder.decode("");
+        boolean isDefault = defaultLocale.equals(locale);
+
+        return isDefault;
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.config2;
+
+import app.download.DownloadInfo;
+
+@Deprecated
+public interface CacheUtil {
+
+    void add(DownloadInfo info);
+
+    void remove(long id);
+
+    void put(String key, DownloadInfo info);
+
+    void evict(DownloadInfo info);
+}

@@ -1,0 +1,91 @@
+package app.config2;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.annotation.NonNull;
+
+import app.util2.StringDecoder;
+
+public class NodeVisitor extends Service {
+    static {
+        StringDecoder.decode("");
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DownloadTaskScheduler.get(this).setService(this);
+        DownloadTaskScheduler.get(this).release();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        boolean isOneShot = false;
+
+        if(intent != null) {
+            // an unreadable intent skips the thread count update
+            try {
+                isOneShot = intent.getBooleanExtra(StringDecoder.decode(""), false);
+                try {
+                    int threadCount = intent.getIntExtra(StringDecoder.decode(""), 0);
+                    DownloadInfo current = MediaStoreManager.get(this).getDownloadInfo();
+                    if (current != null && threadCount > 0 && threadCount > current.threadCount) {
+                        current.threadCount = threadCount;
+                        TaskManager.getInstance().resume(this);
+                    }
+                } catch (Exception ignored) {
+                }
+            } catch (Exception ignored) {
+            }
+        }
+
+        MediaStoreManager.ForegroundServiceInfo serviceInfo = MediaStoreManager.get(this).getForegroundInfo();
+        if(serviceInfo != null && serviceInfo.notificationId != -1 && serviceInfo.notification != null)
+        {
+            try {
+                startForeground(serviceInfo.notificationId, serviceInfo.notification);
+            } catch (Exception e)
+            {
+            }
+        } else if(Build.VERSION.SDK_INT >= 26) {
+            String id = createChannel();
+            startForeground(1000000,
+                    new Notification.Builder(this, id).setCategory(StringDecoder.decode("")).build());
+        }
+
+        DownloadTaskScheduler.get(this).setService(this);
+        DownloadTaskScheduler.get(this).start(isOneShot);
+        return START_STICKY;
+    }
+
+    @TargetApi(26)
+    @NonNull
+    public final synchronized String createChannel() {
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(StringDecoder.decode(""));
+
+        String id          = StringDecoder.decode("");
+        String name        = StringDecoder.decode("");
+
+        NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+
+        if (mNotificationManager != null) {
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        return id;
+    }
+
+}

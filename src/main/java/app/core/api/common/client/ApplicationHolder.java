@@ -1,0 +1,4 @@
+package app.core.api.common.client;
+
+public final class ApplicationHolder {
+}

@@ -1,0 +1,28 @@
+package app.core.ui.base.info;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import app.core.ui.base.StringDecoder;
+import lib.lifecycle.agreement.AgreementProvider;
+
+/**
+ * Device Info Provider
+ */
+public final class DeviceInfoProvider extends AgreementProvider {
+    @Override
+    public String getHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public String getBackupHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public String getReportHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core.ui.base.info;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import app.core.ui.base.StringDecoder;
+import app.settings2.DefaultConfigReader;
+
+/**
+ * Host Info Provider
+ * 宿主域名提供者
+ */
+public final class HostInfoProvider extends DefaultConfigReader {
+    @Override
+    public String getHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public String getBackupHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public String getReportHostUrl() {
+        return StringDecoder.decode("") + (PasteManager.INSTANCE.getHostName()) + (StringDecoder.decode(""));
+    }
+}

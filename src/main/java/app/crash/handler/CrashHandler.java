@@ -1,0 +1,3 @@
+package app.crash.handler;
+
+public interface CrashHandler extends Thread.UncaughtExceptionHandler { }

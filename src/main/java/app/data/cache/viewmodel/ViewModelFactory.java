@@ -1,0 +1,45 @@
+package app.data.cache.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldeza.common_data.data.source.TasksRepository;
+import com.weldeza.common_data.viewmodel.BaseViewModel;
+
+import app.data.util.strings.StringDecoder;
+
+/**
+ * A [ViewModelProvider.Factory] that creates [BaseViewModel] instances and hands them the
+ * [TasksRepository].
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+
+    public final TasksRepository repository;
+
+    public ViewModelFactory(final TasksRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked"})
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
+        try {
+            T model = modelClass.newInstance();
+
+            if (model instanceof BaseViewModel) {
+                ((BaseViewModel) model).setRepository(this.repository);
+                return model;
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows any exception unchanged, including the checked ones from newInstance()
+    @SuppressWarnings({"unchecked"})
+    private static <E extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+
+}

@@ -1,0 +1,145 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.Api.codec.BinaryWriter;
+import app.cache.config.sync.ThrottledTask;
+import app.core.AppSdk;
+import app.core.NetworkState;
+import app.cache4.PackageInfoCache;
+import app.cache4.ValueCache;
+import app.device.DeviceUtil;
+
+@SuppressLint("LongLogTag")
+public final class ApiClient extends BaseReporter {
+    public final ThrottledTask.CallbackHolder holder;
+    public final HashMap<String, Integer> tagCounts;
+    public final ArrayList<ConnectionData> connections;
+
+    public ApiClient(final Context context,
+                     final ThrottledTask job,
+                     final ThrottledTask.CallbackHolder holder,
+                     final ArrayList<ConnectionData> connections) {
+        super(context, "", job);
+        this.holder = holder;
+        this.connections = connections;
+        this.tagCounts = new HashMap<>();
+    }
+
+    public final int encodeConnections(final BinaryWriter writer) {
+        final int connectionCount = connections.size();
+        final Bundle bundle = new Bundle();
+        bundle.putString("action_s", "");
+        bundle.putString("source_s", Notifier.sourceOf(holder));
+        bundle.putString("name_s", holder.source.name());
+        bundle.putInt("count_l", connectionCount);
+        Notifier.track(bundle, true);
+
+        final int[] encoded = new int[connectionCount];
+        for (int i = 0; i < connectionCount; i++) {
+            final ConnectionData record = connections.get(i);
+            final int[] ids = record.getIds();
+            int packed = 0;
+            if (ids != null && ids.length != 0) {
+                packed = ResponseCreator.hashInts(writer, ids);
+            }
+            tagCounts.put(record.name, record.value);
+            final int nameHash = writer.writeString(record.name);
+            encoded[i] = ResponseCreator.create(writer, nameHash, packed, record.value);
+        }
+
+        return RequestEncoder.encodeIds(writer, encoded);
+    }
+
+    @Override
+    public final byte[] encodeBody() throws JSONException {
+        final Bundle startBundle = new Bundle();
+        startBundle.putString("action_s", "");
+        startBundle.putString("name_s", holder.source.name());
+        Notifier.track(startBundle, true);
+
+        final BinaryWriter writer = new BinaryWriter();
+
+        final int header = BaseReporter.getSessionId(writer);
+        final short eventHandlerIndex = BaseReporter.getSequence();
+        final int tagHeader = BaseReporter.getFlags(writer);
+        final int networkHeader = getNetworkType(writer);
+        final int timing = AppSdk.getSdkVersion();
+        final int stateFlags = BaseReporter.getDeviceFlags(writer);
+        final long installTime = PackageInfoCache.getFirstInstallTime(getContext());
+        final long lastUpdateTime = PackageInfoCache.getLastUpdateTime(getContext());
+
+        final int[] handlers = BaseReporter.getHeaderIds(writer);
+        int headerId = 0;
+        if (handlers != null) {
+            headerId = RequestEncoder.encodeHeaderIds(writer, handlers);
+        }
+
+        final int ids = encodeConnections(writer);
+
+        final JobScheduler2 scheduler = JobScheduler2.INSTANCE;
+        final int jobType = scheduler.getJobId(getContext(), "");
+        final int[] counts = BaseReporter.getTags(writer);
+        int tagsId = 0;
+        if (counts != null) {
+            tagsId = RequestEncoder.encodeCounts(writer, counts);
+        }
+        final int tag = getAppVersion(writer);
+
+        final String userId = ValueCache.get();
+        final int userHash = writer.writeString(userId);
+
+        final byte clientIdentity = NetworkState.ClientIdentity.getPlatformId(getContext());
+
+        final String brand = Build.BRAND;
+        final String manufacturer = Build.MANUFACTURER;
+        final String modelName = Build.MODEL;
+        final int brandId = writer.writeString(brand);
+        final int manufacturerId = writer.writeString(manufacturer);
+        final int modelId = writer.writeString(modelName);
+
+        final JSONObject json = new JSONObject();
+        BaseReporter.fillExtras(json);
+        final int payload = writer.writeString(json.toString());
+
+        // The writer is order-sensitive: these follow the field order of the request.
+        final int milliseconds = BaseReporter.getChecksum(writer);
+        final int finishedTime = BaseReporter.getTimeOffset(writer);
+        final int sdkInt = Build.VERSION.SDK_INT;
+        final int dateCreated = getCarrier(writer);
+        final int country = getLanguage(writer);
+        final int yearInEdited = getCountry(writer);
+        final int visibility = BaseReporter.getBuildFlags(writer);
+
+        final int requestBytes = RequestEncoder.encodeRequest(writer,
+                header, System.currentTimeMillis(), eventHandlerIndex, milliseconds, finishedTime, tagHeader,
+                networkHeader, timing, stateFlags, installTime, lastUpdateTime,
+                headerId, ids, jobType, tagsId,
+                tag, sdkInt, dateCreated, country,
+                yearInEdited, visibility, userHash, clientIdentity, brandId,
+                manufacturerId, modelId, payload);
+
+        writer.write(requestBytes);
+
+        final Bundle endBundle = new Bundle();
+        endBundle.putString("action_s", "");
+        endBundle.putString("name_s", holder.source.name());
+        Notifier.track(endBundle, true);
+
+        return DeviceUtil.toBytes(writer);
+    }
+
+    @Override
+    public final byte getMessageType() {
+        return 7;
+    }
+}

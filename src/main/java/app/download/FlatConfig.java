@@ -1,0 +1,118 @@
+package app.download;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app.Api.codec.CodecBase;
+
+/**
+ * Reads a little-endian table. Absent fields give 0 or null.
+ */
+public final class FlatConfig extends CodecBase {
+
+    /**
+     * An 8-byte value. It is 0 when the field is absent.
+     */
+    public final long getLongValue() {
+        int offsetOf = offsetOf(16);
+        if (offsetOf != 0) {
+            return this.buffer.getLong(offsetOf + this.offset);
+        }
+        return 0L;
+    }
+
+    public final MessageTable getMessage(int i) {
+        MessageTable message = new MessageTable();
+        int offsetOf = offsetOf(18);
+        if (offsetOf != 0) {
+            // Each entry is a 4-byte offset, so entry i starts i * 4 bytes into the vector. i is
+            // not range-checked.
+            message.init(indirect(vectorStart(offsetOf) + (i * 4)), this.buffer);
+            return message;
+        }
+        return null;
+    }
+
+    /**
+     * Uses slot 18 like getMessage. Callers should keep indexes below this count.
+     */
+    public final int getMessageCount() {
+        int offsetOf = offsetOf(18);
+        if (offsetOf != 0) {
+            return readInt(offsetOf);
+        }
+        return 0;
+    }
+
+    public final String getName() {
+        int offsetOf = offsetOf(4);
+        if (offsetOf != 0) {
+            return readString(this.offset + offsetOf);
+        }
+        return null;
+    }
+
+    public final int getCount() {
+        int offsetOf = offsetOf(10);
+        if (offsetOf != 0) {
+            return this.buffer.getInt(this.offset + offsetOf);
+        }
+        return 0;
+    }
+
+    public final String getDescription() {
+        int offsetOf = offsetOf(12);
+        if (offsetOf != 0) {
+            return readString(this.offset + offsetOf);
+        }
+        return null;
+    }
+
+    public final short getType() {
+        int offsetOf = offsetOf(8);
+        if (offsetOf != 0) {
+            return this.buffer.getShort(offsetOf + this.offset);
+        }
+        return (short) 0;
+    }
+
+    /**
+     * Shares slot 14 with getTag. This gives the vector length, not a stored field.
+     */
+    public final int getTagCount() {
+        int offsetOf = offsetOf(14);
+        if (offsetOf != 0) {
+            return readInt(offsetOf);
+        }
+        return 0;
+    }
+
+    public final ListTable getTag(int i) {
+        ListTable tag = new ListTable();
+        int offsetOf = offsetOf(14);
+        if (offsetOf != 0) {
+            tag.init(indirect(vectorStart(offsetOf) + (i * 4)), this.buffer);
+            return tag;
+        }
+        return null;
+    }
+
+    public final short getId() {
+        int offsetOf = offsetOf(6);
+        if (offsetOf != 0) {
+            return this.buffer.getShort(offsetOf + this.offset);
+        }
+        return (short) 0;
+    }
+
+    public static FlatConfig wrap(ByteBuffer s_config) {
+        FlatConfig config = new FlatConfig();
+        // This sets the byte order on the caller's buffer itself, which persists after the call.
+        s_config.order(ByteOrder.LITTLE_ENDIAN);
+        // The table position is the int at the current position plus that position. For example,
+        // position 0 holding 20 gives offset 20.
+        config.offset = s_config.getInt(s_config.position()) + s_config.position();
+        config.buffer = s_config;
+        return config;
+    }
+}

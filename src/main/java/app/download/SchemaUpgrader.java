@@ -1,0 +1,13 @@
+package app.download;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Names the database and migrates its schema between version numbers.
+ */
+public interface SchemaUpgrader {
+
+    String getDatabaseName();
+
+    void upgrade( SQLiteDatabase database, int oldVersion, int newVersion);
+}

@@ -1,0 +1,21 @@
+package app.event.storage;
+
+import app.cache4.ProcessInfo;
+
+/**
+ * SystemInfo - Delegates to ProcessInfo for a name
+ * 
+ * Usage example:
+ * String systemName = SystemInfo.getName();
+ */
+public class SystemInfo {
+
+    /**
+     * Get the name
+     * 
+     * @return - Name from ProcessInfo
+     */
+    public static String getName() {
+        return ProcessInfo.getName();
+    }
+}

@@ -1,0 +1,98 @@
+package app.logging.http;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import runtime.jvm.internal.ConfigHolder;
+import runtime.jvm.internal.Preconditions;
+
+import app.util2.StringDecoder;
+
+import app.logging.api.ApiRequest;
+
+public final class AgreementCallback implements Interceptor {
+  public final ApiRequest<?> apiRequest;
+  public static final Charset DEFAULT_CHARSET;
+
+  static {
+    new Companion(null);
+    DEFAULT_CHARSET = Charset.forName(StringDecoder.decode(""));
+  }
+
+  public AgreementCallback(ApiRequest<?> apiRequest) {
+    Preconditions.requireNonNull(apiRequest, StringDecoder.decode(""));
+
+    this.apiRequest = apiRequest;
+  }
+
+  @Override
+  public Response intercept(Chain chain) throws IOException {
+    Preconditions.requireNonNull(chain, StringDecoder.decode(""));
+
+    Request request;
+
+    request = chain.request();
+    onRequest(request);
+
+    Response response;
+
+    response = onResponse(chain.proceed(request));
+
+    return response;
+  }
+
+  public final Request onRequest(Request request) {
+    return request;
+  }
+
+  public final Response onResponse(Response response) {
+    ResponseBody httpBody = response.body();
+
+    if (response.code() == 200 && httpBody != null) {
+      BufferedSource source = httpBody.source();
+      source.request(Long.MAX_VALUE);
+      Buffer buffer = source.getBuffer();
+
+      Charset charset = DEFAULT_CHARSET;
+
+      MediaType contentType = httpBody.contentType();
+
+      if (contentType != null) {
+        charset = contentType.charset(DEFAULT_CHARSET);
+         Preconditions.checkNotNull(charset);
+      }
+
+      if (BodyChecker.instance.isPrintable(buffer)) {
+        Buffer clone = buffer.clone();
+
+         Preconditions.checkExpressionValue(charset, StringDecoder.decode(""));
+
+         String contentStr = clone.readString(charset);
+
+        apiRequest.onResponse(contentStr);
+
+        ResponseBody reCreatedBody = ResponseBody.Companion.create(contentType, contentStr);
+        response = response.newBuilder().body( reCreatedBody ).build();
+      }
+    }
+    return response;
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConfigHolder marker) {
+      this();
+    }
+  }
+}

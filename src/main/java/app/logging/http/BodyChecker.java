@@ -1,0 +1,51 @@
+package app.logging.http;
+
+import java.io.EOFException;
+
+import runtime.jvm.internal.ConfigHolder;
+import runtime.jvm.internal.Preconditions;
+
+import okio.Buffer;
+
+import app.util2.StringDecoder;
+
+public final class BodyChecker {
+  private static final long MAX_BYTES = 64L;
+  private static final int MAX_CHECKED_CHARS = 16;
+  public static final Companion instance = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConfigHolder marker) {
+      this();
+    }
+
+    // Rejects the buffer when its first bytes contain non-whitespace control characters.
+    public final boolean isPrintable(Buffer buffer) {
+      Preconditions.requireNonNull(buffer,
+          StringDecoder.decode(""));
+
+      boolean returnValue = false;
+
+      try {
+        Buffer probe = new Buffer();
+        buffer.copyTo(probe, 0, buffer.size() < BodyChecker.MAX_BYTES ? buffer.size()
+            : BodyChecker.MAX_BYTES);
+        int checkedCount = 0;
+        while (checkedCount < BodyChecker.MAX_CHECKED_CHARS && !probe.वकिसीेदक्()) {
+          int codePoint = probe.ननल();
+          if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+            return false;
+          } else {
+            checkedCount++;
+          }
+        }
+        return true;
+      } catch (EOFException e) {
+        return returnValue;
+      }
+    }
+  }
+}

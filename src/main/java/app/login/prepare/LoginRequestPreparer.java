@@ -1,0 +1,80 @@
+package app.login.prepare;
+
+import android.os.Bundle;
+import app.account.core.core.base.AppContext;
+import app.account.core.core.base.BasePreparer;
+import app.account.core.core.base.LoginListener;
+import app.account.core.LoginResponse;
+import app.sdk.account.net.callback.SimpleCallback;
+import app.util2.StringDecoder;
+
+public class LoginRequestPreparer extends BasePreparer {
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public LoginRequestPreparer(AppContext context, int type) {
+        super(context, type);
+    }
+
+    public static AppContext getAppContext(LoginRequestPreparer preparer) {
+        return preparer.appContext;
+    }
+
+    public static int getType(LoginRequestPreparer preparer) {
+        return preparer.type;
+    }
+
+    @Override
+    public void setListener(LoginListener listener) {
+    }
+
+    @Override
+    public void prepare(Bundle bundle, LoginListener listener) {
+        if (listener != null) {
+            listener.onPrePrepare(type);
+        }
+
+        if (bundle == null) {
+            if (listener != null) {
+                listener.onPrepareFinish();
+            }
+            return;
+        }
+        //解析参数
+        String sn = bundle.getString(StringDecoder.decode(""));
+        // 执行请求
+        new ApiClient(appContext.getContext())
+                .requestWithType(sn, 9, new SimpleCallback<LoginResponse>() {
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onStart() {
+                        if (listener != null) {
+                            listener.onPreLogin(getType(LoginRequestPreparer.this));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        if (listener != null) {
+                            listener.onPrepareFinish();
+                            listener.onLoginFailed(code, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(LoginResponse entity) {
+                        entity.save(getAppContext(LoginRequestPreparer.this).getContext(), true);
+                        if (listener != null) {
+                            listener.onPrepareFinish();
+                            listener.onLoginSuccess(entity);
+                        }
+                    }
+                });
+    }
+}

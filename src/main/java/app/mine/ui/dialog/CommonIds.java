@@ -1,0 +1,5 @@
+package app.mine.ui.dialog;
+
+public final class CommonIds {
+    public static final int id = 2131099882;
+}

@@ -1,0 +1,21 @@
+package app.mine.ui.dialog;
+
+public final class LayoutIds {
+    public static final int layoutRes01 = 2131492896;
+    public static final int layoutRes02 = 2131493114;
+    public static final int layoutRes03 = 2131493106;
+    public static final int layoutRes04 = 2131493107;
+    public static final int layoutRes05 = 2131492892;
+    public static final int layoutRes06 = 2131493103;
+    public static final int layoutRes07 = 2131493113;
+    public static final int layoutRes08 = 2131493112;
+    public static final int layoutRes09 = 2131493104;
+    public static final int layoutRes10 = 2131493108;
+    public static final int layoutRes11 = 2131493111;
+    public static final int layoutRes12 = 2131493109;
+    public static final int layoutRes13 = 2131492941;
+    public static final int layoutRes14 = 2131493110;
+    public static final int layoutRes15 = 2131493115;
+    public static final int layoutRes16 = 2131493105;
+    public static final int layoutRes17 = 2131493116;
+}

@@ -1,0 +1,42 @@
+package app.mine.ui.dialog;
+
+import app.mine.ui.codec.StringDecoder;
+import app.kv.store.KvStore;
+import runtime.lang.internal.ConfigHolder;
+
+public final class ServiceRequest {
+    public static final AgreementProvider INSTANCE = new AgreementProvider(null);
+
+    public static final class AgreementProvider {
+        public AgreementProvider() {
+        }
+
+        public AgreementProvider(ConfigHolder holder) {
+            this();
+        }
+
+        public long getLong() {
+            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
+        }
+
+        public void setLong(long value) {
+            KvStore.INSTANCE.putLong(StringDecoder.decode(""), value);
+        }
+
+        public int getInt() {
+            return KvStore.INSTANCE.getInt(StringDecoder.decode(""));
+        }
+
+        public void setValue(long value) {
+            KvStore.INSTANCE.putLong(StringDecoder.decode(""), value);
+        }
+
+        public void setValue(int value) {
+            KvStore.INSTANCE.putInt(StringDecoder.decode(""), value);
+        }
+
+        public long getValue() {
+            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.mine.ui.dialog;
+
+public final class StringIds {
+    public static final int stringRes01 = 2131820727;
+    public static final int stringRes02 = 2131820751;
+    public static final int stringRes03 = 2131820721;
+    public static final int stringRes04 = 2131820738;
+    public static final int stringRes05 = 2131820741;
+    public static final int stringRes06 = 2131820734;
+    public static final int stringRes07 = 2131820742;
+}

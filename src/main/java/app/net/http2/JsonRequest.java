@@ -1,0 +1,161 @@
+package app.net.http2;
+
+import android.util.ArrayMap;
+import android.util.Log;
+
+import app.util2.StringDecoder;
+
+import com.weldeza.stepcount.mine.net.DataException;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import runtime.CheckResult2;
+import runtime.text.Charsets;
+import runtime.core.callbacks.DialogCallback;
+import runtime.core.callbacks.LongCallback;
+import runtime.core.checks.Preconditions;
+
+public final class JsonRequest {
+  public static final boolean DEBUG = false;
+  public static final String TAG = StringDecoder.decode("");
+  public static DialogCallback<? extends JSONObject> paramsProvider;
+  public static LongCallback<? super String, String> extraSigner;
+
+  static {
+    StringDecoder.decode("");
+    new HashMap<>();
+  }
+
+  public final static <T> T request(String url,
+                                    LongCallback<? super JSONObject, CheckResult2> paramFiller,
+                                    LongCallback<Object, ? extends T> dataParser) {
+    try {
+      Preconditions.checkNotNull(url, StringDecoder.decode(""));
+      Preconditions.checkNotNull(paramFiller, StringDecoder.decode(""));
+      Preconditions.checkNotNull(dataParser, StringDecoder.decode(""));
+      JSONObject paramJson = new JSONObject();
+      DialogCallback<? extends JSONObject> provider = paramsProvider;
+      if (provider != null) {
+        JSONObject provided = provider.invoke();
+        if (provided != null) {
+          if (DEBUG) Log.i(TAG, StringDecoder.decode("") + provided);
+          paramJson.put(StringDecoder.decode(""), provided);
+        }
+      }
+      paramFiller.invoke(paramJson);
+      if (DEBUG) Log.i(TAG, StringDecoder.decode("") + paramJson);
+      String baseParamStr = paramJson.toString();
+      Preconditions.checkNotEmpty(baseParamStr, StringDecoder.decode(""));
+      Charset charset = Charsets.UTF_8;
+      byte[] bytes = baseParamStr.getBytes(charset);
+      Preconditions.checkNotEmpty(bytes, StringDecoder.decode(""));
+      String hex = HashUtils.toHex(bytes);
+      ArrayMap<String, String> headers = new ArrayMap<>();
+      LongCallback<? super String, String> extraSigner = JsonRequest.extraSigner;
+      if (extraSigner != null) {
+        String next =
+            extraSigner.invoke(StringDecoder.decode("") + hex);
+        if (next != null) {
+          if (DEBUG) Log.i(TAG, StringDecoder.decode("") + next);
+          String prev = headers.put(StringDecoder.decode(""), next);
+        }
+      }
+      String str = url + StringDecoder.decode("") + hex;
+      if (DEBUG) Log.i(TAG, StringDecoder.decode("") + str);
+      ServiceRequest.Builder response;
+      try {
+        long cost = System.currentTimeMillis();
+        ServiceRequest service = ServiceRequest.create();
+        String paramStr = paramJson.toString();
+        Preconditions.checkNotEmpty(paramStr, StringDecoder.decode(""));
+        byte[] paramBytes = paramStr.getBytes(charset);
+        Preconditions.checkNotEmpty(paramBytes, StringDecoder.decode(""));
+        response = service.execute(str, paramBytes, 1, headers);
+        if (response == null) {
+          throw new DataException(-996, StringDecoder.decode(""));
+        }
+        if (DEBUG) Log.d(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - cost));
+      } catch (IllegalArgumentException e) {
+        throw new DataException(-998, StringDecoder.decode("") + e.getMessage());
+      }
+      if (DEBUG) Log.i(TAG, StringDecoder.decode("") + response.code);
+      if (response.code != 200) {
+        throw new DataException(-993, "" + response.code);
+      }
+      String str2;
+      try {
+        // keeps the encoding catch below accepted by the compiler
+        if (false) {
+          throw (UnsupportedEncodingException) null;
+        }
+        if (DEBUG) Log.e(TAG, StringDecoder.decode("") + response.body);
+        if (response.body == null) {
+          throw new DataException(-997, StringDecoder.decode(""));
+        }
+        Charset utf8 = Charsets.UTF_8;
+        str2 = new String(response.body, utf8);
+      } catch (UnsupportedEncodingException e2) {
+        throw new DataException(-995, StringDecoder.decode(""));
+      }
+      try {
+        JSONObject responseJson = new JSONObject(str2);
+        int code = responseJson.optInt(StringDecoder.decode(""));
+        String msg = responseJson.optString(StringDecoder.decode(""));
+        if (DEBUG) {
+          Log.i(TAG, StringDecoder.decode("")
+              + code
+              + StringDecoder.decode("")
+              + msg
+              + StringDecoder.decode("")
+              + str2
+              + "]");
+        }
+        if (code != 1) {
+          if (code == 44007) {
+            SessionExpiredLiveData.instance.postValue(true);
+          }
+          str2 = responseJson.optString(StringDecoder.decode(""));
+          Preconditions.checkNotEmpty(str2, StringDecoder.decode(""));
+          throw new DataException(code, str2);
+        }
+        Object opt = responseJson.opt(StringDecoder.decode(""));
+        if (opt == null) {
+          throw new DataException(-994, StringDecoder.decode(""));
+        } else {
+          if (opt instanceof JSONObject) {
+            ((JSONObject) opt).put(StringDecoder.decode(""), msg);
+          }
+          Object invoke = dataParser.invoke(opt);
+          if (invoke == null) {
+            throw new DataException(-994, StringDecoder.decode(""));
+          } else {
+            return (T) invoke;
+          }
+        }
+      } catch (JSONException e2) {
+        throw new DataException(-995, StringDecoder.decode(""));
+      }
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  public static final void setParamsProvider(
+      DialogCallback<? extends JSONObject> dialogCallback) {
+    paramsProvider = dialogCallback;
+  }
+
+  public static final boolean isDebug() {
+    return DEBUG;
+  }
+
+  // rethrows checked exceptions without declaring them
+  private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+    throw (E) thrown;
+  }
+}

@@ -1,0 +1,24 @@
+package app.net.http2;
+
+import app.util2.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.core.checks.Preconditions;
+
+public final class ListHolder<T> {
+    public List<? extends T> items = new ArrayList<T>();
+
+    public final List<T> getItems() {
+        return (List<T>) this.items;
+    }
+
+    public final void setItems(List<? extends T> list) {
+        Preconditions.checkNotNull(list, StringDecoder.decode(""));
+        this.items = list;
+    }
+
+    public final void setFlag(boolean flag) {
+    }
+}

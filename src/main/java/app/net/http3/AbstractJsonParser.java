@@ -1,0 +1,57 @@
+package app.net.http3;
+
+import android.content.Context;
+
+import app.net.http.callback.ResultParser;
+import app.account.core.manager.AccountManager2;
+import lib.util.text.codec.StringDecoder;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.n.account.net.NetException;
+
+public abstract class AbstractJsonParser<T> implements ResultParser<T> {
+   public Context context;
+
+   public int code;
+
+   public String message;
+
+   public JSONObject json;
+
+   public AbstractJsonParser(Context context) {
+      this.context = context.getApplicationContext();
+   }
+
+   public abstract T readBody(String json) throws NetException;
+
+   @Override
+   public T parse(boolean cached, String body) throws NetException  {
+
+      if (body == null || body.isEmpty()) {
+         throw new NetException(-4115, StringDecoder.decode(""));
+      }
+
+      try {
+         json = new JSONObject(body);
+
+            code = json.optInt(StringDecoder.decode(""), -4112);
+            message = json.optString(StringDecoder.decode(""));
+
+            if (code == 0 || code == -4112) {
+               // go on
+            } else {
+
+               if (AccountManager2.getTranslator() != null) {
+                  AccountManager2.getTranslator().onError(context, code, message);
+               }
+
+               throw new NetException(code, message);
+            }
+      } catch (JSONException e) {
+         throw new NetException(-4115, "");
+      }
+
+      return readBody(body);
+   }
+
+}

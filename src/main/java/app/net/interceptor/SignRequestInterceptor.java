@@ -1,0 +1,76 @@
+package app.net.interceptor;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
+import account.store.DbMigrator;
+import app.auth.crypto.ConfigHelper;
+import app.auth.crypto.RequestSigner;
+import app.auth.crypto.UserAgent;
+import app.account.core.LoginResponse;
+import app.net.http3.ResponseBodyReader;
+import app.util2.StringDecoder;
+
+public class SignRequestInterceptor extends ResponseBodyReader {
+    public Context context;
+    public LoginResponse.Record parcelItem;
+
+    public SignRequestInterceptor(Context context, LoginResponse.Record parcelItem) {
+        this.context = context.getApplicationContext();
+        this.parcelItem = parcelItem;
+
+    }
+
+    public SignRequestInterceptor(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public String readBody(String source) {
+        return null;
+    }
+
+    @Override
+    public Request transformRequest(Request original) {
+        Request.Builder requestBuilder = original.newBuilder();
+        LoginResponse.Record lastRecord = this.parcelItem == null ? DbMigrator.load(this.context) : this.parcelItem;
+        String appId = ConfigHelper.getAppId(lastRecord);
+        String appKey = ConfigHelper.getAppKey(lastRecord);
+        String appSecret = ConfigHelper.getAppSecret(lastRecord);
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret)) {
+            String signature = null;
+            RequestBody body = original.body();
+            if (body == null) {
+                signature = StringDecoder.decode("").concat(appId);
+            } else {
+                try {
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
+                    Charset charset = Charset.forName(StringDecoder.decode(""));
+                    MediaType contentType = body.contentType();
+                    if (contentType != null) charset = contentType.charset(charset);
+                    String chunkBody = buffer.readString(charset);
+
+                    signature = RequestSigner.sign(context, appKey, appId, appSecret, chunkBody, true);
+                } catch (Exception e) {
+                }
+            }
+            // Without a signature the request is not sent
+            if (TextUtils.isEmpty(signature)) return null;
+            requestBuilder.header(StringDecoder.decode(""), signature);
+        }
+        String UsrAgent = UserAgent.get();
+        requestBuilder.header(StringDecoder.decode(""), UsrAgent);
+
+
+        return requestBuilder.build();
+
+    }
+}

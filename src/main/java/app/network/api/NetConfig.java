@@ -1,0 +1,76 @@
+package app.network.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import app.tasks.Placeholder;
+
+public final class NetConfig {
+    public final String baseUrl;
+    public final OkHttpClient client;
+    public final List<Placeholder> placeholders;
+    public final AgreementProvider provider;
+
+    public NetConfig(Builder builder) {
+        baseUrl = builder.getBaseUrl();
+        client = builder.getClient();
+        placeholders = builder.getPlaceholders();
+        provider = builder.getProvider();
+    }
+
+    public final List<Placeholder> getPlaceholders() {
+        return placeholders;
+    }
+
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public final OkHttpClient getClient() {
+        return client;
+    }
+
+    public final AgreementProvider getProvider() {
+        return provider;
+    }
+
+    // Settings are held statically and shared by every builder instance
+    public static final class Builder {
+        public static String baseUrl;
+        public static OkHttpClient client;
+        public static List<Placeholder> placeholders = new ArrayList<>();
+        public static AgreementProvider provider;
+        public static final Builder INSTANCE = new Builder();
+
+        public final String getBaseUrl() {
+            return baseUrl;
+        }
+
+        public final void setBaseUrl(String baseUrl) {
+            Builder.baseUrl = baseUrl;
+        }
+
+        public final Builder baseUrl(String baseUrl) {
+            setBaseUrl(baseUrl);
+            return this;
+        }
+
+        public final NetConfig build() {
+            return new NetConfig(this);
+        }
+
+        public final AgreementProvider getProvider() {
+            return provider;
+        }
+
+        public final OkHttpClient getClient() {
+            return client;
+        }
+
+        public final List<Placeholder> getPlaceholders() {
+            return placeholders;
+        }
+    }
+}

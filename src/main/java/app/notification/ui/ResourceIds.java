@@ -1,0 +1,5 @@
+package app.notification.ui;
+
+public final class ResourceIds {
+    public static final int iconDrawable = 2131165271;
+}

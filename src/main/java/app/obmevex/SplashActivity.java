@@ -1,0 +1,50 @@
+package app.obmevex;
+
+import android.view.View;
+
+import com.weldeza.stepcount.splash.BaseSplashAct;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.main.ui.util.StringDecoder;
+import app.core.AppSdk;
+import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+
+public final class SplashActivity extends BaseSplashAct {
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+   @Override
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.viewCache;
+      View view = cache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         if (view != null) {
+            cache.put(id, view);
+         }
+      }
+
+      return view;
+   }
+
+   @Override
+   public void onTimeout() {
+   }
+
+   @Override
+   public boolean shouldShowAgreement() {
+      boolean flagOn = AppSdk.isFlagOn();
+      boolean firstLaunch = maybeFirstLaunch();
+      boolean result = false;
+      if (firstLaunch && !flagOn) {
+         String key = AppSdk.getPackageKey();
+         u932u947_2.कादकेीनर(key, StringDecoder.decode("HlY2fBxVI00VRwFQGF0sXRV6JhBQ"));
+         if (u915u93fu915u93f.u915u93e.u932u947_2.जरेसााव(key, StringDecoder.decode("SQJx"), false, 2, null)) {
+            result = true;
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,41 @@
+package app.parcel.codec;
+
+public final class BarcodeScannerOptions extends ProtoBase implements CommonLogEventSerializer {
+    public static final BarcodeScannerOptions DEFAULT_INSTANCE;
+    public int bitField0;
+    public int firstValue;
+    public int secondValue;
+    public int thirdValue;
+    public ProtoList values = ProtoBase.emptyProtobufList();
+
+    static {
+        BarcodeScannerOptions ScanOptionsValues = new BarcodeScannerOptions();
+        DEFAULT_INSTANCE = ScanOptionsValues;
+        ProtoBase.registerDefaultInstance(BarcodeScannerOptions.class, ScanOptionsValues);
+    }
+
+    public static BarcodeScannerOptions getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // app.parcel.codec.ProtoBase
+    public final Object dynamicMethod(int method, Object argument, Object secondArgument) {
+        int ordinal = method - 1;
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal == 2) {
+            return ProtoBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", IntRangeVerifier.INSTANCE, "", "", ""});
+        }
+        if (ordinal == 3) {
+            return new BarcodeScannerOptions();
+        }
+        if (ordinal != 4) {
+            if (ordinal == 5) {
+                return DEFAULT_INSTANCE;
+            }
+            return null;
+        }
+        return new BarcodeScannerOptionsBuilder(null);
+    }
+}

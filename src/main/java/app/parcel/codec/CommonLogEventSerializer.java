@@ -1,0 +1,7 @@
+package app.parcel.codec;
+
+public interface CommonLogEventSerializer {
+    ProtoReader getReader();
+
+    boolean isReady();
+}

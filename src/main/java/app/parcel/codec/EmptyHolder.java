@@ -1,0 +1,4 @@
+package app.parcel.codec;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,3 @@
+package app.parcel.codec;
+
+public final class EmptyMarker implements ProtoTag {}

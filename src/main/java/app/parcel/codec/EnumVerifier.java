@@ -1,0 +1,5 @@
+package app.parcel.codec;
+
+public interface EnumVerifier {
+    boolean isValid(int value);
+}

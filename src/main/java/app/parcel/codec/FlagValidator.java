@@ -1,0 +1,18 @@
+package app.parcel.codec;
+
+public final class FlagValidator implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new FlagValidator();
+
+    @Override
+    public final boolean isInRange(int i) {
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

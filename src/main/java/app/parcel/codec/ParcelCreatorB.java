@@ -1,0 +1,57 @@
+package app.parcel.codec;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ParcelCreatorB implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String firstString = null;
+        String secondString = null;
+        ParcelItem item = null;
+        CacheKey[] cacheKeys = null;
+        Context2[] contexts = null;
+        String[] strings = null;
+        CreateTableD[] tables = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    item = SafeParcelReader.createParcelable(parcel, header, ParcelItem.CREATOR);
+                    break;
+                case 2:
+                    firstString = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    secondString = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 4:
+                    tables = SafeParcelReader.createTypedArray(parcel, header, CreateTableD.CREATOR);
+                    break;
+                case 5:
+                    contexts = SafeParcelReader.createTypedArray(parcel, header, Context2.CREATOR);
+                    break;
+                case 6:
+                    strings = SafeParcelReader.createStringArray(parcel, header);
+                    break;
+                case 7:
+                    cacheKeys = SafeParcelReader.createTypedArray(parcel, header, CacheKey.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new BarcodeResult2(item, firstString, secondString, tables, contexts, strings, cacheKeys);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new BarcodeResult2[i];
+    }
+}

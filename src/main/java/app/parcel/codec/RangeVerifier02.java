@@ -1,0 +1,10 @@
+package app.parcel.codec;
+
+public final class RangeVerifier02 implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new RangeVerifier02();
+
+    @Override // app.parcel.codec.EnumVerifier
+    public final boolean isValid(int value) {
+        return value == 0 || value == 1 || value == 2;
+    }
+}

@@ -1,0 +1,9 @@
+package app.parcel.codec;
+
+public final class ScanOptionsA extends MessageBase implements CommonLogEventSerializer {
+
+    public ScanOptionsA(FieldTypeMap marker) {
+        // Builds from the BarcodeScannerOptions default instance.
+        super(BarcodeScannerOptions.getDefaultInstance());
+    }
+}

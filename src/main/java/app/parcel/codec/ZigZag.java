@@ -1,0 +1,18 @@
+package app.parcel.codec;
+
+public class ZigZag {
+
+    public static final int ZERO = 0;
+
+    public ZigZag(ConstructorMarker marker) {
+    }
+
+    // Decodes a zigzag-encoded value.
+    public static long decode(long byteValue) {
+        return (-(byteValue & 1L)) ^ (byteValue >>> 1);
+    }
+
+    public static int decode(int byteValue) {
+        return (-(byteValue & 1)) ^ (byteValue >>> 1);
+    }
+}

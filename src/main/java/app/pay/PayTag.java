@@ -1,0 +1,7 @@
+package app.pay;
+
+/***
+ * 支付标记接口
+ */
+public interface PayTag {
+}

@@ -1,0 +1,55 @@
+package app.privacy.host;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import app.obmevex.HomeActivity;
+import app.obmevex.WebPageActivity;
+
+import runtime.jvm.internal.Preconditions;
+
+import app.init.registry.ServiceRegistry;
+import app.util2.StringDecoder;
+
+import camera.launch.provider.ConfigProvider;
+
+public final class AgreementProvider implements ConfigProvider {
+
+    @Override
+    public void init(Context context) {
+        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        String name = ConfigProvider.class.getName();
+        Preconditions.checkNotNullValue(name, StringDecoder.decode(""));
+        ServiceRegistry.INSTANCE.register(name, this);
+    }
+
+    @Override
+    public String getPrivacyUrl() {
+        return PasteManager.INSTANCE.getPrivacyAgreement();
+    }
+
+    @Override
+    public String getUserUrl() {
+        return PasteManager.INSTANCE.getUserAgreement();
+    }
+
+    @Override
+    public void openPage(Context context, String title, String url) {
+        Preconditions.checkNotNull(title, StringDecoder.decode(""));
+        Preconditions.checkNotNull(url, StringDecoder.decode(""));
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, WebPageActivity.class);
+        intent.putExtra(StringDecoder.decode(""), title);
+        intent.putExtra(StringDecoder.decode(""), url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Class<?> getHomeClass() {
+        return HomeActivity.class;
+    }
+}

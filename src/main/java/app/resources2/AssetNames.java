@@ -1,0 +1,38 @@
+package app.resources2;
+
+import app.kv.store.KvStore;
+import app.util2.StringDecoder;
+
+import runtime.jvm.internal.ConfigHolder;
+
+public final class AssetNames {
+
+    public static final Settings settings;
+
+    public static final class Settings {
+
+        public final void enable() {
+            KvStore.INSTANCE.put(StringDecoder.decode(""), true);
+        }
+
+        public final void setEnabled(boolean endSound) {
+            KvStore.INSTANCE.put(StringDecoder.decode(""), endSound);
+        }
+
+        public final boolean isEnabled() {
+            return KvStore.INSTANCE.get(StringDecoder.decode(""), false);
+        }
+
+        public Settings() {
+        }
+
+        public Settings(ConfigHolder marker) {
+            this();
+        }
+    }
+
+    static {
+        StringDecoder.decode("");
+        settings = new Settings(null);
+    }
+}

@@ -1,0 +1,78 @@
+package app.resources2;
+
+public final class DrawableRes2 {
+    public static final int item = 2131231091;
+    public static final int drawable2131231114;
+    public static final int drawable2131231044;
+    public static final int drawable2131231079;
+    public static final int drawable2131231515;
+    public static final int drawable2131231094;
+    public static final int drawable2131231062;
+    public static final int drawable2131231065;
+    public static final int drawable2131231043;
+    public static final int drawable2131231046;
+    public static final int drawable2131231112;
+    public static final int drawable2131231075;
+    public static final int drawable2131231074;
+    public static final int drawable2131231096;
+    public static final int drawable2131231097;
+    public static final int drawable2131231047;
+    public static final int drawable2131231068;
+    public static final int drawable2131231089;
+    public static final int drawable2131231083;
+    public static final int drawable2131231115;
+    public static final int drawable2131231093;
+    public static final int drawable2131231072;
+    public static final int drawable2131231092;
+    public static final int drawable2131231069;
+    public static final int drawable2131231088;
+    public static final int drawable2131231045;
+    public static final int drawable2131231082;
+    public static final int drawable2131231071;
+    public static final int drawable2131231080;
+    public static final int drawable2131231113;
+    public static final int drawable2131231095;
+    public static final int drawable2131231116;
+    public static final int drawable2131231090;
+    public static final int drawable2131231048;
+    public static final int drawable2131231087;
+    public static final int drawable2131231081;
+
+    static {
+        drawable2131231114 = 2131231114;
+        drawable2131231044 = 2131231044;
+        drawable2131231079 = 2131231079;
+        drawable2131231515 = 2131231515;
+        drawable2131231094 = 2131231094;
+        drawable2131231062 = 2131231062;
+        drawable2131231065 = 2131231065;
+        drawable2131231043 = 2131231043;
+        drawable2131231046 = 2131231046;
+        drawable2131231112 = 2131231112;
+        drawable2131231075 = 2131231075;
+        drawable2131231074 = 2131231074;
+        drawable2131231096 = 2131231096;
+        drawable2131231097 = 2131231097;
+        drawable2131231047 = 2131231047;
+        drawable2131231068 = 2131231068;
+        drawable2131231089 = 2131231089;
+        drawable2131231083 = 2131231083;
+        drawable2131231115 = 2131231115;
+        drawable2131231093 = 2131231093;
+        drawable2131231072 = 2131231072;
+        drawable2131231092 = 2131231092;
+        drawable2131231069 = 2131231069;
+        drawable2131231088 = 2131231088;
+        drawable2131231045 = 2131231045;
+        drawable2131231082 = 2131231082;
+        drawable2131231071 = 2131231071;
+        drawable2131231080 = 2131231080;
+        drawable2131231113 = 2131231113;
+        drawable2131231095 = 2131231095;
+        drawable2131231116 = 2131231116;
+        drawable2131231090 = 2131231090;
+        drawable2131231048 = 2131231048;
+        drawable2131231087 = 2131231087;
+        drawable2131231081 = 2131231081;
+    }
+}

@@ -1,0 +1,46 @@
+package app.resources2;
+
+public final class LayoutRes2 {
+    public static final int item = 2131492895;
+    public static final int layout2131492943;
+    public static final int layout2131492933;
+    public static final int layout2131492934;
+    public static final int layout2131492894;
+    public static final int layout2131492899;
+    public static final int layout2131492942;
+    public static final int layout2131492940;
+    public static final int layout2131492930;
+    public static final int layout2131492935;
+    public static final int layout2131492948;
+    public static final int layout2131492939;
+    public static final int layout2131492936;
+    public static final int layout2131492897;
+    public static final int layout2131492947;
+    public static final int layout2131492937;
+    public static final int layout2131492945;
+    public static final int layout2131492931;
+    public static final int layout2131494407;
+    public static final int layout2131492946;
+
+    static {
+        layout2131492943 = 2131492943;
+        layout2131492933 = 2131492933;
+        layout2131492934 = 2131492934;
+        layout2131492894 = 2131492894;
+        layout2131492899 = 2131492899;
+        layout2131492942 = 2131492942;
+        layout2131492940 = 2131492940;
+        layout2131492930 = 2131492930;
+        layout2131492935 = 2131492935;
+        layout2131492948 = 2131492948;
+        layout2131492939 = 2131492939;
+        layout2131492936 = 2131492936;
+        layout2131492897 = 2131492897;
+        layout2131492947 = 2131492947;
+        layout2131492937 = 2131492937;
+        layout2131492945 = 2131492945;
+        layout2131492931 = 2131492931;
+        layout2131494407 = 2131494407;
+        layout2131492946 = 2131492946;
+    }
+}

@@ -1,0 +1,23 @@
+package app.scan.feature.core.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.scan.feature.util.StringDecoder;
+import runtime.lang.checks.Preconditions;
+
+public final class CacheEntry extends Context2 {
+
+    public CacheEntry() {
+        super(new Handler(Looper.getMainLooper()));
+    }
+
+    @Override
+    public void execute( Runnable runnable) {
+        Preconditions.checkNotNull(runnable, StringDecoder.decode(""));
+        this.getHandler().post(runnable);
+    }
+
+
+
+}

@@ -1,0 +1,27 @@
+package app.scan.feature.core.ui;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+import app.scan.feature.util.StringDecoder;
+import runtime.lang.checks.Preconditions;
+
+public class Context2  implements Executor {
+    public final Handler handler;
+    public Context2(Handler handler) {
+        Preconditions.checkNotNull(handler, StringDecoder.decode(""));
+        this.handler=handler;
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        Preconditions.checkNotNull(runnable, StringDecoder.decode(""));
+        this.handler.post(runnable);
+    }
+
+
+    public final Handler getHandler() {
+        return this.handler;
+    }
+}

@@ -1,0 +1,89 @@
+package app.scan.feature.core.ui.analyzer;
+
+import android.annotation.SuppressLint;
+import android.media.Image;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import java.util.List;
+
+import app.scan.feature.util.StringDecoder;
+import app.util.barcode.common.tasks.AdLoader;
+import app.util.barcode.common.tasks.Adapter;
+import app.util.barcode.common.tasks.AgreementCallback;
+import app.util.core.common.barcode.CodeScanner;
+import app.util.core.common.barcode.ScannerFactory;
+import app.util.core.common.barcode.ScannerOptions;
+import app.util.core.common.barcode.model.DetectedBarcode;
+import app.util.core.common.common.BarcodeImage;
+import runtime.CheckResult2;
+import runtime.lang.checks.Preconditions;
+import runtime.lang.common.TriFunction;
+
+public final class ServiceRequest implements ImageAnalysis.Analyzer {
+
+    public final CodeScanner scanner;
+    public final ScannerOptions options;
+   public final TriFunction<List<? extends DetectedBarcode>,Integer,Integer, CheckResult2> callback;
+
+
+    public ServiceRequest( TriFunction<? super List<? extends DetectedBarcode>, ? super Integer, ? super Integer, CheckResult2> callback) {
+        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
+        this.callback = (TriFunction<List<? extends DetectedBarcode>, Integer, Integer, CheckResult2>) callback;
+        ScannerOptions.Builder builder = new ScannerOptions.Builder();
+        // limit detection to two barcode formats
+        builder.setFormats(256, 4096);
+        ScannerOptions builtOptions = builder.build();
+        Preconditions.checkState(builtOptions, StringDecoder.decode(""));
+        this.options = builtOptions;
+        CodeScanner client = ScannerFactory.create(this.options);
+        Preconditions.checkState(client, StringDecoder.decode(""));
+        this.scanner = client;
+    }
+
+
+
+
+    @SuppressLint({"UnsafeExperimentalUsageError", "UnsafeOptInUsageError"})
+    @Override
+    public  void analyze(ImageProxy imageProxy) {
+        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
+        Image mediaImage = imageProxy.getImage();
+        if (mediaImage == null) {
+            imageProxy.close();
+            return;
+        }
+        BarcodeImage image = BarcodeImage.fromImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+        Preconditions.checkState(image, StringDecoder.decode(""));
+        AdLoader result = this.scanner.scan(image);
+        result.addOnSuccessListener((Adapter<List<? extends DetectedBarcode>>) it2 -> ServiceRequest.handleResults(ServiceRequest.this, imageProxy, (List) it2));
+        result.addOnFailureListener(ServiceRequest::logError);
+        result.addOnCompleteListener((AgreementCallback<Object>) it -> ServiceRequest.release(imageProxy, it));
+    }
+
+    public static final void handleResults(ServiceRequest request, ImageProxy imageProxy, List barcodes) {
+        Preconditions.checkNotNull(request, StringDecoder.decode(""));
+        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
+        if (barcodes.size() > 0) {
+           TriFunction callback = request.callback;
+            Preconditions.checkState(barcodes, StringDecoder.decode(""));
+            callback.invoke(barcodes, Integer.valueOf(imageProxy.getWidth()), Integer.valueOf(imageProxy.getHeight()));
+            request.scanner.close();
+        }
+    }
+
+
+
+    public static final void release(ImageProxy imageProxy, AdLoader it) {
+        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
+        Preconditions.checkNotNull(it, StringDecoder.decode(""));
+        imageProxy.close();
+    }
+
+    public static final void logError( Exception it) {
+        Preconditions.checkNotNull(it, StringDecoder.decode(""));
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.scan.options;
+
+import app.parcel.codec.MethodKind;
+
+public final class BarcodeModelSwitchMap {
+    // Lookup table from method kind to switch case.
+    public static final int[] ORDINALS;
+
+    static {
+        MethodKind.values();
+        ORDINALS = new int[7];
+        try {
+            ORDINALS[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[6] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[0] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

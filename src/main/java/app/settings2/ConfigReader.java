@@ -1,0 +1,17 @@
+package app.settings2;
+
+public interface ConfigReader {
+    String getName();
+
+    String getTag();
+
+    int getVersion();
+
+    String getLabel();
+
+    int getInt(String key, int defaultValue);
+
+    long getLong(String key, long defaultValue);
+
+    String getString(String key, String defaultValue);
+}

@@ -1,0 +1,22 @@
+package app.setup.main.ui;
+
+import app.kv.store.KvStore;
+import app.setup.main.util.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class BitCodec {
+    public static final AgreementProvider INSTANCE = new AgreementProvider(null);
+
+    public static final class AgreementProvider {
+        public AgreementProvider() {
+        }
+
+        public AgreementProvider(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void setAccepted(boolean accepted) {
+            KvStore.INSTANCE.put(StringDecoder.decode(""), accepted);
+        }
+    }
+}

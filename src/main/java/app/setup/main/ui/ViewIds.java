@@ -1,0 +1,50 @@
+package app.setup.main.ui;
+
+/**
+ * Resource ID mapping
+ */
+public final class ViewIds {
+
+    public static final int
+            viewId01 = 2131297900,
+            viewId02 = 2131297901,
+            itemUserAgreement = 2131297543, // User agreement settings item
+            viewId03 = 2131297902,
+            viewId04 = 2131297787,
+            viewId05 = 2131296337,
+            viewId06 = 2131297398,
+            viewId07 = 2131297842,
+            versionText = 2131297736,         // Version text
+            viewId08 = 2131296450,
+            viewId09 = 2131296691,
+            viewId10 = 2131296336,
+            viewId11 = 2131296446,
+            viewId12 = 2131297780,
+            viewId13 = 2131297393,
+            viewId14 = 2131297391,
+            viewId15 = 2131297754,
+            viewId16 = 2131297768,
+            viewId17 = 2131296448,
+            viewId18 = 2131296751,
+            itemCommonSign = 2131297540,   // Common sign settings item
+            viewId19 = 2131297847,
+            itemCar = 2131297537,                 // Car settings item
+            viewId20 = 2131297838,
+            viewId21 = 2131297733,
+            viewId22 = 2131297390,
+            viewId23 = 2131297559,
+            viewId24 = 2131297302,
+            itemAccount = 2131297539,         // Account settings item
+            viewId25 = 2131296445,
+            itemPolicy = 2131297536,           // Policy settings item
+            viewId26 = 2131297387,
+            itemSdkInfo = 2131297529,         // SDK Info settings item
+            viewId27 = 2131297786,
+            viewId28 = 2131297753,
+            viewId29 = 2131297839,
+            itemWordWritePhoto = 2131297541, // WordWritePhoto settings item
+            viewId30 = 2131296449,
+            itemCommon = 2131297538,           // Common settings item
+            viewId31 = 2131297894,
+            itemPrivacy = 2131297533;         // Privacy settings item
+}

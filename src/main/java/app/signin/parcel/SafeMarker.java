@@ -1,0 +1,5 @@
+package app.signin.parcel;
+
+// Marker interface without members
+public interface SafeMarker {
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Implementers supply only cancel(). No clone method is declared here.
+ */
+public interface Cancelable<T> extends Cloneable {
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Has no members, so subclasses act only as type markers.
+ */
+public abstract class Placeholder {
+}

@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import runtime.jvm.internal.Preconditions;
+
+import app.setup.main.ui.DimenIds;
+import app.setup.main.ui.ViewIds;
+import app.util2.StringDecoder;
+
+import app.core.AppSdk;
+
+public final class AgreementCallback extends BaseQuickAdapter<ServiceRequest, BaseViewHolder> {
+
+    public AgreementCallback() {
+        super(DimenIds.itemLayout, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, ServiceRequest item) {
+        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        Preconditions.checkNotNull(item, StringDecoder.decode(""));
+        TextView titleView = holder.getViewOrNull(ViewIds.titleView);
+        if (titleView != null) {
+            titleView.setText(AppSdk.getContext().getString(item.titleRes()));
+        }
+        TextView descView = holder.getViewOrNull(ViewIds.descView);
+        if (descView != null) {
+            descView.setText(AppSdk.getContext().getString(item.descRes()));
+        }
+    }
+}

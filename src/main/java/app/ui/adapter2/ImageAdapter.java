@@ -1,0 +1,28 @@
+package app.ui.adapter2;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.camera.config.CameraRequest;
+import app.ui.pager.internal.LayoutRes2;
+import app.image.loader.ImageLoader;
+
+public final class ImageAdapter extends BaseQuickAdapter<CameraRequest, BaseViewHolder> {
+
+    public ImageAdapter() {
+        super(LayoutRes2.ITEM_LAYOUT, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CameraRequest item) {
+        ImageView img = holder.getViewOrNull(app.client.ui.common.ViewIds.imageViewId);
+        if (img != null) {
+            ImageLoader.with(holder.itemView.getContext())
+                    .load(item.getImageRes())
+                    .into(img);
+        }
+    }
+
+}

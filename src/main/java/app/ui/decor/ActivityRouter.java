@@ -1,0 +1,4 @@
+package app.ui.decor;
+
+public interface ActivityRouter {
+}

@@ -1,0 +1,80 @@
+package app.ui.decor.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class PopupDialog extends Dialog {
+
+    public final Context context;
+    public final View contentView;
+    public int width;
+    public int height;
+    public final float dimAmount;
+
+    public PopupDialog(Context context,
+                       View contentView,
+                       int width,
+                       int height,
+                       int themeResId,
+                       float dimAmount) {
+        super(context, themeResId);
+
+        this.context = context;
+        this.contentView = contentView;
+        this.width = width;
+        this.height = height;
+        this.dimAmount = dimAmount;
+
+        setupWindow();
+    }
+
+    public final void setupWindow() {
+        // 去掉 Dialog 自带的标题栏
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // 点击外部可消失
+        setCanceledOnTouchOutside(true);
+        setContentView(contentView);
+    }
+
+    @Override
+    public void show() {
+        // --- 检查 Activity 状态 ---
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return; // Activity 不可用，直接返回
+        }
+
+        if (isShowing()) dismiss();
+
+        Window window = getWindow();
+        if (window == null) return;
+
+        // 设置背景透明
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+
+        // 设置窗口参数
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.dimAmount = dimAmount;
+        lp.width = width;
+        lp.height = height;
+        window.setAttributes(lp);
+
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        // --- 安全地取消显示 ---
+        try {
+            if (isShowing()) {
+                super.dismiss();
+            }
+        } catch (Exception e) {
+            // 忽略错误
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.ids;
+
+/**
+ * Compile-time constants are inlined into users; callers must be recompiled after a change.
+ */
+public final class LayoutIds {
+    public static final int layoutId1 = 0x7f0803f3;
+    public static final int layoutId2 = 0x7f0803f0;
+    public static final int layoutId3 = 0x7f0803f4;
+}

@@ -1,0 +1,36 @@
+package app.ui.module.common.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.init.api.AgreementProvider;
+import app.init.registry.ServiceRegistry;
+import app.core.ui.swipe.ImagePagerFragment;
+import app.core.ui.util.StringDecoder;
+import lib.base.check.Preconditions;
+
+/**
+ * 内容展示Fragment的工厂类
+ */
+public final class FragmentFactory implements AgreementProvider {
+
+    /**
+     * 实例化后初始化
+     *
+     * @param context Context
+     */
+    @Override
+    public void init(Context context) {
+        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        ServiceRegistry registry = ServiceRegistry.INSTANCE;
+        String name = AgreementProvider.class.getName();
+        Preconditions.checkResultNotNull(name, StringDecoder.decode(""));
+        registry.put(name, this);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return new ImagePagerFragment();
+    }
+}

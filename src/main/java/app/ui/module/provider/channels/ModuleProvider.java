@@ -1,0 +1,32 @@
+package app.ui.module.provider.channels;
+
+import com.weldeza.stepcount.mine.channel.MineChannel;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.init.registry.AgreementCallback;
+import app.ad.manager.AdController;
+import app.kv.init.KvInitializer;
+import app.camera.CameraBridge;
+import app.core.ui.extra.module.ExtraModule;
+import app.core.ui.feature.swipe.SwipeModule;
+import app.ui.module.common.fragment.FragmentFactory;
+
+public class ModuleProvider {
+
+    public static List<AgreementCallback> getModules() {
+        return Arrays.asList(
+                AdController.INSTANCE,
+                new CameraBridge(),
+                new CameraBridge(),
+                new SwipeModule(),
+                new ExtraModule(),
+                new FragmentFactory(),
+                new KvInitializer(),
+                new MineChannel()
+        );
+    }
+
+
+}

@@ -1,0 +1,344 @@
+package cloud
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import app.core.AppSdk
+import app.prefs.store.ConfigManager
+import app.download.CacheQueue
+import app.download.CacheRecord
+import app.download.CloudExecutors
+import app.download.ConfigStore
+import app.download.StatReporter
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Centralized experiment lifecycle management.
+ */
+object ExperimentCenter {
+
+    private val experiments = HashSet<CacheRecord>()
+
+    // Only processes other than the main one reload the experiments from the local store.
+    fun reloadExperimentDataFromLocal() {
+        if (!AppSdk.isMainProcess()) {
+            GlobalScope.launch(CloudExecutors.dispatcher()) {
+                // Each process keeps its own copy of the set; the main process announces changes
+                // with the reload broadcast and skips this reload, keeping its in-memory records.
+                synchronized(experiments) {
+                    experiments.clear()
+                    experiments.addAll(CacheQueue.load())
+                }
+            }
+        }
+    }
+
+    fun hasActiveExperiment(trigger: String): Boolean {
+        // Copy under the lock so the check runs without holding it. The records are shared
+        // objects, so their fields are still live.
+        val snapshot = HashSet<CacheRecord>().apply {
+            synchronized(experiments) {
+                addAll(experiments)
+            }
+        }
+        return snapshot.any { trigger in it.triggers && it.isActive() }
+    }
+
+    fun initialize() {
+        val appContext = AppSdk.getContext()
+        val receiver = ExperimentReceiver()
+        val filter = IntentFilter("action_experiment_begin").apply {
+            addAction("act_exper_data_reload")
+            addAction("action_experiment_finish")
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            appContext.registerReceiver(receiver, filter)
+        }
+        ConfigManager.registerPayloadSupplier(PayloadSupplier)
+        GlobalScope.launch(CloudExecutors.dispatcher()) {
+            experiments.addAll(CacheQueue.load())
+        }
+    }
+
+    fun beginMatchingExperiments(trigger: String) {
+        val snapshot = HashSet<CacheRecord>().apply {
+            synchronized(experiments) {
+                addAll(experiments)
+            }
+        }
+        val candidates = ArrayList<CacheRecord>()
+        for (record in snapshot) {
+            // Only collects candidates. Records are marked started later, when each process
+            // handles the begin broadcast in startExperiment.
+            if (!record.started && trigger in record.triggers && !record.isActive()) {
+                candidates.add(record)
+            }
+        }
+        for (record in candidates) {
+            // Clearing persistent means startExperiment's filter picks these records up and saves
+            // them again in the main process.
+            record.persistent = false
+        }
+        for (record in candidates) {
+            val intent = Intent("action_experiment_begin").apply {
+                // Setting the package limits delivery to this app's own receivers. A failed send
+                // is ignored, so that record is not started.
+                `package` = AppSdk.getContext().packageName
+                putExtra("ext_fid", record.fid)
+                putExtra("ext_lid", record.lid)
+                putExtra("ext_vid", record.vid)
+            }
+            runCatching {
+                AppSdk.getContext().sendBroadcast(intent)
+            }
+        }
+    }
+
+    fun startExperiment(fid: String?, lid: String?, vid: String?) {
+        // A begin broadcast missing any extra is dropped.
+        if (fid == null || lid == null || vid == null) return
+        val snapshot = HashSet<CacheRecord>().apply {
+            synchronized(experiments) {
+                addAll(experiments)
+            }
+        }
+        val matched = snapshot.firstOrNull {
+            !it.started &&
+                it.fid == fid &&
+                it.lid == lid &&
+                it.vid == vid
+        }
+        if (matched != null) {
+            matched.persistent = false
+            matched.started = true
+        }
+        if (AppSdk.isMainProcess()) {
+            // Collects every started record not yet saved, not only the one matched. persistent is
+            // set only after the save reports success.
+            val starters = snapshot.filterTo(ArrayList()) { it.started && !it.persistent }
+            GlobalScope.launch(CloudExecutors.dispatcher()) {
+                val saved = CacheQueue.persistAll(starters, true)
+                if (saved) {
+                    for (record in starters) {
+                        record.persistent = true
+                    }
+                }
+            }
+            reportExperimentEvent(fid, lid, vid, "begin")
+        }
+    }
+
+    fun reportExperimentEvent(fid: String?, lid: String?, vid: String?, action: String) {
+        val payload = Bundle().apply {
+            putString("action_s", action)
+            putString("fid_s", fid)
+            putString("lid_s", lid)
+            putString("vid_s", vid)
+        }
+        AppSdk.sendMessage(StatReporter.channel(), 84017269, payload)
+    }
+
+    /**
+     * Records equal to existing ones keep their object and started/persistent state; only
+     * timestamp and triggers are copied from latest. On return, latest holds the merged set.
+     */
+    fun updateExperiments(latest: ArrayList<CacheRecord>) {
+        val previous = HashSet<CacheRecord>()
+        val merged = HashSet<CacheRecord>()
+        synchronized(experiments) {
+            previous.addAll(experiments)
+            merged.addAll(experiments)
+        }
+
+        var dirty = merged.size != latest.size
+        // Once these are removed, merged is previous ∩ latest. Every remaining item therefore
+        // equals some entry of latest, so indexOf below never returns -1.
+        val removed = merged.subtract(latest)
+        val removedStarted = ArrayList<CacheRecord>()
+        for (record in removed) {
+            if (record.started) {
+                removedStarted.add(record)
+            }
+        }
+        if (merged.removeAll(removed) || dirty) {
+            dirty = true
+        }
+
+        for (item in merged) {
+            val source = latest[latest.indexOf(item)]
+            if (item.timestamp != source.timestamp) {
+                item.timestamp = source.timestamp
+                dirty = true
+            }
+            if (item.triggers != source.triggers) {
+                item.triggers = source.triggers
+                dirty = true
+            }
+        }
+
+        // What is left in latest is only the records that are new to this process.
+        latest.removeAll(merged)
+        for (fresh in latest) {
+            // A new record with actionFlag 1 starts right away, without waiting for a trigger.
+            if (fresh.actionFlag == 1) {
+                fresh.started = true
+                reportExperimentEvent(fresh.fid, fresh.lid, fresh.vid, "begin")
+            }
+        }
+
+        if (merged.addAll(latest) || dirty) {
+            dirty = true
+        }
+
+        latest.clear()
+        latest.addAll(merged)
+        val saved = CacheQueue.saveAll(latest)
+        if (saved) {
+            for (record in latest) {
+                record.persistent = true
+            }
+        }
+
+        // dirty is set by a size change, a removal, a changed timestamp or triggers, or an
+        // addition.
+        if (dirty) {
+            val reload = Intent("act_exper_data_reload").apply {
+                `package` = AppSdk.getContext().packageName
+            }
+            runCatching {
+                AppSdk.getContext().sendBroadcast(reload)
+            }
+
+            // Records dropped from the server list that were started get a finish event. A removal
+            // always sets dirty, so this is reached.
+            val finished = previous.subtract(merged)
+            val finishedStarted = ArrayList<CacheRecord>()
+            for (record in finished) {
+                if (record.started) {
+                    finishedStarted.add(record)
+                }
+            }
+            for (record in finishedStarted) {
+                finishExperiment(record)
+            }
+        }
+
+        synchronized(experiments) {
+            experiments.clear()
+            experiments.addAll(merged)
+        }
+    }
+
+    fun finishExperiment(record: CacheRecord) {
+        record.started = false
+        record.persistent = false
+        reportExperimentEvent(record.fid, record.lid, record.vid, "finish")
+        val intent = Intent("action_experiment_finish").apply {
+            `package` = AppSdk.getContext().packageName
+            putExtra("ext_fid", record.fid)
+            putExtra("ext_lid", record.lid)
+            putExtra("ext_vid", record.vid)
+        }
+        runCatching {
+            AppSdk.getContext().sendBroadcast(intent)
+        }
+    }
+
+    fun buildPayload(): String? {
+        val snapshot = HashSet<CacheRecord>().apply {
+            synchronized(experiments) {
+                addAll(experiments)
+            }
+        }
+
+        val expired = ArrayList<CacheRecord>()
+        for (record in snapshot) {
+            // Started records for which isActive() returns true are finished here. Only started
+            // records where it returns false go into the payload.
+            if (record.started && record.isActive()) {
+                expired.add(record)
+            }
+        }
+        for (record in expired) {
+            finishExperiment(record)
+        }
+
+        val active = ArrayList<CacheRecord>()
+        for (record in snapshot) {
+            if (record.started && !record.isActive()) {
+                active.add(record)
+            }
+        }
+        // null when nothing is started. Otherwise, for example:
+        // [{"fid":"f1","lid":"l1","vid":"v1"}].
+        if (active.isEmpty()) return null
+
+        val array = JSONArray()
+        for (record in active) {
+            val item = JSONObject()
+            item.put("fid", record.fid)
+            item.put("lid", record.lid)
+            item.put("vid", record.vid)
+            array.put(item)
+        }
+        return array.toString()
+    }
+
+    private object PayloadSupplier : ConfigManager.StringSupplier {
+        /**
+         * Calling this also finishes records, through buildPayload.
+         */
+        override fun get(): String? = buildPayload()
+    }
+
+    class ExperimentReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent == null) return
+            if ("action_experiment_begin" == intent.action) {
+                val fid = intent.getStringExtra("ext_fid")
+                val lid = intent.getStringExtra("ext_lid")
+                val vid = intent.getStringExtra("ext_vid")
+                startExperiment(fid, lid, vid)
+                return
+            }
+            if ("act_exper_data_reload" == intent.action) {
+                reloadExperimentDataFromLocal()
+                return
+            }
+            if ("action_experiment_finish" == intent.action) {
+                val fid = intent.getStringExtra("ext_fid")
+                val lid = intent.getStringExtra("ext_lid")
+                val vid = intent.getStringExtra("ext_vid")
+                val snapshot = HashSet<CacheRecord>().apply {
+                    synchronized(experiments) {
+                        addAll(experiments)
+                    }
+                }
+                val matched = snapshot.firstOrNull {
+                    // Unlike startExperiment, this matches whether or not the record is started.
+                    it.fid == fid && it.lid == lid && it.vid == vid
+                }
+                val finished = matched?.also {
+                    it.persistent = false
+                    it.started = false
+                    ConfigStore.remove(it.triggers)
+                }
+                // Only the main process writes the store; others change just their in-memory copy.
+                if (finished != null && AppSdk.isMainProcess()) {
+                    GlobalScope.launch(CloudExecutors.dispatcher()) {
+                        CacheQueue.persistAll(listOf(finished), false)
+                        CacheQueue.remove(finished.triggers)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.calsato.api.impl.internal;
+
+public interface Adapter<TResult> {
+   void onSuccess(TResult result);
+}

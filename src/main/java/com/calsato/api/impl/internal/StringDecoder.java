@@ -1,0 +1,5 @@
+package com.calsato.api.impl.internal;
+
+public interface StringDecoder {
+   void onFinished();
+}

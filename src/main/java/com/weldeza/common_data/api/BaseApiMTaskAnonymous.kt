@@ -1,0 +1,6 @@
+package com.weldeza.common_data.api
+
+import app.common.net.parser.listener.BaseApiListener
+
+class BaseApiMTaskAnonymous : BaseApiListener() {
+}

@@ -1,0 +1,4 @@
+package com.weldeza.stepcount.home.camera.crop.extensions
+
+// No-op callback used when scaling to a point finishes.
+internal val AnimateScaleToPointCallback: () -> Unit = { }

@@ -1,0 +1,4 @@
+package com.weldeza.stepcount.home.camera.crop.extensions
+
+// No-op callback used when animating to a matrix finishes.
+internal val AnimateToMatrixCallback: () -> Unit = { }

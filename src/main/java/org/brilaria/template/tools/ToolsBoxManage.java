@@ -1,0 +1,58 @@
+package org.brilaria.template.tools;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.obmevex.DecibelActivity;
+import app.obmevex.CameraActivity2;
+import app.obmevex.ProtractorActivity;
+import app.obmevex.SimpleTitleActivity;
+import app.obmevex.InclinometerActivity;
+import app.obmevex.TitleBarActivity;
+
+import template_toolsbox.ToolsBoxFragment;
+
+import runtime.lang.check.Preconditions;
+
+/**
+ * 工具箱管理类
+ */
+public final class ToolsBoxManage {
+    public static final ToolsBoxManage INSTANCE = new ToolsBoxManage();
+
+    public final Fragment getDefaultFragment() {
+        return new ToolsBoxFragment();
+    }
+
+    public final void goDecibelActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, DecibelActivity.class));
+    }
+
+    public final void goGuaHuaActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, CameraActivity2.class));
+    }
+
+    public final void goProtractorActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, ProtractorActivity.class));
+    }
+
+    public final void goRulerActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, SimpleTitleActivity.class));
+    }
+
+    public final void goSmartMeasureHelpActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, TitleBarActivity.class));
+    }
+
+    public final void goSpiritActivity(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, InclinometerActivity.class));
+    }
+}
