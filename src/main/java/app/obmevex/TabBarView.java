@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import app.base.ui.core.IdRes2;
 import app.ui.pager.internal.LayoutRes2;
-import app.base.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class TabBarView extends LinearLayout {
     public int currentItem;

@@ -1,0 +1,9 @@
+package app.ui.pager.internal;
+
+import com.jpandroid.scanaccts.R;
+
+/** Layouts of the tab bar's items. */
+public final class LayoutRes2 {
+    public static final int item_tab = R.layout.item_tab;
+    public static final int item_tab_no_text = R.layout.item_tab_no_text;
+}
