@@ -11,7 +11,7 @@ import java.util.TimerTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.core.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ActivityStackManager {
 

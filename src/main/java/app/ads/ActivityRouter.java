@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.step.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ActivityRouter {
    public static final byte[] bytes;

@@ -10,7 +10,7 @@ import java.util.List;
 import common.lang.checks.Preconditions;
 
 import app.kv.store.KvStore;
-import app.step.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.core.AppSdk;
 import app.deviceid.DeviceIdCollector;

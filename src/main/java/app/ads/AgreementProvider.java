@@ -21,7 +21,7 @@ import common.lang.checks.Preconditions;
 
 import app.step.ads.AdsSettings;
 import app.ad.lifecycle.AdUnitHolder;
-import app.step.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.task.TaskManager;
 import app.cloud.config.CloudFacade;

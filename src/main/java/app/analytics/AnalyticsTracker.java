@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.alex.analytics.Alex;
 
-import app.core.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.support.checks.Preconditions;
 import sdk.stats.analytics.event.internal.client.EventClient;
 

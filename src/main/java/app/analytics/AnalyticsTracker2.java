@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.alex.analytics.Alex;
 
-import app.core.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import tracking.sdk.core.event.log.api.Tracker;
 
 public final class AnalyticsTracker2 {

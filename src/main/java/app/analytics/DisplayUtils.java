@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import kotlin.text.StringsKt__StringsKt;
 
 import app.tracker.core.AppContextHolder;
-import app.core.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.support.checks.Preconditions;
 
 public final class DisplayUtils {

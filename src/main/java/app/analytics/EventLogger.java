@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class EventLogger {
 

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.core.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.support.checks.Preconditions;
 import runtime.text.CacheEntry;
 

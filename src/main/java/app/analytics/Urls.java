@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.weldeza.bridge.paster.PasteManager;
 
-import app.core.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.support.checks.ConfigHolder;
 
 public final class Urls {

@@ -19,7 +19,7 @@ import app.metrics.Reporter;
 import app.metrics.SyncRequest;
 import app.sync.ReportPayload;
 import app.sync.ResponseParser;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.cache.settings.AnalyticsHolder;
 import lib.cache.data.settings.Settings;
 import lib.cache.data.settings.Toggles;

@@ -1,7 +1,7 @@
 package app.batch;
 
 import app.event.storage.SystemInfo;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class EventBatchWorker extends BatchWorker {
     public static EventBatchWorker create() {

@@ -38,7 +38,7 @@ import app.net.metrics.AsyncExecutor;
 import app.net.metrics.Result2;
 import app.core.AppSdk;
 import app.core.NetworkState;
-import util.text.codec.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Base class that takes events on a background handler thread, caches them

@@ -15,7 +15,7 @@ import app.refresh.RefreshHandler;
 import app.refresh.Refresher;
 import app.refresh.RefresherImpl;
 import app.parcel.TableParcel;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class ThresholdChecker extends ServiceRequest {
     private static final int MSG_REFRESH = 7;

@@ -36,7 +36,7 @@ import app.task.TaskSettings;
 import app.oaid.sdk.task.FetchTask;
 import oaid.sdk.task.OaidFetchTask;
 import app.stats.reporter.AutoInfo;
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.track.TrackValueResolver;
 
 public class OaidManager {

@@ -12,7 +12,7 @@ import android.os.Message;
 import app.cache.storage.CacheManager;
 import app.core.AppSdk;
 import app.core.NetworkState;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;

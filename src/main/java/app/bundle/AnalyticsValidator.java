@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import java.util.HashSet;
 import java.util.Set;
 
-import lib.support.app.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache.settings.AnalyticsHolder;
 import app.cache.settings.VersionInfo;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import lib.support.app.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache.settings.AnalyticsHolder;
 import app.event.storage.BundleUtil;

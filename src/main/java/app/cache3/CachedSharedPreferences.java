@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CachedSharedPreferences implements SharedPreferences {
     public static final Executor EXECUTOR = ShadowExecutors.लास्ल(StringDecoder.decode(""));

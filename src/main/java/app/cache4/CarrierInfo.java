@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import app.base.core.io.IoUtils;
 import app.sdk.core.network.ClientIdentity;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class LocationCache {
 

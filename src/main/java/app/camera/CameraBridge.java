@@ -19,7 +19,7 @@ import app.analytics.observer.PermissionChecker2;
 import app.camera.config.CameraLauncher;
 import app.init.registry.ServiceRegistry;
 import app.resources2.AssetNames;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class CameraBridge implements CameraLauncher {
 

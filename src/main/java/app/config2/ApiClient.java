@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import app.lyric.search.api.TaskCodecs;
 import app.lyric.search.api.TaskRecord;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.apollo.downloadlibrary.DownloadThreadsMsgBuilder;
 import com.apollo.downloadlibrary.l;

@@ -3,7 +3,7 @@ package app.config2;
 import android.content.Context;
 import android.os.Environment;
 
-import static app.util2.StringDecoder.decode;
+import static app.tracker.support.util.StringDecoder.decode;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.webkit.MimeTypeMap;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.apollo.downloadlibrary.u;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.drm.DrmConvertedStatus;
 import android.drm.DrmManagerClient;
 
-import static app.util2.StringDecoder.decode;
+import static app.tracker.support.util.StringDecoder.decode;
 
 public class BarcodeData {
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class BarcodeResult2 {
 

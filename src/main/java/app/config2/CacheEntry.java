@@ -10,7 +10,7 @@ import com.apollo.downloadlibrary.DownloadException;
 import app.config2.DownloadTask;
 
 import app.lyric.search.api.TaskCodecs;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

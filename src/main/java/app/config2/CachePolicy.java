@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.didiglobal.booster.instrument.ShadowToast;
 
 import app.cache4.PackageInfoCache;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CachePolicy {
     public Dimensions cache = null;

@@ -10,7 +10,7 @@ import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.util.List;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.download.DownloadInfo;
 
 public class ConnectivityReceiver extends BroadcastReceiver {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import app.shared.core.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class CountingLabelWrapper implements BaseColumns {
     // Decodes the class's encoded strings when it is loaded.

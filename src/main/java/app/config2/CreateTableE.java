@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.shared.core.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.apollo.downloadlibrary.l;
 import com.didiglobal.booster.instrument.ShadowThread;

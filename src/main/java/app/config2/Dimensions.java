@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import app.shared.core.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class Dimensions {
     public Context context;

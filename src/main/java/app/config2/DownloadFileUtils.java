@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.io.File;
 import java.util.Locale;

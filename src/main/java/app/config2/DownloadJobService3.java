@@ -7,7 +7,7 @@ import android.os.PersistableBundle;
 
 import androidx.annotation.RequiresApi;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class DownloadJobService3 extends JobService {

@@ -18,7 +18,7 @@ import com.apollo.downloadlibrary.DownloadTask;
 import app.download2.DownloadComponents;
 import app.notification.ui.NotificationCustom;
 import app.task.DownloadEntry;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class DownloadNotifier {
 

@@ -21,7 +21,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.collection.LongSparseArray;
 
 import app.download2.DownloadComponents;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.apollo.downloadlibrary.DownloadTask;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.core.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.lyric.search.api.TaskCodecs;
 import app.lyric.search.api.util.UrlUtils;
 import app.model.DownloadInfo;

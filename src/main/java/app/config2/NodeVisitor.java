@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class NodeVisitor extends Service {
     static {

@@ -3,7 +3,7 @@ package app.config2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class SharedPrefs {
 

@@ -8,7 +8,7 @@ import com.apollo.downloadlibrary.u;
 
 import java.io.File;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class StorageManager2 {
 

@@ -2,7 +2,7 @@ package app.crashhandler;
 
 import android.content.Context;
 
-import base.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import hera.crash.CrashLogManager;
 import hera.mode.IoUtil;

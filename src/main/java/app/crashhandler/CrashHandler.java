@@ -22,7 +22,7 @@ import app.crash.dialog.UpdateInfo;
 import app.crash.handler.CrashHandlers;
 import tasks.Callback;
 import tasks.Task;
-import util.text.codec.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.io.File;
 import java.lang.reflect.Method;

@@ -2,7 +2,7 @@ package app.crashhandler;
 
 import android.os.Bundle;
 
-import base.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.core.AppSdk;
 

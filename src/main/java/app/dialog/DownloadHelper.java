@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.io.File;
 
 import app.cache.store.CacheManager;
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.timer.DownloadInfo;
 import app.config2.ConfigListener;
 import app.config2.MediaStoreManager;

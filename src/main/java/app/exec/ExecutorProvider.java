@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import core.lang.check.Preconditions;
 
 import app.scan.ui.CacheEntry;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 提供主线程执行器

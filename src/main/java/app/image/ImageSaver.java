@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import runtime.internal.functions.LongCallback;
 import runtime.CheckResult2;
 
-import app.core.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.core.feature.scan.callback.ScanCallback;
 import app.upload.HttpUploader;
 import app.account.api.AccountApi;

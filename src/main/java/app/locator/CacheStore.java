@@ -23,7 +23,7 @@ import org.obvabex.common.utils.StorageDeviceUtils;
 
 import support.util.buffer.BinaryWriter;
 import app.table.BinaryTable;
-import support.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.DigestHelper;
 import app.cache4.DeviceInfo;

@@ -12,7 +12,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import support.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class PayloadCipher {
 

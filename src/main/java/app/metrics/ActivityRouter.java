@@ -40,7 +40,7 @@ import app.batch.EventBatchWorker;
 import app.batch.FourType;
 import app.batch.OneType;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.config.ConfigStrings;
 import app.core.SdkContext;

@@ -15,7 +15,7 @@ import runtime.support.checks.ConfigHolder;
 import runtime.support.checks.Preconditions;
 import runtime.CheckResult2;
 
-import app.ui.pager.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Progress bar that animates its progress up to 100 and tracks a state of 0 idle, 1 running or 2

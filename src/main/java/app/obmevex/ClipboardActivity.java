@@ -15,7 +15,7 @@ import app.camera.config.CameraState;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.storage.media.image.MediaScanHelper;
-import app.core.ui.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.ui.host.SecureActivity;
 
 /**

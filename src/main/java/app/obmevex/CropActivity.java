@@ -22,7 +22,7 @@ import com.scanner.ui.home.R;
 import com.scanner.ui.home.data.prefs.PreferenceStore;
 import com.scanner.ui.home.picker.PickerPopup;
 import com.scanner.ui.home.picker.image.tool.ImageHelper;
-import com.scanner.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.weldeza.bridge.home.CameraConfig;
 import com.weldeza.bridge.home.ResultPage;

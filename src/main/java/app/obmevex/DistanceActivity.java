@@ -25,7 +25,7 @@ import app.search.ui.dialog.CameraPreview;
 import app.search.ui.dialog.ConfirmDialog;
 import app.search.ui.dialog.NumberInputDialog;
 import app.search.ui.dialog.PreferenceUtils;
-import app.main.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class DistanceActivity extends SecureActivity implements SensorEventListener {
    public static int height = 150;

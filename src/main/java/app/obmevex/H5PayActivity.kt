@@ -36,7 +36,7 @@ import app.core.AppSdk
 import app.mine.ui.dialog.LayoutIds
 import app.mine.ui.dialog.ViewIds
 import app.storage.media.image.MediaScanHelper
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.vip.sync.CacheUtil
 import app.vip.sync.VipStatusSync
 

@@ -11,7 +11,7 @@ import app.setup.main.ui.DrawableIds;
 import app.setup.main.ui.SettingsFragment;
 import app.setup.main.ui.StringIds;
 import app.setup.main.ui.TabHost;
-import app.setup.main.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.lang.check.Preconditions;
 
 public final class HomeActivity extends BaseHomeWPAct implements TabBarView.OnTabSelectedListener {

@@ -20,7 +20,7 @@ import app.core.module.route.RouteProvider;
 import app.core.module.toggle.FeatureToggle;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
-import app.core.ui.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.storage.media.image.MediaScanHelper;
 import app.media.loader.ActivityRouter;
 import runtime.internal.checks.Preconditions;

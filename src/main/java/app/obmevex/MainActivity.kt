@@ -24,7 +24,7 @@ import app.base.ui.host.nav.router.ActivityRouter
 import app.base.ui.page.BlankFragment
 import app.base.ui.page.CloudFlags
 import app.base.ui.page.R
-import app.base.ui.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.lib.floating.helper.scope.FloatHelper
 import com.petterp.floatingx.assist.FxGravity
 import com.weldeza.stepcount.home.HomeFragment

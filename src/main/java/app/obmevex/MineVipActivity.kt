@@ -13,7 +13,7 @@ import app.mine.ui.dialog.VipOrderAdapter
 import app.mine.ui.dialog.ViewIds
 import app.storage.media.image.MediaScanHelper
 import app.ui.host.AgreementProvider
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 import camera.launch.provider.ConfigProvider
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.weldeza.stepcount.mine.api.VipOrder

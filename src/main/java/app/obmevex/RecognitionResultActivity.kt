@@ -17,7 +17,7 @@ import app.resources2.LayoutRes2
 import app.search.ui.SearchResultAdapter
 import app.search.ui.dialog.PreferenceUtils
 import app.storage.media.image.MediaScanHelper
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 import camera.launch.provider.ConfigProvider
 import com.weldeza.bridge.home.ResultType
 import com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog

@@ -15,7 +15,7 @@ import runtime.support.checks.ConfigHolder;
 import runtime.support.checks.Preconditions;
 
 import app.ui.pager.internal.ServiceRequest;
-import app.ui.pager.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Image view clipped to a rounded rectangle. A nonzero radius overrides all four per-corner radii.

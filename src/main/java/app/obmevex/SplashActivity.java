@@ -7,7 +7,7 @@ import com.weldeza.stepcount.splash.BaseSplashAct;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.main.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 

@@ -18,7 +18,7 @@ import app.ui.host.SecureActivity;
 import app.tracker.support.LayoutIds;
 import app.tracker.support.ViewIds;
 import app.main.ui.splash.SplashTimings;
-import app.main.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 
 public final class SplashAnimActivity extends SecureActivity {

@@ -22,7 +22,7 @@ import app.setup.main.ui.ColorIds;
 import app.setup.main.ui.DimenIds;
 import app.setup.main.ui.AttrIds;
 import app.setup.main.ui.ViewIds;
-import app.setup.main.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class TaskItemLayout extends FrameLayout {
 

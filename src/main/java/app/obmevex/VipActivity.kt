@@ -17,7 +17,7 @@ import app.kit.core.ext.LiveDataObserver
 import app.kit.core.factory.ViewModelFactoryProvider
 import app.ui.host.SecureActivity
 import app.ui.decor.dialog.PopupDialog
-import app.kit.lib.common.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.kit.lib.core.ConfigHolder
 import app.kit.lib.toast.ToastHelper
 import app.kit.lib.vip.Adapter

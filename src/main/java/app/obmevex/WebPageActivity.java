@@ -27,7 +27,7 @@ import app.ui.host.SecureActivity;
 import app.setup.main.ui.LayoutIds;
 import app.setup.main.ui.StringIds;
 import app.setup.main.ui.ViewIds;
-import app.setup.main.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.lang.check.Preconditions;
 
 /// An activity that displays a web page.

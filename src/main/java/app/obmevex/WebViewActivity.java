@@ -15,7 +15,7 @@ import runtime.internal.checks.Preconditions;
 
 import app.mine.ui.dialog.ViewIds;
 import app.mine.ui.dialog.LayoutIds;
-import app.core.ui.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.ui.host.SecureActivity;
 
 /**

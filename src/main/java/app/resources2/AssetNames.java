@@ -1,7 +1,7 @@
 package app.resources2;
 
 import app.kv.store.KvStore;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import runtime.jvm.internal.ConfigHolder;
 

@@ -2,7 +2,7 @@ package app.settings2;
 
 import java.util.concurrent.TimeUnit;
 
-import common.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.battery.bridge.ThreadHub;
 

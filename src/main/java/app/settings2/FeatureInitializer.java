@@ -6,7 +6,7 @@ import androidx.annotation.MainThread;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.battery.bridge.ServiceLauncher;
 

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Wraps a drawable and draws a rounded-rectangle shadow around it.

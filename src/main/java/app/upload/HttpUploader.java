@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import runtime.internal.functions.LongCallback;
 import runtime.CheckResult2;
 
-import app.core.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.init.cloud.CloudSettings;
 
 public final class HttpUploader {

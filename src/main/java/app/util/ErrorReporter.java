@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Random;
 
-import base.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import sdk.cache.settings.model.ActivityRouter;
 

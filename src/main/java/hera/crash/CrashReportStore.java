@@ -39,7 +39,7 @@ import app.crash.logs.collector.LogFileCollector;
 import app.crash.logs.collector.ReportNameMatcher;
 import app.crashhandler.BytePair;
 import hera.mode.IoUtil;
-import text.codec.core.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CrashReportStore implements Parcelable, HeraStore {
 

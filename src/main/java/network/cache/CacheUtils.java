@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocketFactory;
 import org.A17;
 import org.A24;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.NibbleSwapper;
 

@@ -15,7 +15,7 @@ import java.util.Random;
 
 import okhttp3.HttpUrl;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.IoUtils;
 import app.cache4.ProcessInfo;

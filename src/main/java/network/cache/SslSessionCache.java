@@ -26,7 +26,7 @@ import java.util.concurrent.ThreadFactory;
 import javax.net.ssl.SSLSession;
 
 import app.util.cache.session.StreamCloser;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.DigestHelper;
 import app.cache4.ProcessInfo;

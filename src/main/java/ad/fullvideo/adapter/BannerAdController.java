@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 
 import app.ad.mediation.banner.loader.AgreementProvider;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.util.log.Preconditions;
 
 /**

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 
 import app.ad.report.tracker.AdReporter;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.util.log.Preconditions;
 
 /**

@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 import common.util.check.Preconditions;
 import app.ad.report.tracker.AdReporter;
 import app.ad.mediation.loader.FullVideoLoader;
-import app.ads.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 全屏视频适配器

@@ -11,7 +11,7 @@ import common.support.errors.Preconditions;
 
 import app.ad.mediation.loader.InterstitialLoader;
 import app.ad.report.tracker.AdReporter;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class InterstitialAdManager extends AdLoader {
     public InterstitialLoader interstitialLoader;

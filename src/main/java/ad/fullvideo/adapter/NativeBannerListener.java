@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.msdk.api.v2.ad.banner.GMNativeAdInfo;
 import com.bytedance.msdk.api.v2.ad.banner.GMNativeToBannerListener;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.util.log.Preconditions;
 
 public final class NativeBannerListener extends GMNativeToBannerListener {

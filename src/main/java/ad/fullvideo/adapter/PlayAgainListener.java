@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import common.util.checks.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import java.util.Locale;
 
 import app.ad.report.tracker.AdReporter;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.navigation.AdEventListener;
 
 /**

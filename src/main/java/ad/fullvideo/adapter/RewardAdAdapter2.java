@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.ad.mediation.loader.RewardVideoLoader;
 import app.ad.report.tracker.AdReporter;
 import common.util.checks.Preconditions;

@@ -13,7 +13,7 @@ import app.account.core.sdk.service.ServiceRequest;
 import app.account.core.sdk.service.ServiceSigner;
 import account.store.DbMigrator;
 import app.core.AppSdk;
-import common.text.util.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class AccountManager2 {
 

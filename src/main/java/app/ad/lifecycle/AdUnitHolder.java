@@ -1,6 +1,6 @@
 package app.ad.lifecycle;
 
-import app.ad.impl.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class AdUnitHolder {
     public static final AdUnitHolder INSTANCE = new AdUnitHolder();

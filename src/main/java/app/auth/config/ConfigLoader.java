@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import lib.strings.util.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.net.interceptor.BundleStore;
 import app.cache.model.Record;

@@ -2,7 +2,7 @@ package app.auth.crypto;
 
 import java.lang.reflect.InvocationTargetException;
 
-import lib.strings.util.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class ReflectUtil {
 

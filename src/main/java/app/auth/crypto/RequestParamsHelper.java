@@ -29,7 +29,7 @@ import app.cache4.ContextFlags;
 import app.cache4.CryptoUtil;
 import app.cache4.DeviceInfo;
 import app.cache4.DigestHelper;
-import shared.strings.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 请求相关工具方法。

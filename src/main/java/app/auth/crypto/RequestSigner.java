@@ -20,7 +20,7 @@ import org.n.account.core.exception.AuthFailureError;
 
 import app.cache.model.Record;
 import app.cache4.DigestHelper;
-import lib.strings.util.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class RequestSigner {
 

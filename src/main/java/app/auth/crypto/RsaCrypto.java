@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import app.cache4.CryptoUtil;
-import lib.strings.util.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class RsaCrypto {
 

@@ -3,7 +3,7 @@ package app.auth.crypto;
 import android.content.Context;
 
 import app.cache.db.CacheStore;
-import shared.strings.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class StringKeys {
 

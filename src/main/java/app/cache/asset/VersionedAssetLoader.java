@@ -13,7 +13,7 @@ import java.util.zip.InflaterInputStream;
 
 import app.cache4.SizedLruCache;
 import app.util.io.stream.IoUtils;
-import core.text.util.cache.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class VersionedAssetLoader {
 

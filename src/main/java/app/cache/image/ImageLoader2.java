@@ -22,7 +22,7 @@ import app.imaging.core.listener.LoadListener;
 import app.imaging.core.listener.target.LoadTarget;
 import app.imaging.core.listener.target.ServiceRequest;
 import app.imaging.core.strategy.defaults.ApplicationHolder;
-import app.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import tasks.Task;
 
 /**

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import core.text.util.cache.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public interface ServiceInterface extends IInterface {
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import core.text.util.cache.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import host.BinderHostService;
 import host.ProviderAuthority;
 

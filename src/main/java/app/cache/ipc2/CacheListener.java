@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import core.text.codec.cache.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public interface CacheListener extends IInterface {
     void remove(String str, String str2) throws RemoteException;

@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.cache.ipc.ServiceManager;
-import core.text.codec.cache.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import app.download.PrefsHelper;
 import app.download.CacheQueue;
 import app.download.StatReporter;
 
-import common.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.net.metrics.AsyncExecutor;
 import app.net.metrics.ResultCallback;

@@ -15,7 +15,7 @@ import app.cache.settings.analytics.transport.client.EventSender;
 import app.event.storage.FeatureGate;
 import app.event.storage.PrefsStore;
 import app.core.AppSdk;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.metrics.Reporter;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {

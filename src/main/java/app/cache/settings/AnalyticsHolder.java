@@ -10,7 +10,7 @@ import app.cache.settings.analytics.transport.client.AnalyticsClient;
 import app.cache.settings.analytics.transport.client.EventSender;
 import app.event.storage.FeatureGate;
 import app.core.AppSdk;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class AnalyticsHolder {
     public static AnalyticsClient tracker;

@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
 
 @SuppressWarnings("ALL")

@@ -3,7 +3,7 @@ package app.cache.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.support.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 final public class CacheKeyStore {
     final public SharedPreferences prefs;

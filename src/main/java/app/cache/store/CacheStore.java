@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.cache4.HashUtils;
 import app.cache4.HexEncoder;
 import app.cache.ipc2.KeyValueStore;

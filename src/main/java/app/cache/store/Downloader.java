@@ -16,7 +16,7 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class Downloader implements Callback {
     public static OkHttpClient client;

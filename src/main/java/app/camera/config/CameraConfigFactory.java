@@ -7,7 +7,7 @@ import com.weldeza.bridge.home.ResultType;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 
 import app.init.registry.ServiceRegistry;
-import app.core.util.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class CameraConfigFactory {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.weldeza.bridge.home.CameraConfig;
 
 import app.init.registry.Initializable;
-import app.core.shared.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public interface CameraLauncher extends Initializable {
   void launch(Context context, CameraConfig config, String anotherInit);

@@ -2,7 +2,7 @@ package app.camera.config;
 
 import com.weldeza.bridge.home.CameraConfig;
 
-import app.core.shared.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 
 public final class CameraRequest {

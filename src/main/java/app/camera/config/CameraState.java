@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 
-import app.core.util.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class CameraState {
     public static Bitmap bitmap;

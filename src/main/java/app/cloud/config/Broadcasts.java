@@ -18,7 +18,7 @@ import app.cache.config.sync.ThrottledTask;
 import app.download.CacheQueue;
 import download.CountingLabelWrapper;
 
-import util.text.codec.impl.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import sync.Task;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
 import app.cache4.RolloutGate;
 

@@ -38,7 +38,7 @@ import app.annotation.LayoutRes2;
 import app.annotation.StringRes2;
 import app.annotation.StyleRes2;
 import app.annotation.ViewIdRes;
-import core.common.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class AgreementProvider {
 

@@ -9,7 +9,7 @@ import app.cloud.config.CloudFacade;
 import app.core.io.AppContext.IoUtils;
 import app.crash.filter.CrashFilter;
 import app.crash.filter.CrashFilterFactory;
-import util.text.codec.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public abstract class BaseCrashConfig implements CrashConfig {
 

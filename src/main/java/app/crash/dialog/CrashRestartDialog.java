@@ -18,7 +18,7 @@ import app.crash.logs.StringRes;
 import hera.crash.a;
 import hera.crash.g;
 import recovery.CrashManager;
-import util.text.codec.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import org.crashrecovery.service.CrashDetailsActivity;
 

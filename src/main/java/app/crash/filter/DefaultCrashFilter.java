@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class DefaultCrashFilter implements CrashFilter {
 

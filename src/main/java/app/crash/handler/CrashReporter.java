@@ -14,7 +14,7 @@ import java.util.List;
 import app.crash.filter.CrashDetails;
 import app.crash.filter.CrashFilter;
 import app.crash.manager.CrashManager;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CrashReporter implements CrashHandler {
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.bundle.AnalyticsValidator;
 
 /**

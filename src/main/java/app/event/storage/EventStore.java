@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.cache.settings.AnalyticsHolder;
 import app.core.AppSdk;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class EventStore {
 

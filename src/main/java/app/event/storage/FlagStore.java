@@ -1,7 +1,7 @@
 package app.event.storage;
 
 import app.core.AppSdk;
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * FlagStore - Persistent storage for a feature flag and tracking state

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.core.AppSdk;
 import app.cache3.CachedSharedPreferences;
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Utility class for managing SharedPreferences storage

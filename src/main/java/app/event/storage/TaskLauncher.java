@@ -2,7 +2,7 @@ package app.event.storage;
 
 import android.os.Bundle;
 
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.bundle.AnalyticsValidator;
 import app.metrics.Reporter;
 import app.metrics.SyncRequest;

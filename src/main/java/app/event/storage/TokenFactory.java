@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.NetworkState;
 import app.cache4.DigestHelper;
-import common.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * TokenFactory - Token generation utility

@@ -16,7 +16,7 @@ import app.analytics.EventLogger2;
 import app.mine.ui.dialog.LayoutIds;
 import app.mine.ui.dialog.ViewIds;
 import app.ui.decor.dialog.PopupDialog;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class LoadingDialog2 extends PopupDialog {
     public Function0<Unit> callback;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.cloud.library.AbstractCloudConfig;
 
-import app.core.shared.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u915u93fu915u93f_2;
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 

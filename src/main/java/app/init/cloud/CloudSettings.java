@@ -3,7 +3,7 @@ package app.init.cloud;
 import com.weldeza.bridge.paster.PasteManager;
 
 import app.analytics.Urls;
-import app.core.shared.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cloud.config.CloudFacade;
 

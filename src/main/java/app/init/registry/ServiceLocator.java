@@ -2,7 +2,7 @@ package app.init.registry;
 
 import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
 
-import app.core.util.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ServiceLocator {
     public final <T extends Initializable> T get(Class<T> serviceInterface) {

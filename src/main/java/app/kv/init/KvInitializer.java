@@ -6,7 +6,7 @@ import runtime.jvm.internal.Preconditions;
 
 import app.init.registry.ServiceRegistry;
 import app.init.api.LabelProvider;
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class KvInitializer implements LabelProvider {
     @Override

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import runtime.jvm.internal.ConfigHolder;
 import runtime.jvm.internal.Preconditions;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class KvStore {
     public static MMKV instance;

@@ -25,7 +25,7 @@ import runtime.jvm.internal.ConfigHolder;
 import runtime.jvm.internal.Preconditions;
 import runtime.text.TextCompare;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import httpclient.internal.http.Adapter;
 

@@ -15,7 +15,7 @@ import okio.BufferedSource;
 import runtime.jvm.internal.ConfigHolder;
 import runtime.jvm.internal.Preconditions;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.logging.api.ApiRequest;
 

@@ -7,7 +7,7 @@ import runtime.jvm.internal.Preconditions;
 
 import okio.Buffer;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class BodyChecker {
   private static final long MAX_BYTES = 64L;

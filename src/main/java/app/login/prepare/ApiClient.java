@@ -15,7 +15,7 @@ import app.net.http3.Requests;
 import app.net.interceptor.SignRequestInterceptor;
 import app.net.http.callback.Callback2;
 import app.net.http.callback.RequestBuilder;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class ApiClient {
     public Context context;

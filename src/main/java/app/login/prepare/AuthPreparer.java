@@ -7,7 +7,7 @@ import app.account.core.core.base.BasePreparer;
 import app.account.core.core.base.LoginListener;
 import com.platform.core.app.model.LoginRecord;
 import app.net.http.callback.Callback2;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class AuthPreparer extends BasePreparer {
 

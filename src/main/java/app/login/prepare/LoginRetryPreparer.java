@@ -6,7 +6,7 @@ import app.account.core.core.base.BasePreparer;
 import app.account.core.core.base.LoginListener;
 import app.account.core.LoginResponse;
 import app.sdk.account.net.callback.SimpleCallback;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class LoginRetryPreparer extends BasePreparer {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.ads.AdsLayoutIds;
 import app.ads.AdsResIds;
-import app.module.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

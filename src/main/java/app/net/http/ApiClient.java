@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import core.lang.check.Preconditions;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 访问API等工具

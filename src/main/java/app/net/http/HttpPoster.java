@@ -11,7 +11,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class HttpPoster {
 

@@ -4,7 +4,7 @@ import java.net.URLEncoder;
 
 import core.lang.check.Preconditions;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 构建并发送请求

@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import app.cloud.config.CloudFacade;
 import app.thread.ThreadFactories;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class Adapter {
     public static OkHttpClient client;

@@ -32,7 +32,7 @@ import okhttp3.internal.http2.StreamResetException;
 import app.core.AppSdk;
 import app.net.metrics.HeaderInjector;
 import app.util.io.IoUtils;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class HttpClient {
     public final static MediaType MEDIA_TYPE;

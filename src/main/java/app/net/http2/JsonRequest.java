@@ -3,7 +3,7 @@ package app.net.http2;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.weldeza.stepcount.mine.net.DataException;
 

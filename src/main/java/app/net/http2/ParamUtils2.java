@@ -1,6 +1,6 @@
 package app.net.http2;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.Iterator;
 import java.util.Map;

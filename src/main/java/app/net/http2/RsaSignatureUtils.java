@@ -12,7 +12,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.util.core.common.text.codec.Base64Codec;
 
 public class RsaSignatureUtils {

@@ -10,7 +10,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import lib.ui.core.common.IoUtils;
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class StreamUtils {
     public static byte[] readBytes(InputStream inputStream) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.net.http.callback.ResultParser;
 import app.account.core.manager.AccountManager2;
-import lib.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.n.account.net.NetException;

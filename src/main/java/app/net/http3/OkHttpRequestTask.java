@@ -26,7 +26,7 @@ import app.net.http.callback.Call2;
 import app.net.http.callback.RequestBuilder;
 import app.net.http.callback.ResultParser;
 import app.net.http.callback.Transformer;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.net.http.AccountManager2;
 import app.sdk.core.network.ClientIdentity;
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import app.net.http.callback.Transformer;
-import lib.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 import org.n.account.net.NetException;
 
 import app.net.http.AccountManager2;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class ResponseCallback implements Callback {
 	

@@ -4,7 +4,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import lib.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import okhttp3.Dns;
 
 public class SystemDns implements Dns {

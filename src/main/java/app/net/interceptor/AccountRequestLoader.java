@@ -10,7 +10,7 @@ import app.auth.crypto.ConfigHelper;
 import app.cache.db.BroadcastSender;
 import app.account.core.LoginResponse;
 import app.net.http3.AbstractJsonParser;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class AccountRequestLoader extends AbstractJsonParser<LoginResponse.Record> {
     public int loginType;

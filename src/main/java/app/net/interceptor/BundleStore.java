@@ -2,7 +2,7 @@ package app.net.interceptor;
 
 import android.os.Bundle;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.Map;
 

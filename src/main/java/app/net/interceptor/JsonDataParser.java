@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.account.core.LoginResponse;
 import app.net.http3.AbstractJsonParser;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class JsonDataParser extends AbstractJsonParser<LoginResponse.ParcelItem> {
     public JsonDataParser(Context context) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.auth.crypto.ConfigHelper;
 import app.auth.crypto.RequestSigner;
 import app.net.http.callback.Transformer;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class ResponseHeaderInterceptor implements Transformer<Request, Response> {
 

@@ -16,7 +16,7 @@ import app.auth.crypto.RequestSigner;
 import app.auth.crypto.UserAgent;
 import app.account.core.LoginResponse;
 import app.net.http3.ResponseBodyReader;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class SignRequestInterceptor extends ResponseBodyReader {
     public Context context;

@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
 import org.zeus.ZeusRequestCancelledException;
 import org.zeus.HttpStatusException;
 
-import common.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.device.DeviceFingerprint;
 import app.net.parse.Parser;
 import app.net.interceptor2.RequestInterceptor;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.notification.popup.BasePopup;
 import app.notification.popup.NotificationPopup;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CustomNotification {
     private Context context;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.cache.store.CacheStore;
 import app.cache.store.CacheRecord;
 import app.cache.lifecycle.CacheRegistry;
-import app.common.text.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.PermissionUtils;
 import app.cache4.NibbleSwapper;

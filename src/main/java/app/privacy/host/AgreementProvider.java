@@ -11,7 +11,7 @@ import app.obmevex.WebPageActivity;
 import runtime.jvm.internal.Preconditions;
 
 import app.init.registry.ServiceRegistry;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import camera.launch.provider.ConfigProvider;
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 
-import lib.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.security.guard.root.root.AgreementCallback;
 import app.encoded.strings.DetectorFactory;

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import lib.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.cache4.NibbleSwapper;
 import app.encoded.strings.EncodedStrings;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
-import lib.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.security.guard.root.root.AgreementCallback;
 import app.encoded.strings.DetectorFactory;

@@ -13,7 +13,7 @@ import runtime.checks.internal.Preconditions;
 import app.resources2.DrawableRes2;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
-import app.step.counter.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 搜索结果展示 - 适配器

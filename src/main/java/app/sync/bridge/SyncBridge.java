@@ -7,7 +7,7 @@ import runtime.core.internal.Preconditions;
 
 import app.sync.bridge.request.ActivityRouter;
 import app.sync.network.api.Api;
-import app.sync.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class SyncBridge {
     public static final Checker INSTANCE = new Checker(null);

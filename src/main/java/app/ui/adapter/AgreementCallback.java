@@ -9,7 +9,7 @@ import runtime.jvm.internal.Preconditions;
 
 import app.setup.main.ui.DimenIds;
 import app.setup.main.ui.ViewIds;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.core.AppSdk;
 

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ServiceRequest {
 

@@ -8,7 +8,7 @@ import app.mine.ui.dialog.ServiceRequest;
 import app.support.info.cache.device.IdStamp;
 import app.store.db.cache.callback.LoginHelper;
 import app.kv.store.KvStore;
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import tasks.Task;
 

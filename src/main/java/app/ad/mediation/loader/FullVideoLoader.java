@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import app.ad.mediation.core.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class FullVideoLoader {
     static {

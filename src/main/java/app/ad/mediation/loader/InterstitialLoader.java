@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
-import app.ad.mediation.core.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class InterstitialLoader {
     static {

@@ -9,7 +9,7 @@ import lib.base.checks.Preconditions;
 import app.ad.core.naming.AssetNames;
 import app.codec.text.digest.hash.HashDecoder;
 import app.codec.text.digest.hash.HexDigest;
-import app.ad.core.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.analytics.EventLogger;
 import app.navigation.AdEventListener;
 

@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.zalronor.crash.HeraCrashConfig;
 
-import app.core.ui.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.crash.logs.CrashFacade;
 import app.core.AppSdk;
 

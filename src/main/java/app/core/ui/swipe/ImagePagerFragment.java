@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import app.init.registry.ServiceRegistry;
 import app.camera.config.CameraConfigFactory;
 import app.core.module.swipe.RouteService;
-import app.core.ui.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.ui.base.LazyFragment;
 import app.ui.module.common.prefs.PrefsHelper;
 

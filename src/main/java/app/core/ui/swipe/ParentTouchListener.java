@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import lib.base.check.Preconditions;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 

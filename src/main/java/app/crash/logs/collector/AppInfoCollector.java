@@ -24,7 +24,7 @@ import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraCrashConfig;
 import org.zalronor.crash.HeraStore;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.cache4.DeviceInfo;
 import app.crashhandler.CrashHandler;
 import app.crashhandler.SharedPrefs;

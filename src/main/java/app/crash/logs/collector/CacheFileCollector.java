@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CacheFileCollector extends BaseCollector {
 

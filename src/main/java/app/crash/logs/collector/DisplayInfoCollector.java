@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class DisplayInfoCollector extends BaseCollector {
   public final SparseArray<String> flagNames = new SparseArray<>();

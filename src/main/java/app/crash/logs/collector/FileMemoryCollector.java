@@ -5,7 +5,7 @@ import java.io.File;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 将指定文件放入内存存储

@@ -13,7 +13,7 @@ import java.io.FilenameFilter;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class LogFileCollector extends BaseCollector {
   public Context context;

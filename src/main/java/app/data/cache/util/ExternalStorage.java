@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.util.Objects;
 
-import app.data.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ExternalStorage {
 

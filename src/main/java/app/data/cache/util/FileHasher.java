@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
 
-import app.data.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class FileHasher {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.weldeza.common_data.data.source.TasksRepository;
 import com.weldeza.common_data.viewmodel.BaseViewModel;
 
-import app.data.util.strings.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * A [ViewModelProvider.Factory] that creates [BaseViewModel] instances and hands them the

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import org.alex.analytics.Alex;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import tracker.core.EventManager;
 import app.metrics.SyncRequest;
 

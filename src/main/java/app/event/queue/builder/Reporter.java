@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.alex.analytics.Alex;
 
 import app.event.storage.TimestampCache;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class Reporter extends EventBase {
 

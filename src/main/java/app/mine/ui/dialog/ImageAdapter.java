@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.mine.ui.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.internal.Preconditions;
 
 public final class ImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {

@@ -1,6 +1,6 @@
 package app.mine.ui.dialog;
 
-import app.mine.ui.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.kv.store.KvStore;
 import runtime.lang.internal.ConfigHolder;
 

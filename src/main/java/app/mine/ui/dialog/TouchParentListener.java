@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.mine.ui.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.internal.Preconditions;
 
 public final class TouchParentListener implements View.OnTouchListener {

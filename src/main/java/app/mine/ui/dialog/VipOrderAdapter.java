@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.mine.api.VipOrder;
 
-import app.mine.ui.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.internal.Preconditions;
 
 public final class VipOrderAdapter extends BaseQuickAdapter<VipOrder, BaseViewHolder> {

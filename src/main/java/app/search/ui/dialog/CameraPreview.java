@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import app.step.counter.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     public SurfaceHolder surfaceHolder = null;

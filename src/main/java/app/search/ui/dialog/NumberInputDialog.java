@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.resources2.DrawableRes2;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
-import app.step.counter.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public abstract class NumberInputDialog extends Dialog implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.step.counter.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class PreferenceUtils {
 

@@ -1,7 +1,7 @@
 package app.setup.main.ui;
 
 import app.kv.store.KvStore;
-import app.setup.main.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BitCodec {

@@ -19,7 +19,7 @@ import camera.launch.provider.ConfigProvider;
 import app.init.registry.ServiceLocator;
 import app.init.registry.ServiceRegistry;
 import app.ui.base.LazyFragment;
-import app.setup.main.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
 
 public final class CreateTableD extends LazyFragment {

@@ -1,6 +1,6 @@
 package app.storage.media.image;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import java.util.Random;
 

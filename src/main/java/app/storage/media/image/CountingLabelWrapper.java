@@ -9,7 +9,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import com.didiglobal.booster.instrument.ShadowToast;
 

@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.util.Locale;
 
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import u915u93fu915u93f.u915u93e.u932u947_2;
 import u915u93fu915u93f.u92bu915u940.u915u93eu926u915u947u940u928u930;
 import u915u93fu915u93f.u92bu915u940.u915u94du940u915u938_2;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import base.runtime.internal.ConfigHolder;
 import base.runtime.internal.Preconditions;
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import runtime.jvm.internal.ConfigHolder;
 import runtime.jvm.internal.Preconditions;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ProcessNames {
     public static final Companion Companion = new Companion(null);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import runtime.jvm.internal.Preconditions;
 
-import app.storage.media.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class Toasts {
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import support.lang.checks.Preconditions;
 
 import core.base.paste.api.paste.ActivityRouter;
-import core.base.util.common.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * Kept by name so code shrinking leaves this class in place.

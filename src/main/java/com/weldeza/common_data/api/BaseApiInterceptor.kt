@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 import app.data.cache.base.BaseCancelable
 import app.common.net.parser.BaseApiParser
-import app.common.util.text.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 class BaseApiInterceptor(private val base: BaseCancelable) :
     Lambda<Unit>(3), (Any?, Int, String) -> Unit {

@@ -20,7 +20,7 @@ import app.net.http.ApiClient
 import app.net.http.UrlBuilder
 import app.sdk.ui.scan.type.route.ActivityRouter
 import app.sdk.ui.scan.type.route.ImageScanner
-import app.sdk.ui.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.storage.media.image.ImageStore
 import app.storage.media.image.MediaScanHelper
 import com.weldeza.bridge.home.CameraConfig

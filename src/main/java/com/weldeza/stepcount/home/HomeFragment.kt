@@ -19,7 +19,7 @@ import app.ui.base.AssetNames
 import app.resources2.IdRes2
 import app.resources2.LayoutRes2
 import app.ui.base.LazyFragment
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 import com.weldeza.bridge.home.CameraConfig
 import com.weldeza.bridge.home.ResultType
 import com.weldeza.bridge.paster.PasteManager

@@ -26,7 +26,7 @@ import app.base.module.cache.CacheEntry;
 import app.init.cloud.CloudInit;
 import app.init.cloud.CloudSettings;
 import app.camera.config.CameraLauncher;
-import app.base.module.common.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.base.module.common.analytics.AnalyticsConfig;
 import app.base.module.common.headers.CommonHeaders;
 import app.tracker.core.AppContextHolder;

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 class AppHomeKeyListener(private val context: Context) {
 

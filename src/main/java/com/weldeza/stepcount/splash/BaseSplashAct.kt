@@ -36,7 +36,7 @@ import core.app.ui.splash.dialog.AdLoader
 import app.ui.decor.dialog.PopupDialog
 import core.app.ui.splash.dialog.PrivacyDialog
 import app.kv.store.KvStore
-import core.app.ui.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import core.permission.request.PermissionCallback
 import app.analytics.observer.PermissionChecker2
 import kotlinx.coroutines.Dispatchers

@@ -21,7 +21,7 @@ import app.storage.media.image.Toasts
 import app.ui.display.DisplayUtils
 import app.ui.host.SecureActivity
 import app.ui.pager.internal.util.impl.FragmentSwitcher
-import app.util2.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListener {
 

@@ -8,7 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
 
-import shared.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * SNTP client for getting the current time from an NTP server.

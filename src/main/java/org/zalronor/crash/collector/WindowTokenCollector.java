@@ -12,7 +12,7 @@ import java.util.Map;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 
-import shared.util.text.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 全局监听，收集当前activity对象，并且根据system server crash 中token找到对应的activity

@@ -2,7 +2,7 @@ package app.account.core.core.base;
 
 import android.os.Bundle;
 
-import common.text.base.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 抽象适配器

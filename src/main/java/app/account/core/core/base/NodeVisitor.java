@@ -14,7 +14,7 @@ import app.login.prepare.LoginRetryPreparer;
 import app.login.prepare.SessionLoader;
 import app.login.prepare.SimpleAuthPreparer;
 import app.account.core.core.base.prepare.SpecialLoginPreparer;
-import common.text.base.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public interface NodeVisitor {
 

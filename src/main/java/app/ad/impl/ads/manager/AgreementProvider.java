@@ -12,7 +12,7 @@ import app.ad.manager.AdControl;
 import app.navigation.AdEventListener;
 import app.init.registry.ServiceRegistry;
 import app.ads.AdSdkManager;
-import app.ad.impl.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class AgreementProvider implements AdControl {
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.bun.mittmdid.help.MiitHelper;
 
 import app.core.ad.ad.AdSwitch;
-import app.util2.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.ad.mediation.loader.SplashAdLoader;
 import app.core.ad.fullvideo.digest.StringDigester;
 import app.core.ad.fullvideo.digest.TokenHasher;

@@ -2,7 +2,7 @@ package app.core.ui.base.info;
 
 import com.weldeza.bridge.paster.PasteManager;
 
-import app.core.ui.base.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.settings2.DefaultConfigReader;
 
 /**

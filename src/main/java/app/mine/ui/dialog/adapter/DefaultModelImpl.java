@@ -22,7 +22,7 @@ import app.ui.decor.dialog.PopupDialog;
 import app.mine.ui.dialog.LayoutIds;
 import app.mine.ui.dialog.StringIds;
 import app.mine.ui.dialog.ViewIds;
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 /**
  * 商品购买确认弹窗，显示商品价格和名称

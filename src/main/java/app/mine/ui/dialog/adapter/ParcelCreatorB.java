@@ -19,7 +19,7 @@ import app.init.cloud.CloudSettings;
 import app.ui.decor.dialog.PopupDialog;
 import app.mine.ui.dialog.LayoutIds;
 import app.mine.ui.dialog.ViewIds;
-import app.mine.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ParcelCreatorB extends PopupDialog {
     public ParcelCreatorB(Context context) {

@@ -2,7 +2,7 @@ package app.scan.feature.core.ui;
 
 import android.net.Uri;
 
-import app.scan.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.checks.Preconditions;
 
 public final class BarcodeResult2 {

@@ -3,7 +3,7 @@ package app.scan.feature.core.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.scan.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.checks.Preconditions;
 
 public final class CacheEntry extends Context2 {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-import app.scan.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import runtime.lang.checks.Preconditions;
 
 public class Context2  implements Executor {

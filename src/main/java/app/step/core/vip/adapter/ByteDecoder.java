@@ -16,7 +16,7 @@ import common.lang.checks.Preconditions;
 import app.mine.ui.dialog.ItemIds;
 import app.mine.ui.dialog.ViewIds;
 import app.mine.ui.dialog.LayoutIds;
-import app.step.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ByteDecoder extends BaseQuickAdapter<VipGoods, BaseViewHolder> {
     public int selectedPosition;

@@ -1,6 +1,6 @@
 package app.support.info.cache.device;
 
-import app.support.info.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class Adapter {
     public final int code;

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.support.info.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.cache.ipc2.LegacyPrefsConstants;
 import app.core.AppSdk;
 

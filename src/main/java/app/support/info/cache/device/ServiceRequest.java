@@ -2,7 +2,7 @@ package app.support.info.cache.device;
 
 import runtime.jvm.checks.Preconditions;
 
-import app.support.info.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ServiceRequest {
     public final String key;

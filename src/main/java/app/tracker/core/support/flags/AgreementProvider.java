@@ -1,6 +1,6 @@
 package app.tracker.core.support.flags;
 
-import app.tracker.core.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class AgreementProvider {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.core.init.api.AgreementProvider;
 import app.init.registry.ServiceRegistry;
 import app.core.ui.swipe.ImagePagerFragment;
-import app.core.ui.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import lib.base.check.Preconditions;
 
 /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import org.n.account.core.data.DbProvider;
 import org.n.account.core.exception.NotAllowLoginException;
 
-import lib.text.codec.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.net.http.callback.Callback2;
 import app.auth.crypto.RequestParamsHelper;

@@ -5,7 +5,7 @@ import app.network.api.Api.AgreementProvider
 import app.sync.bridge.RpcService
 import app.sync.bridge.SyncBridge
 import app.data.cache.base.Cancelable
-import app.network.util.codec.StringDecoder
+import app.tracker.support.util.StringDecoder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName

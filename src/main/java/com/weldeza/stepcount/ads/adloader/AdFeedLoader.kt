@@ -11,7 +11,7 @@ import app.nativead.view.AdContainerView
 import app.nativead.view.BannerAdView
 import app.nativead.view.ExpressAdView
 import app.nativead.view.NativeAdView
-import app.ads.core.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 class AdFeedLoader : AdLoader() {
 

@@ -16,7 +16,7 @@ import app.ads.AdSdkManager
 import app.core.sdk.ad.crypto.CryptoUtils
 import app.core.base.activity.ActivityTracker
 import app.navigation.AdEventListener
-import app.core.sdk.text.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.cloud.config.CloudFacade
 
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader

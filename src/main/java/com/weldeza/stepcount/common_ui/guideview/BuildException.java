@@ -1,6 +1,6 @@
 package com.weldeza.stepcount.common_ui.guideview;
 
-import core.base.util.common.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class BuildException extends RuntimeException {
 

@@ -45,7 +45,7 @@ import com.base.core.camera.media.HandlerExecutor
 import com.base.core.camera.media.analyzer.QrCodeAnalyzer
 import com.base.core.camera.storage.prefs.CacheKey
 import com.base.core.ui.showToast
-import com.base.core.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.core.AppSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import app.net.http2.JsonRequest
 import app.net.http2.ListHolder
 import app.net.http2.ParamUtils2
 import app.init.cloud.CloudSettings
-import app.support.info.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 import app.core.AppSdk
 import app.cache.ipc2.LegacyPrefsConstants

@@ -22,7 +22,7 @@ import app.init.registry.ServiceRegistry
 import lib.common.service.provider.AgreementProvider
 import app.ui.account.AccountHolder
 import lib.common.base.module.dialog.ParcelCreatorB
-import lib.common.base.text.StringDecoder
+import app.tracker.support.util.StringDecoder
 import sdk.account.auth.core.AccountManager2
 import sdk.account.auth.core.api.Adapter
 import sdk.account.auth.core.api.EventListener

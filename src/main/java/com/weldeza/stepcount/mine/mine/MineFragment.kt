@@ -29,7 +29,7 @@ import app.mine.ui.dialog.ViewIds
 import app.ui.decor.dialog.PopupDialog
 import app.store.db.cache.callback.LoginHelper
 import app.common.ui.main.login.LongCallback
-import app.common.ui.text.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.common.ui.util.MessageUtil
 import app.helper.ApplicationHolder
 import com.weldeza.bridge.home.ResultType

@@ -13,7 +13,7 @@ import app.mine.ui.dialog.ItemIds
 import app.mine.ui.dialog.LayoutIds
 import app.mine.ui.dialog.ViewIds
 import app.timer.CountdownHelper
-import app.base.ui.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import app.ui.decor.dialog.PopupDialog
 
 class MineNewUserDialog(

@@ -13,7 +13,7 @@ import app.support.info.cache.device.IdStamp
 import app.storage.media.image.MediaScanHelper
 import app.support.info.cache.net.Adapter
 import app.net.http2.JsonRequest
-import app.support.info.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import com.weldeza.bridge.paster.PasteManager
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import com.weldeza.stepcount.mine.api.VipGoods

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import support.lang.check.Preconditions;
 
-import app.core.base.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class DataException extends Exception {
     public int errorCode;

@@ -3,7 +3,7 @@ package com.weldeza.stepcount.mine.net
 import android.util.Log
 import app.net.http2.JsonRequest
 import app.net.http2.TimingListener
-import app.support.info.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 
 class UploadFileBodyCallback(
     private val progressListener: TimingListener?,

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 import app.store.db.cache.room.EntryDao;
 import app.store.db.cache.room.HistoryRecord;
-import app.core.base.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 @Database(entities = {HistoryRecord.class}, exportSchema = false, version = 1)
 public abstract class MyRoomDataBase extends RoomDatabase {

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.store.db.cache.room.EntryDaoImpl;
 import app.store.db.cache.room.EntryDao;
-import app.core.base.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class MyRoomDataBase_Impl extends MyRoomDataBase {
     public volatile EntryDao entryDao;

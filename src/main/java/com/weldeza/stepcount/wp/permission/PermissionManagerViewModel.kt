@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.runtime.BarcodeResult2
 import app.setup.main.ui.StringIds
 import app.setup.main.ui.adapter.ServiceRequest
-import app.setup.main.util.StringDecoder
+import app.tracker.support.util.StringDecoder
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import app.core.AppSdk

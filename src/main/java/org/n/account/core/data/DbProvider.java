@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import lib.support.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.auth.crypto.RequestParamsHelper;
 import app.cache.db.CacheDbHelper;
@@ -25,14 +25,14 @@ public class DbProvider extends ContentProvider
 {
 
 	static {
-		StringDecoder.decipher("");
+		StringDecoder.decode("");
 	}
 
 	public SQLiteOpenHelper dbHelper = null;
 	public static volatile Boolean sFlag = null;
 
 	public static String getAuthority(Context context) {
-		return context.getPackageName() + StringDecoder.decipher("");
+		return context.getPackageName() + StringDecoder.decode("");
 	}
 
 
@@ -55,18 +55,18 @@ public class DbProvider extends ContentProvider
 
 		switch (recordType) {
 			case PROVINCE_TABLE:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 
 			case PROVINCE_TABLE2:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 
 			case PROVINCE_TABLE3:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 			default:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 		}
 		Uri mUri = Uri.withAppendedPath(uri, tableName);
 		return mUri;
@@ -82,7 +82,7 @@ public class DbProvider extends ContentProvider
 
 	public static Uri getBaseUri(Context context) {
 		String auth = getAuthority(context);
-		return Uri.parse(StringDecoder.decipher("") + auth);
+		return Uri.parse(StringDecoder.decode("") + auth);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class DbProvider extends ContentProvider
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			int result = db.delete(tableName, arg1, arg2);
 
-			if (TextUtils.equals(tableName,StringDecoder.decipher(""))) {
+			if (TextUtils.equals(tableName,StringDecoder.decode(""))) {
 				if (arg2!=null && arg2.length >= 1) {
 					if (cache != null) {
 						cache.remove(arg2[0]);
@@ -114,7 +114,7 @@ public class DbProvider extends ContentProvider
 
 	@Override
 	public String getType(Uri uri) {
-		return StringDecoder.decipher("");
+		return StringDecoder.decode("");
 	}
 
 	/* (non-Javadoc)
@@ -127,8 +127,8 @@ public class DbProvider extends ContentProvider
 			ensureDbHelper();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			if (sUriMatcher.match(uri) == PROVINCE_TABLE3) {
-				String k = String.valueOf(values.get(StringDecoder.decipher("")));
-				String v = String.valueOf(values.get(StringDecoder.decipher("")));
+				String k = String.valueOf(values.get(StringDecoder.decode("")));
+				String v = String.valueOf(values.get(StringDecoder.decode("")));
 				if (cache==null || cache.isEmpty()) {
 					loadCache(db, uri);
 				}
@@ -152,9 +152,9 @@ public class DbProvider extends ContentProvider
 	@Override
 	public boolean onCreate() {
 		String auth = getAuthority(getContext());
-		sUriMatcher.addURI(auth, StringDecoder.decipher(""), PROVINCE_TABLE);
-		sUriMatcher.addURI(auth, StringDecoder.decipher(""), PROVINCE_TABLE2);
-		sUriMatcher.addURI(auth, StringDecoder.decipher(""), PROVINCE_TABLE3);
+		sUriMatcher.addURI(auth, StringDecoder.decode(""), PROVINCE_TABLE);
+		sUriMatcher.addURI(auth, StringDecoder.decode(""), PROVINCE_TABLE2);
+		sUriMatcher.addURI(auth, StringDecoder.decode(""), PROVINCE_TABLE3);
 		return true;
 	}
 
@@ -164,7 +164,7 @@ public class DbProvider extends ContentProvider
 	@Override
 	public Cursor query(Uri uri, String[] projection, String arg2, String[] arg3, String sortOrder) {
 		String tableName = getTableName(uri);
-		if (tableName.equals(StringDecoder.decipher(""))) {
+		if (tableName.equals(StringDecoder.decode(""))) {
 			try {
 				ensureDbHelper();
 				SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -172,7 +172,7 @@ public class DbProvider extends ContentProvider
 
 				if (arg3 != null && arg3.length >= 1) {
 					String key = arg3[0];
-					MatrixCursor mc = new MatrixCursor(new String[] {StringDecoder.decipher("")});
+					MatrixCursor mc = new MatrixCursor(new String[] {StringDecoder.decode("")});
 					String value = cache.get(key);
 					mc.addRow(new Object[]{value});
 					return mc;
@@ -215,16 +215,16 @@ public class DbProvider extends ContentProvider
 		String tableName = "";
 		switch (recordType) {
 			case PROVINCE_TABLE:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 			case PROVINCE_TABLE2:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 			case PROVINCE_TABLE3:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 				break;
 			default:
-				tableName = StringDecoder.decipher("");
+				tableName = StringDecoder.decode("");
 		}
 		return tableName;
 	}
@@ -255,8 +255,8 @@ public class DbProvider extends ContentProvider
 			try {
 				if (cursor.moveToFirst()) {
 					do {
-						String k = cursor.getString(cursor.getColumnIndex(StringDecoder.decipher("")));
-						String v = cursor.getString(cursor.getColumnIndex(StringDecoder.decipher("")));
+						String k = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+						String v = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
 						cache.put(k, v);
 					} while (cursor.moveToNext());
 				}

@@ -8,7 +8,7 @@ import app.account.core.core.base.BasePreparer;
 import app.account.core.core.base.LoginListener;
 import app.cache.model.Record;
 import app.net.http.callback.Callback2;
-import common.text.base.codec.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public class SpecialLoginPreparer extends BasePreparer {
 

@@ -12,7 +12,7 @@ import okhttp3.Response;
 import app.network.api.http.ApiRequest;
 import app.logging.http.ConfigInterceptor;
 
-import app.network.call.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 import app.tasks.ServiceClient;
 

@@ -8,7 +8,7 @@ import androidx.camera.core.ImageProxy;
 
 import java.util.List;
 
-import app.scan.feature.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 import app.util.barcode.common.tasks.AdLoader;
 import app.util.barcode.common.tasks.Adapter;
 import app.util.barcode.common.tasks.AgreementCallback;

@@ -15,7 +15,7 @@ import app.sync.bridge.RpcService;
 import app.sync.bridge.rpc.service.client.store.ApiRequest;
 import app.sync.network.api.AgreementProvider;
 import app.sync.network.api.Api;
-import app.sync.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class RpcClient implements RpcService {
     public static final Factory FACTORY;

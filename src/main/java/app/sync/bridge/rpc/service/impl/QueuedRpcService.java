@@ -11,7 +11,7 @@ import runtime.CheckResult2;
 import app.sync.bridge.request.ActivityRouter;
 import app.sync.bridge.RpcService;
 import app.sync.network.api.AgreementProvider;
-import app.sync.util.text.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class QueuedRpcService implements RpcService {
     public static final Factory FACTORY = new Factory(null);

@@ -12,7 +12,7 @@ import runtime.core.functions.LongCallback;
 import runtime.core.internal.Preconditions;
 
 import app.ui.base.LazyFragment;
-import app.ui.pager.util.StringDecoder;
+import app.tracker.support.util.StringDecoder;
 
 public final class ActivityRouter
         implements TabBarView.OnTabSelectedListener {
