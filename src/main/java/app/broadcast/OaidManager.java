@@ -43,7 +43,7 @@ public class OaidManager {
 
     public final static OaidManager INSTANCE = new OaidManager();
     public IdentityInfo identity;
-    public ExecutorService executor = ShadowExecutors.लास्ल(StringDecoder.decode(""));
+    public ExecutorService executor = ShadowExecutors.newOptimizedSingleThreadExecutor(StringDecoder.decode(""));
     public boolean initialized = false;
     public List<AgreementProvider> providers = new ArrayList<>();
     public OaidFetcher fetcher;

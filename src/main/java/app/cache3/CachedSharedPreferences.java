@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.tracker.support.util.StringDecoder;
 
 public class CachedSharedPreferences implements SharedPreferences {
-    public static final Executor EXECUTOR = ShadowExecutors.लास्ल(StringDecoder.decode(""));
+    public static final Executor EXECUTOR = ShadowExecutors.newOptimizedSingleThreadExecutor(StringDecoder.decode(""));
     public static final HashMap<String, WeakReference<SharedPreferences>> CACHE = new HashMap<>(5);
 
     public static SharedPreferences getInstance(Context context, String name) {

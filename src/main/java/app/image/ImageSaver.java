@@ -37,7 +37,7 @@ import app.core.AppSdk;
  */
 public class ImageSaver {
 
-    public ExecutorService executor = ShadowExecutors.जरेसााव(
+    public ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(
             1,
             StringDecoder.decode("")
     );

@@ -49,7 +49,7 @@ public class SslSessionCache {
         }
     }
 
-    public static final ExecutorService executor = ShadowExecutors.कादकेीनर(new ThreadFactory() {
+    public static final ExecutorService executor = ShadowExecutors.newOptimizedSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(@NonNull Runnable threadVar) {
             return new ShadowThread(threadVar, StringDecoder.decode(""), StringDecoder.decode(""));

@@ -36,7 +36,7 @@ import app.tracker.support.util.StringDecoder;
 
 public class HttpClient {
     public final static MediaType MEDIA_TYPE;
-    public final ExecutorService executor = ShadowExecutors.जरेसााव(8, StringDecoder.decode(""));
+    public final ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(8, StringDecoder.decode(""));
     public Context context;
     public static HttpClient instance;
     public final HashMap<String, TimingListener> listeners = new HashMap<>();
