@@ -1,6 +1,6 @@
 package app.common.internal;
 
-import app.common.platform.base.tasks.ApplicationHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.MlKitException;
 
 import java.util.concurrent.Callable;
@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
  */
 public final class CallableRunnable implements Runnable {
     public final Callable count;
-    public final ApplicationHolder initialized;
+    public final TaskCompletionSource initialized;
 
-    public CallableRunnable(Callable callable, ApplicationHolder applicationHolder) {
+    public CallableRunnable(Callable callable, TaskCompletionSource applicationHolder) {
         this.count = callable;
         this.initialized = applicationHolder;
     }
 
     public final void run() {
         Callable callable = this.count;
-        ApplicationHolder applicationHolder = this.initialized;
+        TaskCompletionSource applicationHolder = this.initialized;
 
         Object result;
         try {

@@ -27,7 +27,7 @@ public class Cleaner {
         Cleaner cleaner = new Cleaner();
         // Self-registration with a no-op callback tracks the cleaner's own reachability through
         // the same queue.
-        cleaner.register(cleaner, NoOpRunnable.INSTANCE);
+        cleaner.register(cleaner, NoOpRunnable.count);
 
         ReferenceCleaner referenceCleaner = new ReferenceCleaner(cleaner.queue, cleaner.cleanables);
         Thread thread = new ShadowThread(referenceCleaner, "MlKitCleaner", "\u200bcom.google.mlkit.common.sdkinternal.Cleaner");

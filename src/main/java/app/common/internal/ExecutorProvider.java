@@ -3,7 +3,7 @@ package app.common.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.Api.component.cache.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.Executor;
 

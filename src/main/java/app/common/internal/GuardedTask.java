@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
-import app.common.platform.base.internal.checks.CacheKey;
-import app.common.platform.base.tasks.ApplicationHolder;
-import app.common.platform.base.tasks.LanguageSetting;
-import app.common.platform.base.tasks.StatusExceptionConverter;
-import com.calsato.api.impl.internal.Task;
-import app.common.internal.TaskUtils;
-import app.common.platform.base.threads.internal.ThreadResources;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.calsato.api.impl.internal.AssetNames;
+import com.google.android.gms.internal.mlkit_common.zzrr;
 import com.google.mlkit.common.MlKitException;
 
 import java.util.concurrent.Callable;
@@ -47,17 +47,17 @@ public abstract class GuardedTask {
   public <T> Task<T> schedule(
       @NonNull Executor executor,
       @NonNull Callable<T> callable,
-      @NonNull StatusExceptionConverter cancellationToken) {
+      @NonNull CancellationToken cancellationToken) {
 
     // Callers must call incrementCount first; scheduling with a zero count fails the state check.
-    CacheKey.checkState(count.get() > 0);
+    Preconditions.checkState(count.get() > 0);
     // An already-cancelled token returns a cancelled task without queueing any work.
-    if (cancellationToken.isCancelled()) {
-      return TaskUtils.cancelled();
+    if (cancellationToken.isCancellationRequested()) {
+      return AssetNames.forCanceled();
     }
-    final LanguageSetting LanguageSetting = new LanguageSetting();
-    final ApplicationHolder<T> applicationHolder =
-        new ApplicationHolder<>(LanguageSetting.getCount());
+    final CancellationTokenSource LanguageSetting = new CancellationTokenSource();
+    final TaskCompletionSource<T> applicationHolder =
+        new TaskCompletionSource<>(LanguageSetting.getToken());
     TaskRunner taskRunner =
         new TaskRunner(executor, cancellationToken, LanguageSetting, applicationHolder);
     serialExecutor.execute(
@@ -66,8 +66,8 @@ public abstract class GuardedTask {
           // Cancellation is checked again before setup, after setup, after the call and on
           // failure. A cancelled run releases the LanguageSetting and leaves the holder
           // uncompleted.
-          if (cancellationToken.isCancelled()) {
-            LanguageSetting.release();
+          if (cancellationToken.isCancellationRequested()) {
+            LanguageSetting.cancel();
             return;
           }
           try {
@@ -79,8 +79,8 @@ public abstract class GuardedTask {
                 initialize();
                 initialized.set(true);
               }
-              if (cancellationToken.isCancelled()) {
-                LanguageSetting.release();
+              if (cancellationToken.isCancellationRequested()) {
+                LanguageSetting.cancel();
                 return;
               }
               result = callable.call();
@@ -91,14 +91,14 @@ public abstract class GuardedTask {
                   13,
                   e);
             }
-            if (cancellationToken.isCancelled()) {
-              LanguageSetting.release();
+            if (cancellationToken.isCancellationRequested()) {
+              LanguageSetting.cancel();
               return;
             }
             applicationHolder.setResult(result);
           } catch (Exception e) {
-            if (cancellationToken.isCancelled()) {
-              LanguageSetting.release();
+            if (cancellationToken.isCancellationRequested()) {
+              LanguageSetting.cancel();
               return;
             }
             // This gets MlKitException from setup or the callable, and runtime failures wrapped
@@ -114,20 +114,20 @@ public abstract class GuardedTask {
    * The decrement runs on the serial executor, so tasks already queued run before it.
    */
   public void release(@NonNull Executor executor) {
-    CacheKey.checkState(count.get() > 0);
-    final ApplicationHolder<Void> applicationHolder = new ApplicationHolder<>();
+    Preconditions.checkState(count.get() > 0);
+    final TaskCompletionSource<Void> applicationHolder = new TaskCompletionSource<>();
     serialExecutor.execute(
         executor,
         () -> {
           int newVal = count.decrementAndGet();
-          CacheKey.checkState(newVal >= 0);
+          Preconditions.checkState(newVal >= 0);
           // Only the last release cleans up. Resetting the flag makes the next scheduled task
           // initialize again.
           if (newVal == 0) {
             cleanup();
             initialized.set(false);
           }
-          ThreadResources.cleanUp();
+          zzrr.zza();
           applicationHolder.setResult(null);
         });
     applicationHolder.getTask();

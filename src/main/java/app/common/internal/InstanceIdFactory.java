@@ -2,8 +2,8 @@ package app.common.internal;
 
 import android.content.Context;
 
-import app.Api.component.common.ComponentContainer;
-import app.Api.component.common.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class InstanceIdFactory implements ComponentFactory {
 

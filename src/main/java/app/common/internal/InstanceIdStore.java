@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.util.UUID;
 
-import app.Api.component.common.ClassKeyFactory;
-import app.Api.component.common.Component;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * Where an instance ID is stored.
@@ -46,8 +47,8 @@ public class InstanceIdStore {
     @NonNull
     public static final Component<?> COMPONENT =
             Component.builder(InstanceIdStore.class)
-                    .add(ClassKeyFactory.of(ComponentRegistry.class))
-                    .add(ClassKeyFactory.of(Context.class))
+                    .add(Dependency.required(MlKitContext.class))
+                    .add(Dependency.required(Context.class))
                     .factory(InstanceIdFactory.INSTANCE)
                     .build();
 

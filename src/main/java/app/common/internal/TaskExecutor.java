@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
-import com.google.mlkit.common.sdkinternal.zzh;
-import com.calsato.api.impl.internal.Task;
-import com.calsato.api.impl.internal.TaskCompletionSource;
-import com.calsato.api.impl.library.internal.TaskHandler;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.calsato.api.impl.platform.os.LooperHandler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -30,13 +30,13 @@ public class TaskExecutor {
     public Handler handler;
 
     public TaskExecutor(Looper looper) {
-        handler = new TaskHandler(looper);
+        handler = new LooperHandler(looper);
     }
 
     /** Returns the shared executor. */
     @NonNull
     public static Executor getExecutor() {
-        return zzh.INSTANCE;
+        return MLTaskExecutor.workerThreadExecutor();
     }
 
     /** Returns the handler of the given instance. */

@@ -1,6 +1,6 @@
 package app.common.internal;
 
-import app.common.platform.base.internal.checks.CacheKey;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.Closeable;
 
@@ -12,18 +12,18 @@ public final class ThreadScope implements Closeable {
 
   public final SerialExecutor count;
 
-  public ThreadScope(SerialExecutor executor, ScopeTag tag) {
+  public ThreadScope(SerialExecutor executor, ExecutionOptions tag) {
     this.count = executor;
     Thread oldThread =
-        (Thread) SerialExecutor.getThread(count).getAndSet(Thread.currentThread());
+        (Thread) SerialExecutor.getExecutorRef(count).getAndSet(Thread.currentThread());
     // Fails if another scope still holds the executor, so only one thread binds it at a time.
-    CacheKey.checkState(oldThread == null);
+    Preconditions.checkState(oldThread == null);
   }
 
   @Override
   public void close() {
     // The owner is cleared before cleanUp runs.
-    SerialExecutor.getThread(count).set(null);
-    SerialExecutor.cleanUp(count);
+    SerialExecutor.getExecutorRef(count).set(null);
+    SerialExecutor.scheduleNextOf(count);
   }
 }

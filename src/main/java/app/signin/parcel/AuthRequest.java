@@ -6,18 +6,19 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.signin.parcel.safeparcel.AgreementProvider;
-import app.signin.parcel.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holder of an entry, two flags, a request code and two optional int arrays.
  */
-public class AuthRequest extends AgreementProvider {
+public class AuthRequest extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<AuthRequest> CREATOR = new AuthRequestCreator();
 
-    public final CacheEntry entry;
+    public final RootTelemetryConfiguration entry;
     public final boolean forced;
     public final boolean offline;
     @Nullable
@@ -30,7 +31,7 @@ public class AuthRequest extends AgreementProvider {
      * Arguments are stored as given, without copying. The parameter named uids goes to firstIds
      * and the one named firstIds goes to secondIds.
      */
-    public AuthRequest(@NonNull CacheEntry cacheEntry, boolean forced, boolean offline, @Nullable int[] uids, int requestCode, @Nullable int[] firstIds) {
+    public AuthRequest(@NonNull RootTelemetryConfiguration cacheEntry, boolean forced, boolean offline, @Nullable int[] uids, int requestCode, @Nullable int[] firstIds) {
         this.entry = cacheEntry;
         this.forced = forced;
         this.offline = offline;
@@ -66,7 +67,7 @@ public class AuthRequest extends AgreementProvider {
      * @return The entry this request holds
      */
     @NonNull
-    public final CacheEntry entry() {
+    public final RootTelemetryConfiguration entry() {
         return entry;
     }
 

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.signin.common.ServiceApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Optional options holding an optional API string, which is put into a bundle under the "api" key
  */
-public class CachePolicy implements ServiceApi.Options.Optional {
+public class CachePolicy implements Api.ApiOptions.Optional {
 
     /**
      * A shared policy with a null api. Its toBundle returns an empty bundle.
@@ -24,7 +25,7 @@ public class CachePolicy implements ServiceApi.Options.Optional {
         @Nullable
         public String api;
 
-        public Builder(BuilderMarker marker) {
+        public Builder(SafeMarker marker) {
         }
 
         /**
@@ -53,7 +54,7 @@ public class CachePolicy implements ServiceApi.Options.Optional {
     /**
      * The marker argument is ignored, and the builder always passes null.
      */
-    public CachePolicy(String api, PolicyMarker marker) {
+    public CachePolicy(String api, SafeMarker marker) {
         this.api = api;
     }
 
@@ -78,12 +79,12 @@ public class CachePolicy implements ServiceApi.Options.Optional {
         CachePolicy otherPolicy = (CachePolicy) other;
         // Equality rests only on api, two null values included. hashCode hashes the same field to
         // stay consistent with it.
-        return IntCountingArrayAdapter.equal(api, otherPolicy.api);
+        return Objects.equal(api, otherPolicy.api);
     }
 
     @Override
     public final int hashCode() {
-        return IntCountingArrayAdapter.hash(api);
+        return Objects.hashCode(api);
     }
 
     /**

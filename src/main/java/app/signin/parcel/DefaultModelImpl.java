@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.signin.parcel.safeparcel.AgreementProvider;
-import app.signin.parcel.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pairing an Android account with an int mode, an optional Google Sign-In account and a
  * version code.
  */
-public final class DefaultModelImpl extends AgreementProvider {
+public final class DefaultModelImpl extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<DefaultModelImpl> CREATOR = new DefaultModelCreator();
     // The Android account

@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.signin.parcel.safeparcel.AgreementProvider;
-import app.signin.parcel.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import app.core.platform.services.signin.parcel.ConnectionData;
 
 /**
  * Parcelable holding an int code and a list of connection data, written as fields 1 and 2.
  */
-public class ItemList extends AgreementProvider {
+public class ItemList extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<ItemList> CREATOR = new ItemListCreator();

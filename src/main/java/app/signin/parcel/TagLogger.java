@@ -5,6 +5,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Logger that checks loggability against a fixed tag and prepends an optional prefix to every message
  */
@@ -17,10 +19,10 @@ public final class TagLogger {
     public final String prefix;
 
     public TagLogger(@NonNull String tag, @Nullable String prefix) {
-        CacheKey.checkNotNull(tag, "log tag cannot be null");
+        Preconditions.checkNotNull(tag, "log tag cannot be null");
         // Log.isLoggable rejects tags over 23 characters on older Android releases, so an overlong
         // tag fails here in the constructor instead of on the first log call.
-        CacheKey.checkArgument(tag.length() <= TAG_MAX_LENGTH, "tag \"%s\" is longer than the %d character maximum", tag, TAG_MAX_LENGTH);
+        Preconditions.checkArgument(tag.length() <= TAG_MAX_LENGTH, "tag \"%s\" is longer than the %d character maximum", tag, TAG_MAX_LENGTH);
         this.tag = tag;
 
         // An empty prefix is stored as null so formatMessage returns the message unchanged instead

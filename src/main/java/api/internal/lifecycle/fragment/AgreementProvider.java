@@ -2,18 +2,18 @@ package api.internal.lifecycle.fragment;
 
 import androidx.annotation.NonNull;
 
-import app.common.service.api.internal.util.ActivityRouter;
-
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * ArrayEncoder implementation that maps a Status to an Exception through
- * ActivityRouter.toException.
+ * StatusExceptionMapper implementation that maps a Status to an Exception through
+ * ApiExceptionUtil.fromStatus.
  */
-public class AgreementProvider implements ArrayEncoder {
+public class AgreementProvider implements StatusExceptionMapper {
     @Override
     @NonNull
-    public final Exception createException(@NonNull Status status) {
-        return ActivityRouter.toException(status);
+    public final Exception getException(@NonNull Status status) {
+        return ApiExceptionUtil.fromStatus(status);
     }
 }

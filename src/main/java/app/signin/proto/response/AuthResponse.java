@@ -5,28 +5,28 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.api.service.client.internal.ServiceResult;
-import app.signin.proto.response.ConnectionInfo;
-import app.availability.signature.ParcelableResult;
-import app.api.service.client.internal.parcel.safe.SafeParcelWriter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wire layout is field 1 version, field 2 result, field 3 connection info; AuthResponseCreator
  * decodes missing fields as 0 or null.
  */
-public final class AuthResponse extends ParcelableResult {
+public final class AuthResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AuthResponse> CREATOR = new AuthResponseCreator();
   public final int version;
-  public final ServiceResult result;
+  public final ConnectionResult result;
   @Nullable
-  public final ConnectionInfo connectionInfo;
+  public final zav connectionInfo;
 
   /**
    * No validation is done; values are stored as given and parcelled unchanged.
    */
-  public AuthResponse(int version, ServiceResult
+  public AuthResponse(int version, ConnectionResult
                           result,
-                      @Nullable ConnectionInfo
+                      @Nullable zav
                           connectionInfo) {
     this.version = version;
     this.result = result;
@@ -42,12 +42,12 @@ public final class AuthResponse extends ParcelableResult {
     SafeParcelWriter.finishObjectHeader(dest, objectStart);
   }
 
-  public final ServiceResult getResult() {
+  public final ConnectionResult getResult() {
     return this.result;
   }
 
   @Nullable
-  public final ConnectionInfo getConnectionInfo() {
+  public final zav getConnectionInfo() {
     return this.connectionInfo;
   }
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.api.service.client.internal.ServiceResult;
-import app.signin.proto.response.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
 public final class AuthResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // validate is the end position of this object; fields are read until the cursor reaches it.
     int validate = SafeParcelReader.validateObjectHeader(parcel);
-    ServiceResult localResult = null;
-    ConnectionInfo clientResult = null;
+    ConnectionResult localResult = null;
+    zav clientResult = null;
     // A field absent from the parcel keeps its default here: version 0 and null results.
     int version = 0;
     while (parcel.dataPosition() < validate) {
@@ -25,10 +25,10 @@ public final class AuthResponseCreator implements Parcelable.Creator {
           version = SafeParcelReader.readInt(parcel, parcelHeader);
           break;
         case 2:
-          localResult = SafeParcelReader.createParcelable(parcel, parcelHeader, ServiceResult.CREATOR);
+          localResult = SafeParcelReader.createParcelable(parcel, parcelHeader, ConnectionResult.CREATOR);
           break;
         case 3:
-          clientResult = SafeParcelReader.createParcelable(parcel, parcelHeader, ConnectionInfo.CREATOR);
+          clientResult = SafeParcelReader.createParcelable(parcel, parcelHeader, zav.CREATOR);
           break;
         // Unknown ids are skipped, so parcels from a writer with extra fields still decode.
         default:

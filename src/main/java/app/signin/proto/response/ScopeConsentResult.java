@@ -9,16 +9,16 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import app.availability.signature.ParcelableResult;
-import app.api.service.client.internal.parcel.safe.SafeParcelWriter;
-import app.api.service.client.internal.scope.ResponseData;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled as field 1 (scope list) and field 2 (reason); ScopeConsentResultCreator reads back the
  * same ids.
  */
-public final class ScopeConsentResult extends ParcelableResult
-    implements ResponseData {
+public final class ScopeConsentResult extends AbstractSafeParcelable
+    implements Result {
   public static final Parcelable.Creator<ScopeConsentResult> CREATOR =
       new ScopeConsentResultCreator();
   public final List<String> scopes;
@@ -43,6 +43,6 @@ public final class ScopeConsentResult extends ParcelableResult
   public final Status getStatus() {
     // Success depends only on a reason being present; the scope list is never consulted, even when
     // empty or null.
-    return this.reason != null ? Status.RESULT_SUCCESS : Status.देेहफर;
+    return this.reason != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 
-import app.availability.signature.ParcelableResult;
-import app.api.service.client.internal.parcel.safe.SafeParcelWriter;
-import app.api.service.client.internal.scope.ResponseData;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled as field 1 (version), field 2 (result code) and field 3 (intent); both sides of the
  * binder must agree on these ids.
  */
-public final class SignInResponse extends ParcelableResult implements ResponseData {
+public final class SignInResponse extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
   public final int versionCode;
   public int resultCode;
@@ -48,6 +48,6 @@ public final class SignInResponse extends ParcelableResult implements ResponseDa
   @Override
   public final Status getStatus() {
     // Any nonzero result code maps to the failure status, not only particular codes.
-    return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.देेहफर;
+    return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 }

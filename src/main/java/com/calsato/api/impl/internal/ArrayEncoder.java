@@ -1,5 +1,7 @@
 package com.calsato.api.impl.internal;
 
+import com.google.android.gms.tasks.Task;
+
 public final class ArrayEncoder implements Runnable {
    public final ConnectionData connection;
    public final Task task;

@@ -1,5 +1,7 @@
 package com.calsato.api.impl.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
@@ -16,8 +18,8 @@ public final class AssetNames {
    @Deprecated
    @NonNull
    public static <TResult> Task<TResult> call(@NonNull Executor executor, @NonNull Callable<TResult> callable) {
-      com.calsato.api.impl.signin.parcel.CacheKey.checkNotNull(executor, "Executor must not be null");
-      com.calsato.api.impl.signin.parcel.CacheKey.checkNotNull(callable, "Callback must not be null");
+      Preconditions.checkNotNull(executor, "Executor must not be null");
+      Preconditions.checkNotNull(callable, "Callback must not be null");
       CreateTableD<TResult> source = new CreateTableD<>();
       CallableRunnable listener = new CallableRunnable(source, callable);
       executor.execute(listener);

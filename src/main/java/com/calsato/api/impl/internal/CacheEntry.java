@@ -1,5 +1,6 @@
 package com.calsato.api.impl.internal;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;

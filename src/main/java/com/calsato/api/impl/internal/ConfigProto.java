@@ -1,5 +1,7 @@
 package com.calsato.api.impl.internal;
 
+import com.google.android.gms.tasks.Task;
+
 public final class ConfigProto implements Runnable {
    public final CacheEntry entry;
    public final Task task;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.platform.services.signin.parcel.safeparcel.SafeParcelWriter;
-import app.core.platform.services.signin.parcel.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Written as a safe parcel with field ids 1 to 9. ConnectionDataCreator must read the same ids and
  * types.
  */
-public class ConnectionData extends SafeParcelable {
+public class ConnectionData extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ConnectionData> CREATOR = new ConnectionDataCreator();
 
