@@ -36,7 +36,7 @@ public class BinderStub extends Binder implements IInterface {
     /**
      * Override to handle codes. Returning false marks the code as unknown.
      */
-    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 }

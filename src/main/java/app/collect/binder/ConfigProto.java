@@ -1,5 +1,7 @@
 package app.collect.binder;
 
+import com.google.android.gms.internal.common.zzs;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -34,7 +36,7 @@ public abstract class ConfigProto<E> extends ApplicationHolder<E> {
     public ConfigProto(int size, int position) {
         // position may equal size, which starts at the end or gives an empty sequence. Anything
         // outside 0..size throws.
-        Preconditions.checkPositionIndex(position, size, "index");
+        zzs.zzb(position, size, "index");
         this.size = size;
         this.index = position;
     }

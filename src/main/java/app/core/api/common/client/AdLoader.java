@@ -1,7 +1,7 @@
 package app.core.api.common.client;
 
-public interface AdLoader extends app.core.api.common.base.service.connection.LoadResult {
-    void load(app.core.api.common.client.internal.LoadResult result);
+public interface AdLoader extends com.google.android.gms.common.api.Api.Client {
+    void load(app.signin.proto.response.StringDecoder result);
 
     void refresh();
 }

@@ -2,7 +2,7 @@ package app.core.api.common.client;
 
 import androidx.annotation.Nullable;
 
-public final class Adapter implements app.core.api.common.base.service.connection.ServiceRequest.AgreementCallback {
+public final class Adapter implements com.google.android.gms.common.api.Api.ApiOptions.NotRequiredOptions {
 
     @Override
     public final boolean equals(@Nullable Object obj) {

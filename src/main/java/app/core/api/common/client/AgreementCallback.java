@@ -3,12 +3,12 @@ package app.core.api.common.client;
 import android.content.Context;
 import android.os.Looper;
 
-public final class AgreementCallback extends app.core.api.common.base.service.connection.AgreementProviderBase {
+public final class AgreementCallback extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
     @Override
-    public final app.core.api.common.base.service.connection.LoadResult create(Context context, Looper looper, app.core.api.common.base.util.ServiceRequest clientSettings, Object options, app.core.api.common.base.service.ServiceRequest.AgreementProvider connectionCallbacks, app.core.api.common.base.service.ServiceRequest.ActivityRouter onConnectionFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object options, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         AgreementProvider agreementOptions = (AgreementProvider) options;
 
-        return new app.core.api.common.client.internal.AgreementProvider(context, looper, true, clientSettings, app.core.api.common.client.internal.AgreementProvider.buildOptions(clientSettings), connectionCallbacks, onConnectionFailedListener);
+        return new com.google.android.gms.signin.internal.SignInClientImpl(context, looper, true, clientSettings, com.google.android.gms.signin.internal.SignInClientImpl.createBundleFromClientSettings(clientSettings), connectionCallbacks, onConnectionFailedListener);
     }
 }

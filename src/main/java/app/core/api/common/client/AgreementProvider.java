@@ -3,9 +3,10 @@ package app.core.api.common.client;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.api.common.base.util.IntCountingArrayAdapter;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class AgreementProvider implements app.core.api.common.base.service.connection.ServiceRequest.LoadResult {
+public final class AgreementProvider implements Api.ApiOptions.Optional {
     @NonNull
     public static final AgreementProvider EMPTY = new AgreementProvider(false, false, null,
             false, null, null, false, null, null, null);
@@ -46,11 +47,11 @@ public final class AgreementProvider implements app.core.api.common.base.service
         if (!(obj instanceof AgreementProvider)) {
             return false;
         }
-        return IntCountingArrayAdapter.isEqual(null, null) && IntCountingArrayAdapter.isEqual(null, null) && IntCountingArrayAdapter.isEqual(null, null) && IntCountingArrayAdapter.isEqual(null, null) && IntCountingArrayAdapter.isEqual(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
-        return IntCountingArrayAdapter.hash(new Object[]{Boolean.valueOf(false), Boolean.valueOf(false), null, Boolean.valueOf(false), Boolean.valueOf(false), null, null, null, null});
+        return Objects.hashCode(new Object[]{Boolean.valueOf(false), Boolean.valueOf(false), null, Boolean.valueOf(false), Boolean.valueOf(false), null, null, null, null});
     }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.dynamite.DynamiteModule;
 /**
  * The second lookup's flag depends on the first result. Ties go to 1 here.
  */
-public final class SelectorRemoteFirst implements DynamiteModule.u91cu930u947u938u93eu93eu935 {
+public final class SelectorRemoteFirst implements DynamiteModule.VersionPolicy {
 
     @Override
-    public final DynamiteModule.u91cu930u947u938u93eu93eu935.u915u93eu926u915u947u940u928u930 जरेसााव(Context context, String module, DynamiteModule.u91cu930u947u938u93eu93eu935.u91cu930u947u938u93eu93eu935_2 versions) {
-        DynamiteModule.u91cu930u947u938u93eu93eu935.u915u93eu926u915u947u940u928u930 selectionResult = new DynamiteModule.u91cu930u947u938u93eu93eu935.u915u93eu926u915u947u940u928u930();
-        selectionResult.जरेसााव = versions.जरेसााव(context, module);
-        int firstVersion = selectionResult.जरेसााव;
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String module, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult selectionResult = new DynamiteModule.VersionPolicy.SelectionResult();
+        selectionResult.localVersion = versions.zza(context, module);
+        int firstVersion = selectionResult.localVersion;
         // The flag is only set when the first lookup found nothing.
         boolean missing = true;
         if (firstVersion != 0) {
@@ -21,17 +21,17 @@ public final class SelectorRemoteFirst implements DynamiteModule.u91cu930u947u93
         }
 
         // With the first version 7 the flag is false. With 0 it is true.
-        selectionResult.कादकेीनर = versions.जरेसााव(context, module, missing);
-        int compared = selectionResult.जरेसााव;
-        if (compared == 0 && selectionResult.कादकेीनर == 0) {
-            selectionResult.लास्ल = 0;
+        selectionResult.remoteVersion = versions.zzb(context, module, missing);
+        int compared = selectionResult.localVersion;
+        if (compared == 0 && selectionResult.remoteVersion == 0) {
+            selectionResult.selection = 0;
             return selectionResult;
         } else {
             // Both 5 gives 1. First 7 and second 5 gives -1.
-            if (selectionResult.कादकेीनर >= compared) {
-                selectionResult.लास्ल = 1;
+            if (selectionResult.remoteVersion >= compared) {
+                selectionResult.selection = 1;
             } else {
-                selectionResult.लास्ल = -1;
+                selectionResult.selection = -1;
             }
 
             return selectionResult;

@@ -2,14 +2,14 @@ package app.core.platform.services.signin.parcel;
 
 import android.content.Intent;
 
-import app.core.platform.services.signin.api.host.ActivityHost;
+import api.internal.lifecycle.fragment.AdLoader;
 
 public final class AssetIndex extends Dimensions {
     public final Intent intent;
 
-    public final ActivityHost activityHost;
+    public final AdLoader activityHost;
 
-    public AssetIndex(Intent intent, ActivityHost activityHost, int code) {
+    public AssetIndex(Intent intent, AdLoader activityHost, int code) {
         this.intent = intent;
         this.activityHost = activityHost;
     }

@@ -2,13 +2,13 @@ package app.core.platform.services.signin.parcel;
 
 import android.os.IInterface;
 
-import app.core.platform.services.handle.AgreementHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Binder interface exposing a version number and an AgreementHandle.
+ * Binder interface exposing a version number and an IObjectWrapper.
  */
 public interface CertDataInterface extends IInterface {
     int getVersion();
 
-    AgreementHandle getAgreement();
+    IObjectWrapper getAgreement();
 }

@@ -6,7 +6,11 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-public final class GmsServiceBrokerProxy implements CacheUtil {
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+
+public final class GmsServiceBrokerProxy implements IGmsServiceBroker {
     public final IBinder binder;
 
     public GmsServiceBrokerProxy(IBinder binder) {
@@ -19,7 +23,7 @@ public final class GmsServiceBrokerProxy implements CacheUtil {
     }
 
     @Override
-    public final void getServiceFromBroker(CountingLabelWrapper callback, @Nullable StringDecoder request) throws RemoteException {
+    public final void getService(IGmsCallbacks callback, @Nullable GetServiceRequest request) throws RemoteException {
         // Both parcels come from the pool. The finally block returns them even if transact or
         // readException throws.
         Parcel request$ = Parcel.obtain();
@@ -32,7 +36,7 @@ public final class GmsServiceBrokerProxy implements CacheUtil {
             // follows.
             if (request != null) {
                 request$.writeInt(1);
-                RequestWriter.writeToParcel(request, request$, 0);
+                request.writeToParcel(request$, 0);
             } else {
                 request$.writeInt(0);
             }

@@ -2,11 +2,15 @@ package app.core.platform.services.signin.parcel;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.zzk;
+
+import app.collect.binder.AssetNames;
 import app.collect.binder.BinderStub;
-import app.collect.binder.ParcelUtils;
 
-public abstract class OptionBuilder extends BinderStub implements CountingLabelWrapper {
+public abstract class OptionBuilder extends BinderStub implements IGmsCallbacks {
 
     public OptionBuilder() {
         // This descriptor must match the interface token that callers write.
@@ -14,20 +18,20 @@ public abstract class OptionBuilder extends BinderStub implements CountingLabelW
     }
 
     @Override
-    public final boolean dispatchTransaction(int what, Parcel data$, Parcel result$, int flags) {
+    public final boolean dispatchTransaction(int what, Parcel data$, Parcel result$, int flags) throws RemoteException {
         // Each case reads its arguments in the exact order the sender wrote them.
         switch (what) {
             case 1:
                 onPostInitComplete(data$.readInt(), data$.readStrongBinder(),
-                        ParcelUtils.read(data$, Bundle.CREATOR));
+                        AssetNames.readParcelable(data$, Bundle.CREATOR));
                 break;
             case 2:
-                onPostInitResult(data$.readInt(),
-                        ParcelUtils.read(data$, Bundle.CREATOR));
+                zzb(data$.readInt(),
+                        AssetNames.readParcelable(data$, Bundle.CREATOR));
                 break;
             case 3:
-                onPostInitHandler(data$.readInt(), data$.readStrongBinder(),
-                        ParcelUtils.read(data$, Header.CREATOR));
+                zzc(data$.readInt(), data$.readStrongBinder(),
+                        AssetNames.readParcelable(data$, zzk.CREATOR));
                 break;
             default:
                 // Unknown codes return false without writing a reply.

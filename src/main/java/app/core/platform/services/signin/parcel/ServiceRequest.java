@@ -15,8 +15,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.platform.services.settings.Agreement;
-import app.core.platform.services.signin.api.ClientApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.zab;
+import com.google.android.gms.signin.SignInOptions;
 
 /**
  * Holds one sign-in request: its account, the scopes it asks for, and per-client options.
@@ -30,7 +31,7 @@ public final class ServiceRequest {
     public final Set<Scope> allScopes;
 
     @NonNull
-    public final Map<ClientApi<?>, ClientOptions> optionsMap;
+    public final Map<Api<?>, zab> optionsMap;
 
     @Nullable
     public final String accountName;
@@ -39,18 +40,18 @@ public final class ServiceRequest {
     public final String packageName;
 
     @NonNull
-    public final Agreement agreement;
+    public final SignInOptions agreement;
 
     public Integer requestId;
 
     public ServiceRequest(@Nullable Account account,
                           @NonNull Set<Scope> scopes,
-                          @NonNull Map<ClientApi<?>, ClientOptions> optionsMap,
+                          @NonNull Map<Api<?>, zab> optionsMap,
                           int mode,
                           @Nullable View view,
                           @NonNull String packageName,
                           @NonNull String accountName,
-                          @Nullable Agreement agreementProvider,
+                          @Nullable SignInOptions agreementProvider,
                           boolean enabled) {
         this.account = account;
         // Null becomes an empty set. Otherwise this is a read-only view, so later changes to the
@@ -63,15 +64,15 @@ public final class ServiceRequest {
         this.accountName = accountName;
         // With this fallback, getAgreement never returns null.
         this.agreement = (agreementProvider == null)
-                ? Agreement.DEFAULT
+                ? SignInOptions.zaa
                 : agreementProvider;
 
         // Requested scopes plus the scopes of every configured client option.
         Set<Scope> set = new HashSet<>(this.scopes);
         // Each option's account collection is merged into the union. The HashSet drops duplicate
         // scopes.
-        for (ClientOptions options : this.optionsMap.values()) {
-            set.addAll(options.account);
+        for (zab options : this.optionsMap.values()) {
+            set.addAll(options.zaa);
         }
         // This is a snapshot. Later changes to the caller's scope set or the options are not
         // reflected, so it can drift from scopes.
@@ -126,7 +127,7 @@ public final class ServiceRequest {
     }
 
     @NonNull
-    public final Agreement getAgreement() {
+    public final SignInOptions getAgreement() {
         return agreement;
     }
 
@@ -143,7 +144,7 @@ public final class ServiceRequest {
 
         public Account account;
 
-        public Agreement agreement = Agreement.DEFAULT;
+        public SignInOptions agreement = SignInOptions.zaa;
 
         @NonNull
         public final AgreementProvider setPackageName(@NonNull String packageName) {
