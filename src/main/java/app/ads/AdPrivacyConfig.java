@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 
 import java.util.List;
 
-import common.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.kv.store.KvStore;
 import app.tracker.support.util.StringDecoder;
@@ -26,42 +26,42 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
    @Override
    public GMAdConstant.ADULT_STATE getAgeGroup() {
       GMAdConstant.ADULT_STATE ageGroup = super.getAgeGroup();
-      Preconditions.checkNotNullExpressionValue(ageGroup, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(ageGroup, StringDecoder.decode(""));
       return ageGroup;
    }
 
    @Override
    public String getAndroidId() {
       String androidId = super.getAndroidId();
-      Preconditions.checkNotNullExpressionValue(androidId, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(androidId, StringDecoder.decode(""));
       return androidId;
    }
 
    @Override
    public List<String> getAppList() {
       List<String> appList = super.getAppList();
-      Preconditions.checkNotNullExpressionValue(appList, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(appList, StringDecoder.decode(""));
       return appList;
    }
 
    @Override
    public List<String> getDevImeis() {
       List<String> imeis = DeviceIdCollector.collectImeis(AppSdk.getContext());
-      Preconditions.checkNotNullExpressionValue(imeis, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(imeis, StringDecoder.decode(""));
       return imeis;
    }
 
    @Override
    public String getDevOaid() {
       String devOaid = super.getDevOaid();
-      Preconditions.checkNotNullExpressionValue(devOaid, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(devOaid, StringDecoder.decode(""));
       return devOaid;
    }
 
    @Override
    public String getMacAddress() {
       String macAddress = super.getMacAddress();
-      Preconditions.checkNotNullExpressionValue(macAddress, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(macAddress, StringDecoder.decode(""));
       return macAddress;
    }
 

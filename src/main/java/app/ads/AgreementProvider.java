@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import common.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.step.ads.AdsSettings;
 import app.ad.lifecycle.AdUnitHolder;
@@ -65,7 +65,7 @@ public final class AgreementProvider {
 
         try {
             InputStream assets = context.getAssets().open(path);
-            Preconditions.checkNotNullExpressionValue(assets, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(assets, StringDecoder.decode(""));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets));
 
             while (true) {
@@ -81,12 +81,12 @@ public final class AgreementProvider {
         }
 
         String content = stringBuilder.toString();
-        Preconditions.checkNotNullExpressionValue(content, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
         return content;
     }
 
     public final AgreementProvider setExtras(Map<String, String> extra) {
-        Preconditions.checkNotNullParameter(extra, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(extra, StringDecoder.decode(""));
         extras = extra;
         return this;
     }
@@ -109,7 +109,7 @@ public final class AgreementProvider {
         segment.setChannel("");
         String configPath = AdUnitHolder.INSTANCE.getConfigPath();
         Context context = AppSdk.getContext();
-        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         String assetContent = readAsset(configPath, context);
         JSONObject parsedLocalConfig = null;
 
@@ -136,7 +136,7 @@ public final class AgreementProvider {
                 .setGdtOption(gdtOption)
                 .setCustomLocalConfig(parsedLocalConfig)
                 .build();
-        Preconditions.checkNotNullExpressionValue(adConfig, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(adConfig, StringDecoder.decode(""));
         return adConfig;
     }
 
@@ -144,7 +144,7 @@ public final class AgreementProvider {
         String channelId = TaskManager.decode(NibbleSwapper.fromBytes(ActivityRouter.getBytes()), "");
         AdsSettings.configure(StringDecoder.decode(""), (String) null, channelId, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4090, (Object) null);
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        Preconditions.checkNotNullExpressionValue(channelId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(channelId, StringDecoder.decode(""));
         String channel;
         boolean isInvalidChannel;
         switch (channelId.length()) {
@@ -158,7 +158,7 @@ public final class AgreementProvider {
         channel = channelId;
         if (isInvalidChannel) {
             channel = "";
-        } else if (Preconditions.areEqual(channelId, StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(channelId, StringDecoder.decode(""))) {
             channel = "";
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.alex.analytics.Alex;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.stats.analytics.event.internal.client.EventClient;
 
 public final class AnalyticsTracker {
@@ -21,7 +21,7 @@ public final class AnalyticsTracker {
    }
 
    public final void send(int eventId, Bundle params) {
-      Preconditions.check(params, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
       alex.send(eventId, params);
    }
 

@@ -3,18 +3,18 @@ package app.analytics;
 import android.content.Context;
 import android.util.TypedValue;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.tracker.core.AppContextHolder;
 import app.tracker.support.util.StringDecoder;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayUtils {
    public static final Context context;
 
    static {
       Context appContext = AppContextHolder.INSTANCE.getContext();
-      Preconditions.init(appContext);
+      Intrinsics.checkNotNull(appContext);
       context = appContext;
    }
 
@@ -27,6 +27,6 @@ public final class DisplayUtils {
    }
 
    public static final boolean notContainsKey(String text) {
-      return text != null ? !StringsKt__StringsKt.जरेसााव((CharSequence) text, (CharSequence) StringDecoder.decode("Qw=="), false, 2, (Object) null) : false;
+      return text != null ? !StringsKt.contains((CharSequence) text, (CharSequence) StringDecoder.decode("Qw=="), false) : false;
    }
 }

@@ -3,8 +3,8 @@ package app.analytics;
 import android.os.Bundle;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.support.checks.Preconditions;
-import runtime.text.CacheEntry;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class EventLogger2 {
    public static final void logEvent(int eventId, Bundle params) {
@@ -12,12 +12,12 @@ public final class EventLogger2 {
    }
 
    public static final void logEvent(String name, String extra1) {
-      Preconditions.check(name, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
       logEvent(name, extra1, null, null, null, null, null, null, null, null, null, null, 4092, null);
    }
 
    public static final void logEvent(String name, String extra1, String extra2, String extra3, String extra4, String extra5, Long longExtra1, String extra6, String extra7, Long longExtra2, String extra8, Long longExtra3) {
-      Preconditions.check(name, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
       Bundle params = new Bundle();
       String key = StringDecoder.decode("");
       params.putString(key, name);
@@ -133,7 +133,7 @@ public final class EventLogger2 {
 
    public static final void logEvent(String name, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer intExtra, String extra12, String extra13, String extra14, String extra15, Long longExtra) {
       // Nothing is logged for a null, blank or empty name
-      if (name != null && !CacheEntry.isEmpty((CharSequence) name) && name.length() != 0) {
+      if (name != null && !StringsKt.isBlank((CharSequence) name) && name.length() != 0) {
          Bundle params = new Bundle();
          String key = StringDecoder.decode("");
          params.putString(key, name);
@@ -302,7 +302,7 @@ public final class EventLogger2 {
    }
 
    public static final void logEvent(String name, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, String extra12, String extra13, Long longExtra) {
-      Preconditions.check(name, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
       Bundle params = new Bundle();
       String key = StringDecoder.decode("");
       params.putString(key, name);

@@ -3,12 +3,12 @@ package app.analytics;
 import com.weldeza.bridge.paster.PasteManager;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.support.checks.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Urls {
    public static final String baseUrl;
    public static final String lastUrl;
-   public static final Urls.UrlHolder INSTANCE = new Urls.UrlHolder((ConfigHolder)null);
+   public static final Urls.UrlHolder INSTANCE = new Urls.UrlHolder((DefaultConstructorMarker)null);
 
    static {
       baseUrl = StringDecoder.decode("") + PasteManager.INSTANCE.getHostName() + "/";
@@ -27,7 +27,7 @@ public final class Urls {
       public UrlHolder() {
       }
 
-      public UrlHolder(ConfigHolder marker) {
+      public UrlHolder(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -12,7 +12,7 @@ import app.obmevex.RecognitionResultActivity;
 import app.obmevex.SignResultActivity;
 import app.obmevex.WordResultActivity;
 
-import core.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.api.AccountApi;
 import app.analytics.observer.PermissionChecker2;
@@ -28,10 +28,10 @@ public final class CameraBridge implements CameraLauncher {
      */
     @Override
     public void init(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         ServiceRegistry registry = ServiceRegistry.INSTANCE;
         String key = CameraLauncher.class.getName();
-        Preconditions.checkValid(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(key, StringDecoder.decode(""));
         registry.register(key, this);
     }
 
@@ -75,9 +75,9 @@ public final class CameraBridge implements CameraLauncher {
      */
     @Override
     public void launch(Context context, CameraConfig config, String source) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkNotNull(config, StringDecoder.decode(""));
-        Preconditions.checkNotNull(source, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(config, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(source, StringDecoder.decode(""));
 
         boolean hasPermission = ServiceRegistry.INSTANCE.get(PermissionChecker2.class).isGranted();
         boolean isLoggedIn = ServiceRegistry.INSTANCE.get(AccountApi.class).isLoggedIn();

@@ -301,7 +301,7 @@ public final class AssetNames {
                 return expDb.getAll();
             }
         }
-        return Helpers.Text.EMPTY.get();
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     public static int countKeys() {

@@ -167,7 +167,7 @@ public final class CacheStore extends SafeDatabase {
                 throw th2;
             }
             endTransaction();
-            Helpers.CheckResult2 checkResult = Helpers.CheckResult2.INSTANCE;
+            kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -205,7 +205,7 @@ public final class CacheStore extends SafeDatabase {
                 throw th;
             }
             endTransaction();
-            Helpers.CheckResult2 checkResult = Helpers.CheckResult2.INSTANCE;
+            kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -236,7 +236,7 @@ public final class CacheStore extends SafeDatabase {
                 throw th;
             }
             endTransaction();
-            Helpers.CheckResult2 checkResult = Helpers.CheckResult2.INSTANCE;
+            kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -173,7 +173,7 @@ public final class ConfigStore {
             return defaultValue;
         }
 
-        if (!u915u93fu915u93f.u915u93e.u932u947_2.जरेसााव(file, ".prop", false, 2, null)) {
+        if (!kotlin.text.StringsKt.endsWith(file, ".prop", false)) {
             return defaultValue;
         }
 

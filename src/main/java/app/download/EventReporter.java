@@ -33,7 +33,7 @@ public final class EventReporter extends ResponseParser {
 	@Override
 	public final void skipHeader(final InputReader inputReader) {
 		if (inputReader == null) {
-			Helpers.Support.Checks.Preconditions.throwNullPointer();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 			throw null;
 		}
 		inputReader.readShort();
@@ -78,7 +78,7 @@ public final class EventReporter extends ResponseParser {
 				// Only the first match counts. A cert repeated in the same response finds its
 				// match already removed and is reported again as new.
 				for (final FileRecord candidate : cached) {
-					if (Helpers.Support.Checks.Preconditions.equal(candidate.name, fileRecord.name) && Helpers.Support.Checks.Preconditions.equal(candidate.id, fileRecord.id)) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.name, fileRecord.name) && kotlin.jvm.internal.Intrinsics.areEqual(candidate.id, fileRecord.id)) {
 						found = candidate;
 						break;
 					}
@@ -129,7 +129,7 @@ public final class EventReporter extends ResponseParser {
 					value = false;
 				}
 				// entries are only queued when the version differs from the reporter's value
-				final boolean changed = !Helpers.Support.Checks.Preconditions.equal(version, value);
+				final boolean changed = !kotlin.jvm.internal.Intrinsics.areEqual(version, value);
 				apps.add(appInfo);
 				// Pairs are joined with '|', e.g. "k=1.0|k=2.0". An empty string means there were
 				// no tables.

@@ -105,7 +105,7 @@ public final class ExportDao extends ConfigProto {
                                     cursor.getString(fidIdx),
                                     cursor.getString(lidIdx),
                                     cursor.getString(vidIdx),
-                                    CollectionsKt.वकिसीेदक्(StringsKt.split(cfg, new String[]{","}, false, 0)),
+                                    CollectionsKt.toSet(StringsKt.split(cfg, new String[]{","}, false, 0)),
                                     cursor.getLong(typeIdx),
                                     cursor.getInt(flagIdx) == 1
                             )

@@ -2,8 +2,8 @@ package app.download;
 
 import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 
-import helpers.CheckResult2;
-import helpers.support.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -61,7 +61,7 @@ public final class TaskManager {
                   TaskManager.setInstance(new TaskManager((byte) 0));
                }
 
-               CheckResult2 result = CheckResult2.INSTANCE;
+               Unit result = Unit.INSTANCE;
             }
          }
 
@@ -69,7 +69,7 @@ public final class TaskManager {
          // a null manager.
          TaskManager manager = TaskManager.getInstance();
          if (manager == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
          }
          return manager;

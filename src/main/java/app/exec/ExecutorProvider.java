@@ -5,7 +5,7 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 
-import core.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan.ui.CacheEntry;
 import app.tracker.support.util.StringDecoder;
@@ -19,12 +19,12 @@ public final class ExecutorProvider {
      * 根据 Android 版本获取主线程 Executor
      */
     public static final Executor provide(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Android P 及以上版本，使用系统提供的主线程 Executor
             Executor mainExecutor = context.getMainExecutor();
-            Preconditions.checkValid(mainExecutor, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(mainExecutor, StringDecoder.decode(""));
             return mainExecutor;
         } else {
             // Android P 以下版本，使用自定义的 Executor

@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.internal.functions.LongCallback;
-import runtime.CheckResult2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.tracker.support.util.StringDecoder;
 import app.core.feature.scan.callback.ScanCallback;
@@ -114,9 +114,9 @@ public class ImageSaver {
                         FileHasher.hash(uploadFile),
                         templateId,
                         ServiceRegistry.INSTANCE.get(AccountApi.class).getParams(),
-                        new LongCallback<JSONObject, CheckResult2>() {
+                        new Function1<JSONObject, Unit>() {
                             @Override
-                            public CheckResult2 invoke(JSONObject context) {
+                            public Unit invoke(JSONObject context) {
 
                                 if (context == null) {
                                     // 放到主线程中执行

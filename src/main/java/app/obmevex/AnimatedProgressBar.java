@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 
 import java.util.LinkedHashMap;
 
-import runtime.support.callbacks.DialogCallback;
-import runtime.support.checks.ConfigHolder;
-import runtime.support.checks.Preconditions;
-import runtime.CheckResult2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -27,24 +27,24 @@ public final class AnimatedProgressBar extends ProgressBar {
   public int state;
   public int animatedProgress;
   static {
-    new ConstructorMarker((ConfigHolder) null);
+    new ConstructorMarker((DefaultConstructorMarker) null);
   }
   
   public AnimatedProgressBar(Context context, AttributeSet attrs) {
-    this(context, attrs, 0, 4, (ConfigHolder) null);
-    Preconditions.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
+    this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+    Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
   }
   
   public AnimatedProgressBar(Context context,
       AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Preconditions.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
+    Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
     new LinkedHashMap();
   }
   
   /* synthetic */ public AnimatedProgressBar(Context context,
       AttributeSet attrs, int defStyleAttr, int defStyleRes,
-      ConfigHolder marker) {
+      DefaultConstructorMarker marker) {
     // Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. The two-argument
     // constructor passes 4, so it keeps attrs and uses style 0.
     this(context, (defStyleRes & 2) != 0 ? (AttributeSet)null : attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
@@ -54,7 +54,7 @@ public final class AnimatedProgressBar extends ProgressBar {
    * Only one animator drives the bar. Any previous animator is cancelled before a new one replaces
    * it.
    */
-  public final void start(long duration, DialogCallback<CheckResult2> callback) {
+  public final void start(long duration, Function0<Unit> callback) {
     ValueAnimator current;
     if (this.animator != null) {
       current = this.animator;
@@ -114,7 +114,7 @@ public final class AnimatedProgressBar extends ProgressBar {
    * animates between frames is used.
    */
   public static final void onAnimationUpdate(AnimatedProgressBar view, ValueAnimator animation) {
-    Preconditions.checkParameterIsNotNull(view, StringDecoder.decode("DVsrS10D"));
+    Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode("DVsrS10D"));
     Object value = animation.getAnimatedValue();
     if (value == null) {
       throw new NullPointerException(StringDecoder.decode("F0YuVFlQI1YXXDYYG1ZiWxhANhgNXGJWFl1vVgxfLhgNSjJdWVgtTBVaLBYwXTY="));
@@ -196,7 +196,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     public ConstructorMarker() {
     }
     
-    public /* synthetic */ ConstructorMarker(ConfigHolder marker) {
+    public /* synthetic */ ConstructorMarker(DefaultConstructorMarker marker) {
       this();
     }
   }

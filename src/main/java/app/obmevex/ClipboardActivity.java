@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.config.CameraState;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
@@ -64,17 +64,17 @@ public final class ClipboardActivity extends SecureActivity {
     }
 
     public static final void onCopyClick(ClipboardActivity this$0, View view) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         // The clicked view's context is used and must be non-null.
         Context context = view.getContext();
-        Preconditions.checkExpressionValueIsNotNull(context, StringDecoder.decode("EEdsWxZdNl0BRw=="));
+        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode("EEdsWxZdNl0BRw=="));
         // The label is read again at click time, so any change made since onCreate is what gets
         // copied.
         this$0.copyToClipboard(context, CameraState.Companion.getLabel());
     }
 
     public static final void onCloseClick(ClipboardActivity this$0, View view) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         this$0.finish();
     }
 }

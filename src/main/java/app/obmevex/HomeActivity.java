@@ -12,7 +12,7 @@ import app.setup.main.ui.SettingsFragment;
 import app.setup.main.ui.StringIds;
 import app.setup.main.ui.TabHost;
 import app.tracker.support.util.StringDecoder;
-import common.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeActivity extends BaseHomeWPAct implements TabBarView.OnTabSelectedListener {
     public HomeActivity() {}
@@ -66,7 +66,7 @@ public final class HomeActivity extends BaseHomeWPAct implements TabBarView.OnTa
     /// Saves the state of the activity.
     @Override
     public void onSaveInstanceState(Bundle state) {
-        Preconditions.checkNotNull(state, StringDecoder.decode("FkY2aw1SNl0="));
+        Intrinsics.checkNotNull(state, StringDecoder.decode("FkY2aw1SNl0="));
         super.onSaveInstanceState(state);
         state.putParcelable(StringDecoder.decode("GF0mShZaJgIKRjJIFkE2Ah9BI18UVixMCg=="), null);
     }

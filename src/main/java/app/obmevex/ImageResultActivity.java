@@ -23,7 +23,7 @@ import app.resources2.LayoutRes2;
 import app.tracker.support.util.StringDecoder;
 import app.storage.media.image.MediaScanHelper;
 import app.media.loader.ActivityRouter;
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result screen: shows a bitmap with a count, and its action button either saves the image or asks
@@ -162,7 +162,7 @@ public final class ImageResultActivity extends CommonResultActivity {
         // Unlike the two-argument overload, this one runs even while finishing. It also sets a
         // different action label, so a click afterwards takes the retry path rather than the save
         // path.
-        Preconditions.checkParameterIsNotNull(bitmap, StringDecoder.decode("G1o2VRhD"));
+        Intrinsics.checkParameterIsNotNull(bitmap, StringDecoder.decode("G1o2VRhD"));
         super.showResult(bitmap);
 
         ((TextView) findCachedView(IdRes2.tv_result_info)).setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public final class ImageResultActivity extends CommonResultActivity {
      * Navigates the same way as a back press.
      */
     public static final void onContinueClick(ImageResultActivity this$0, View view) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         this$0.startActivity(ServiceLocator.Companion.get(FeatureToggle.class).isEnabled() ? new Intent(this$0, (Class<?>) ServiceLocator.Companion.get(RouteProvider.class).getTarget()) : new Intent(this$0, (Class<?>) MainActivity.class));
         this$0.finish();
     }
@@ -216,11 +216,11 @@ public final class ImageResultActivity extends CommonResultActivity {
      * (ending at 3); any click after that only shows a toast.
      */
     public static final void onActionClick(ImageResultActivity this$0, View view) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         TextView actionView = (TextView) this$0.findCachedView(IdRes2.tv_action);
         String str = null;
         // String.valueOf(null) yields "null", so a missing view never matches the label.
-        if (Preconditions.areEqual(String.valueOf(actionView != null ? actionView.getText() : null), StringDecoder.decode("nYzf3dSrpYPq1dyk"))) {
+        if (Intrinsics.areEqual(String.valueOf(actionView != null ? actionView.getText() : null), StringDecoder.decode("nYzf3dSrpYPq1dyk"))) {
             if (this$0.pendingBitmap != null) {
                 Bitmap bitmap = this$0.pendingBitmap;
                 if (bitmap != null) {
@@ -242,7 +242,7 @@ public final class ImageResultActivity extends CommonResultActivity {
             TextView NCC_Gray = (TextView) this$0.findCachedView(IdRes2.tv_result_info);
             // Throws if tv_result_info is absent; it is hidden with INVISIBLE so the layout keeps
             // its space.
-            Preconditions.checkExpressionValueIsNotNull(NCC_Gray, StringDecoder.decode("DUUdVgxe"));
+            Intrinsics.checkExpressionValueIsNotNull(NCC_Gray, StringDecoder.decode("DUUdVgxe"));
             NCC_Gray.setVisibility(View.INVISIBLE);
         }
     }
@@ -251,7 +251,7 @@ public final class ImageResultActivity extends CommonResultActivity {
      * Closes without starting another screen, unlike back and continue.
      */
     public static final void onCloseClick(ImageResultActivity this$0, View view) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         this$0.finish();
     }
 }

@@ -23,7 +23,7 @@ import app.setup.main.ui.ViewIds;
 import app.tracker.support.util.StringDecoder;
 import camera.launch.provider.ConfigProvider;
 import app.init.registry.ServiceLocator;
-import common.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppSdk;
 
 /// An activity that displays privacy policy and user agreement.
@@ -109,26 +109,26 @@ public final class PolicyActivity extends SecureActivity {
 
     /// Called when the privacy policy section is clicked.
     public static final void onPrivacyClick(PolicyActivity activity, View view) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
         ConfigProvider configProvider = ServiceLocator.INSTANCE.getService(ConfigProvider.class);
         String title = activity.getString(StringIds.privacyTitle);
-        Preconditions.checkValid(title,
+        Intrinsics.checkNotNullExpressionValue(title,
                 StringDecoder.decode("HlY2aw1BK1YeGxAWCkcwURdUbE8JbC9Rm7PkZwlBK04YUDtnGFQwXRxeJ1YNbDZRDV8nEQ=="));
         configProvider.openPage(activity, title, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
     /// Called when the back button is clicked.
     public static final void onBackClick(PolicyActivity activity, View view) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
         activity.finish();
     }
 
     /// Called when the user agreement section is clicked.
     public static final void onUserAgreementClick(PolicyActivity activity, View view) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode("DVsrS10D"));
         ConfigProvider configProvider = ServiceLocator.INSTANCE.getService(ConfigProvider.class);
         String title = activity.getString(StringIds.userAgreementTitle);
-        Preconditions.checkValid(title,
+        Intrinsics.checkNotNullExpressionValue(title,
                 StringDecoder.decode("HlY2aw1BK1YeGxAWCkcwURdUbE8JbC9RF1YdTQpWMGcYVDBdHF4nVg1sNlENXycR"));
         configProvider.openPage(activity, title, PasteManager.INSTANCE.getUserAgreement());
     }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.LinkedHashMap;
 
-import runtime.support.checks.ConfigHolder;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.pager.internal.ServiceRequest;
 import app.tracker.support.util.StringDecoder;
@@ -35,7 +35,7 @@ final public class RoundedImageView extends AppCompatImageView {
   public float rightBottomRadius;
   
   static {
-    new ConstructorMarker((ConfigHolder) null);
+    new ConstructorMarker((DefaultConstructorMarker) null);
   }
   
   /**
@@ -78,14 +78,14 @@ final public class RoundedImageView extends AppCompatImageView {
   }
   
   public RoundedImageView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0, 4, (ConfigHolder) null);
-    Preconditions.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
+    this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+    Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
   }
   
   public RoundedImageView(Context context,
       AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Preconditions.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
+    Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode("GlwsTBxLNg=="));
     new LinkedHashMap();
     this.rect = new RectF();
     this.path = new Path();
@@ -95,7 +95,7 @@ final public class RoundedImageView extends AppCompatImageView {
   
   /* synthetic */ public RoundedImageView(Context context,
       AttributeSet attrs, int defStyleAttr, int defStyleRes,
-      ConfigHolder marker) {
+      DefaultConstructorMarker marker) {
     this(context, (defStyleRes & 2) != 0 ? (AttributeSet)null : attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
   }
   
@@ -110,7 +110,7 @@ final public class RoundedImageView extends AppCompatImageView {
   
   @Override
   public void onDraw(Canvas canvas) {
-    Preconditions.checkParameterIsNotNull(canvas, StringDecoder.decode("GlIsThhA"));
+    Intrinsics.checkParameterIsNotNull(canvas, StringDecoder.decode("GlIsThhA"));
     // With no drawable, super.onDraw is skipped as well.
     if (this.getDrawable() == null) {
       return;
@@ -131,7 +131,7 @@ final public class RoundedImageView extends AppCompatImageView {
     // getDimension returns pixels as a float. An absent attribute gives 0, which means a square
     // corner.
     TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, ServiceRequest.styleable);
-    Preconditions.checkNotNull(attributes, StringDecoder.decode("GlwsTBxLNhYWUTZZEF0RTABfJ1w4RzZKm7PkXRhRLl1XcC1VFGEtTRdXC1UYVCduEFY1EQ=="));
+    Intrinsics.checkNotNull(attributes, StringDecoder.decode("GlwsTBxLNhYWUTZZEF0RTABfJ1w4RzZKm7PkXRhRLl1XcC1VFGEtTRdXC1UYVCduEFY1EQ=="));
     TypedArray it = attributes;
     this.radius = it.getDimension(ServiceRequest.radius, 0.0F);
     this.leftTopRadius = it.getDimension(ServiceRequest.leftTopRadius, 0.0F);
@@ -151,7 +151,7 @@ final public class RoundedImageView extends AppCompatImageView {
     public ConstructorMarker() {
     }
     
-    public /* synthetic */ ConstructorMarker(ConfigHolder marker) {
+    public /* synthetic */ ConstructorMarker(DefaultConstructorMarker marker) {
       this();
     }
   }

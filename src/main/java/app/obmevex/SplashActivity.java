@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends BaseSplashAct {
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -39,8 +39,8 @@ public final class SplashActivity extends BaseSplashAct {
       boolean result = false;
       if (firstLaunch && !flagOn) {
          String key = AppSdk.getPackageKey();
-         u932u947_2.कादकेीनर(key, StringDecoder.decode("HlY2fBxVI00VRwFQGF0sXRV6JhBQ"));
-         if (u915u93fu915u93f.u915u93e.u932u947_2.जरेसााव(key, StringDecoder.decode("SQJx"), false, 2, null)) {
+         Intrinsics.checkNotNullExpressionValue(key, StringDecoder.decode("HlY2fBxVI00VRwFQGF0sXRV6JhBQ"));
+         if (kotlin.text.StringsKt.endsWith(key, StringDecoder.decode("SQJx"), false)) {
             result = true;
          }
       }

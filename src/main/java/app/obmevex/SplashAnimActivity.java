@@ -19,7 +19,7 @@ import app.tracker.support.LayoutIds;
 import app.tracker.support.ViewIds;
 import app.main.ui.splash.SplashTimings;
 import app.tracker.support.util.StringDecoder;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAnimActivity extends SecureActivity {
    public boolean launched;
@@ -42,7 +42,7 @@ public final class SplashAnimActivity extends SecureActivity {
    }
 
    public static final void onSkipClicked(SplashAnimActivity activity, View view) {
-      u932u947_2.लास्ल(activity, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
       activity.navigateNext();
    }
 

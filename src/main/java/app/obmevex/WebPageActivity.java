@@ -28,7 +28,7 @@ import app.setup.main.ui.LayoutIds;
 import app.setup.main.ui.StringIds;
 import app.setup.main.ui.ViewIds;
 import app.tracker.support.util.StringDecoder;
-import common.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /// An activity that displays a web page.
 public final class WebPageActivity extends SecureActivity {
@@ -96,7 +96,7 @@ public final class WebPageActivity extends SecureActivity {
     /// Initializes the web view with settings and clients.
     public final void initWebView() {
         WebSettings settings = ((WebView) findView(ViewIds.webView)).getSettings();
-        Preconditions.checkValid(settings, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(settings, StringDecoder.decode(""));
         
         settings.setCacheMode(-1);
         settings.setJavaScriptEnabled(true);
@@ -108,8 +108,8 @@ public final class WebPageActivity extends SecureActivity {
         ((WebView) findView(ViewIds.webView)).setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
                 
                 ((ProgressBar) WebPageActivity.this.findView(ViewIds.progressBar)).setVisibility(8);
                 super.onPageFinished(view, url);
@@ -117,8 +117,8 @@ public final class WebPageActivity extends SecureActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
                 
                 ((ProgressBar) WebPageActivity.this.findView(ViewIds.progressBar)).setVisibility(0);
                 super.onPageStarted(view, url, favicon);
@@ -126,18 +126,18 @@ public final class WebPageActivity extends SecureActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(handler, StringDecoder.decode(""));
-                Preconditions.checkNotNull(error, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(handler, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(error, StringDecoder.decode(""));
                 handler.cancel();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
                 
-                if (!Preconditions.isEqual((Object) url, (Object) StringDecoder.decode(""))) {
+                if (!Intrinsics.areEqual((Object) url, (Object) StringDecoder.decode(""))) {
                     WebView webView = (WebView) WebPageActivity.this.findView(ViewIds.webView);
                     webView.loadUrl(url);
                 }
@@ -149,28 +149,28 @@ public final class WebPageActivity extends SecureActivity {
 
             /// Called when the user presses OK in a JavaScript confirm dialog.
             public static final void onConfirmOk(JsResult p, DialogInterface dialog, int which) {
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 p.confirm();
             }
 
             /// Called when the user presses OK in a JavaScript alert dialog.
             public static final void onAlertOk(JsResult p, DialogInterface dialog, int which) {
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 p.confirm();
             }
 
             /// Called when the user presses cancel in a JavaScript confirm dialog.
             public static final void onConfirmCancel(JsResult p, DialogInterface dialog, int which) {
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 p.cancel();
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult p) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
-                Preconditions.checkNotNull(message, StringDecoder.decode(""));
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(message, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebPageActivity.this);
                 builder.setTitle(StringIds.alertTitle);
@@ -186,10 +186,10 @@ public final class WebPageActivity extends SecureActivity {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult p) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
-                Preconditions.checkNotNull(message, StringDecoder.decode(""));
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(message, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebPageActivity.this);
                 builder.setTitle(StringIds.alertTitle);
@@ -208,17 +208,17 @@ public final class WebPageActivity extends SecureActivity {
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult p) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                Preconditions.checkNotNull(url, StringDecoder.decode(""));
-                Preconditions.checkNotNull(message, StringDecoder.decode(""));
-                Preconditions.checkNotNull(defaultValue, StringDecoder.decode(""));
-                Preconditions.checkNotNull(p, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(message, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(defaultValue, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(p, StringDecoder.decode(""));
                 return true;
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                Preconditions.checkNotNull(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(view, StringDecoder.decode(""));
                 ((ProgressBar) WebPageActivity.this.findView(ViewIds.progressBar)).setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
             }
@@ -227,7 +227,7 @@ public final class WebPageActivity extends SecureActivity {
 
     /// Called when the back button is clicked.
     public static final void onBackClick(WebPageActivity activity, View view) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
         activity.onBackPressed();
     }
 }

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.internal.checks.ConstructorMarker;
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mine.ui.dialog.ViewIds;
 import app.mine.ui.dialog.LayoutIds;
@@ -52,7 +52,7 @@ public final class WebViewActivity extends SecureActivity {
         // Assumes web_view exists in the layout; otherwise the lookup returns null and this line
         // throws.
         WebSettings settings = ((WebView) findCachedView(ViewIds.web_view)).getSettings();
-        Preconditions.checkExpressionValueIsNotNull(settings, StringDecoder.decode("DlYgbhBWNRYKVjZMEF0lSw=="));
+        Intrinsics.checkExpressionValueIsNotNull(settings, StringDecoder.decode("DlYgbhBWNRYKVjZMEF0lSw=="));
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);
         // -1 is WebSettings.LOAD_DEFAULT.
@@ -85,7 +85,7 @@ public final class WebViewActivity extends SecureActivity {
 
     // Back key navigates back inside the web view while it has history
     public static final boolean onWebViewKey(WebViewActivity this$0, View $noName_0, int keyCode, KeyEvent event) {
-        Preconditions.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
+        Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
         // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Handling only key-down moves
         // back one page per press. Returning false leaves the back key to the activity once there
         // is no history.
@@ -100,7 +100,7 @@ public final class WebViewActivity extends SecureActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package app.resources2;
 import app.kv.store.KvStore;
 import app.tracker.support.util.StringDecoder;
 
-import runtime.jvm.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AssetNames {
 
@@ -26,7 +26,7 @@ public final class AssetNames {
         public Settings() {
         }
 
-        public Settings(ConfigHolder marker) {
+        public Settings(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import com.weldeza.stepcount.home.HomeFragment;
 
 import java.util.List;
 
-import runtime.jvm.functions.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.listener.core.AdapterDefaults;
 import app.listener.core.Adapter;
@@ -14,9 +14,9 @@ import app.listener.core.Adapter;
  */
 public final class HomeFragmentCallback implements Adapter {
 
-    private final DialogCallback callback;
+    private final Function0 callback;
 
-    public HomeFragmentCallback(DialogCallback callback) {
+    public HomeFragmentCallback(Function0 callback) {
         this.callback = callback;
     }
 

@@ -18,8 +18,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import runtime.internal.functions.LongCallback;
-import runtime.CheckResult2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.tracker.support.util.StringDecoder;
 import app.init.cloud.CloudSettings;
@@ -53,7 +53,7 @@ public final class HttpUploader {
     /**
      * 上传文件请求
      */
-    public final void upload(File file, String applicationId, int versionCode, String from, int reason, JSONObject customerInfo, final LongCallback<? super JSONObject, CheckResult2> callback) {
+    public final void upload(File file, String applicationId, int versionCode, String from, int reason, JSONObject customerInfo, final Function1<? super JSONObject, Unit> callback) {
 
         OkHttpClient client = getClient();
 

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 
 import app.ad.mediation.banner.loader.AgreementProvider;
 import app.tracker.support.util.StringDecoder;
-import common.util.log.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner loader that keeps one AgreementProvider per controller and reuses it on every later
@@ -66,7 +66,7 @@ public final class BannerAdController extends AdLoader {
 
                 @Override
                 public void onAdShowFail(AdError adError) {
-                    Preconditions.logError(adError, StringDecoder.decode("CQM="));
+                    Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("CQM="));
                 }
 
                 @Override

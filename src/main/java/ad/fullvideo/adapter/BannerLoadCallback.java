@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 
 import app.ad.report.tracker.AdReporter;
 import app.tracker.support.util.StringDecoder;
-import common.util.log.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback bound to one container and controller; on success it reports before notifying the
@@ -32,7 +32,7 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(AdError adError) {
-        Preconditions.logError(adError, StringDecoder.decode("CQM="));
+        Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("CQM="));
         // Clear the container on failure so no earlier banner view stays on screen.
         group.removeAllViews();
     }

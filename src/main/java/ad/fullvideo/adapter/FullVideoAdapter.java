@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 
-import common.util.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ad.report.tracker.AdReporter;
 import app.ad.mediation.loader.FullVideoLoader;
 import app.tracker.support.util.StringDecoder;
@@ -179,14 +179,14 @@ public final class FullVideoAdapter extends RewardAdAdapter {
             // A null reward item fails the precondition before handleReward runs.
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                Preconditions.checkNotNull(rewardItem, StringDecoder.decode("CQM="));
+                Intrinsics.checkNotNull(rewardItem, StringDecoder.decode("CQM="));
                 handleReward(rewardItem);
             }
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 // A null error fails the precondition, so reportShowFail never gets null.
-                Preconditions.checkNotNull(adError, StringDecoder.decode("CQM="));
+                Intrinsics.checkNotNull(adError, StringDecoder.decode("CQM="));
                 AdReporter r = getReporter();
                 if (r != null) {
                     r.reportShowFail(adError);
@@ -320,7 +320,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 @Override
                 public void onFullVideoLoadFail(AdError adError) {
                     // A null error fails the precondition, so reportLoadFail never gets null.
-                    Preconditions.checkNotNull(adError, StringDecoder.decode("CQM="));
+                    Intrinsics.checkNotNull(adError, StringDecoder.decode("CQM="));
                     AdReporter r2 = getReporter();
                     if (r2 != null) {
                         r2.reportLoadFail(adError);

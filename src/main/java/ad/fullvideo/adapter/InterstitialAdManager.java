@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 
-import common.support.errors.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.mediation.loader.InterstitialLoader;
 import app.ad.report.tracker.AdReporter;
@@ -84,7 +84,7 @@ public final class InterstitialAdManager extends AdLoader {
             @Override
             public void onInterstitialShowFail(AdError error) {
                 // A failed show is only reported; no retry or new load is started here.
-                Preconditions.reportError(error, StringDecoder.decode("CQM="));
+                Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
                 AdReporter reporter = InterstitialAdManager.this.getAdReporter();
 
                 if (reporter != null) {
@@ -166,7 +166,7 @@ public final class InterstitialAdManager extends AdLoader {
             loader = new InterstitialLoader(activity, new GMInterstitialAdLoadCallback() {
                 @Override
                 public void onInterstitialLoadFail(AdError error) {
-                    Preconditions.reportError(error, StringDecoder.decode("CQM="));
+                    Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
 
                     AdReporter reporter = InterstitialAdManager.this.getAdReporter();
 

@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 
 import app.tracker.support.util.StringDecoder;
-import common.util.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for replays. It only logs reward verification and show failure; every other event is
@@ -45,11 +45,11 @@ public final class PlayAgainListener implements GMRewardedAdListener {
 
     @Override
     public void onRewardVerify(RewardItem rewardItem) {
-        Preconditions.log(rewardItem, StringDecoder.decode("CQM="));
+        Intrinsics.checkNotNullParameter(rewardItem, StringDecoder.decode("CQM="));
     }
 
     @Override
     public void onRewardedAdShowFail(AdError adError) {
-        Preconditions.log(adError, StringDecoder.decode("CQM="));
+        Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("CQM="));
     }
 }

@@ -12,7 +12,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import app.tracker.support.util.StringDecoder;
 import app.ad.mediation.loader.RewardVideoLoader;
 import app.ad.report.tracker.AdReporter;
-import common.util.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward video adapter. A ready ad is reused from the existing loader; otherwise one is loaded and
@@ -84,7 +84,7 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                 }
                 @Override
                 public void onRewardVideoLoadFail(AdError error) {
-                    Preconditions.log(error, StringDecoder.decode("CQM="));
+                    Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
                     setLoading(false);
                     AdReporter r = getReporter();
                     if (r != null) {
@@ -205,12 +205,12 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                     @Override
                     public void onRewardVerify(RewardItem rewardItem) {
                         // The reward is handed on even when logging flags the item.
-                        Preconditions.log(rewardItem, StringDecoder.decode("CQM="));
+                        Intrinsics.checkNotNullParameter(rewardItem, StringDecoder.decode("CQM="));
                         onRewardVerified(rewardItem);
                     }
                     @Override
                     public void onRewardedAdShowFail(AdError adError) {
-                        Preconditions.log(adError, StringDecoder.decode("CQM="));
+                        Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("CQM="));
                         AdReporter r = getReporter();
                         if (r != null) r.reportShowFail(adError);
                     }

@@ -12,8 +12,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import u915u93fu915u93f.u915u947u93f.u915u93eu926u915u947u940u928u930.u92bu93eu928u93fu940u940_2;
-import u915u93fu915u93f.u932u947_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.init.registry.Initializable;
 
@@ -31,13 +31,13 @@ public interface AccountApi extends Initializable {
     void logout(Context context);
 
     void openPage(Context context, String action);
-    void fetchAccountInfo(boolean forceRefresh, u92bu93eu928u93fu940u940_2<? super AccountInfo, u932u947_2> callback);
-    void verify(Context activity, u92bu93eu928u93fu940u940_2<? super Boolean, u932u947_2> callback);
-    void login(Activity activity, u92bu93eu928u93fu940u940_2<? super Boolean, u932u947_2> callback);
+    void fetchAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback);
+    void verify(Context activity, Function1<? super Boolean, Unit> callback);
+    void login(Activity activity, Function1<? super Boolean, Unit> callback);
 
     void showDialog(Context context,
-                    u915u93fu915u93f.u915u947u93f.u915u93eu926u915u947u940u928u930.u91cu930u947u938u93eu93eu935<u932u947_2> onSuccess,
-                    u915u93fu915u93f.u915u947u93f.u915u93eu926u915u947u940u928u930.u91cu930u947u938u93eu93eu935<u932u947_2> onFail);
+                    kotlin.jvm.functions.Function0<Unit> onSuccess,
+                    kotlin.jvm.functions.Function0<Unit> onFail);
 
     Fragment getFragment();
 }

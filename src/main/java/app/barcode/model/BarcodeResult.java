@@ -2,7 +2,7 @@ package app.barcode.model;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkk;
 
-import app.signin.parcel.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 
@@ -41,7 +41,7 @@ public final class BarcodeResult {
             String identifier = builder.getValue();
             if (!BarcodeResult2.isValid(identifier)) {
                 String str = builder.getValue();
-                Preconditions.check(str);
+                Intrinsics.checkNotNull(str);
                 return str;
             }
         }

@@ -5,7 +5,7 @@ import app.vision.proto.parcel.codec.runtime.MessageBase;
 
 public final class BarcodeData extends MessageBase implements CommonLogEventSerializer {
 
-    public BarcodeData(ConstructorMarker marker) {
+    public BarcodeData(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(EndpointConfig.getDefaultInstance());
     }
 

@@ -5,7 +5,7 @@ import app.vision.proto.parcel.codec.runtime.MessageBase;
 
 public final class DefaultModelImpl extends MessageBase implements CommonLogEventSerializer {
 
-    public DefaultModelImpl(ConstructorMarker marker) {
+    public DefaultModelImpl(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(BarcodeInfo.getDefaultInstance());
     }
 

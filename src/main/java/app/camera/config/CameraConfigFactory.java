@@ -4,7 +4,7 @@ import com.weldeza.bridge.home.CameraConfig;
 import com.weldeza.bridge.home.ResultPage;
 import com.weldeza.bridge.home.ResultType;
 
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.init.registry.ServiceRegistry;
 import app.tracker.support.util.StringDecoder;
@@ -12,7 +12,7 @@ import app.tracker.support.util.StringDecoder;
 public final class CameraConfigFactory {
 
     public final CameraConfig create(ResultType type) {
-        u932u947_2.लास्ल(type,  StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type,  StringDecoder.decode(""));
         CameraLauncher launcher = ServiceRegistry.INSTANCE.getService(CameraLauncher.class);
 
         switch (type) {

@@ -3,7 +3,7 @@ package app.camera.config;
 import com.weldeza.bridge.home.CameraConfig;
 
 import app.tracker.support.util.StringDecoder;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraRequest {
   public final int index;
@@ -11,7 +11,7 @@ public final class CameraRequest {
   public final CameraConfig config;
 
   public CameraRequest(CameraConfig config, int index) {
-    u932u947_2.लास्ल(config, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
     this.config = config;
     this.index = index;
   }
@@ -23,7 +23,7 @@ public final class CameraRequest {
     } else if (!(other instanceof CameraRequest)) {
       return false;
     } else {
-      return !u932u947_2.जरेसााव(this.config, ((CameraRequest)other).config) ? false : this.index == ((CameraRequest)other).index;
+      return !Intrinsics.areEqual(this.config, ((CameraRequest)other).config) ? false : this.index == ((CameraRequest)other).index;
     }
   }
 

@@ -2,7 +2,7 @@ package app.camera.config;
 
 import android.graphics.Bitmap;
 
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class CameraState {
     }
 
     public final void setSubtitle(String subtitle) {
-        u932u947_2.लास्ल(subtitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(""));
         this.subtitle = subtitle;
     }
 
@@ -35,7 +35,7 @@ public final class CameraState {
     }
 
     public final void setTitle(String title) {
-        u932u947_2.लास्ल(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         this.title = title;
     }
 

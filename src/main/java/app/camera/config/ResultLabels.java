@@ -4,16 +4,16 @@ import com.weldeza.bridge.home.ResultPage;
 import com.weldeza.bridge.home.ResultType;
 
 import app.tracker.support.util.StringDecoder;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultLabels {
   public static final String getLabel(ResultPage page) {
-    u932u947_2.लास्ल(page, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(page, StringDecoder.decode(""));
     return getLabel(page.getType());
   }
 
   public static final String getLabel(ResultType type) {
-    u932u947_2.लास्ल(type, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
     String key;
     // ResultType → 显示标签
     switch (type) {

@@ -10,8 +10,8 @@ import java.util.List;
 import org.cloud.library.AbstractCloudConfig;
 
 import app.tracker.support.util.StringDecoder;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u915u93fu915u93f_2;
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cloud.config.CloudFacade;
 
@@ -20,7 +20,7 @@ public final class CloudInit {
 
   public static final class Initializer {
     public final void init(Application app) {
-      u932u947_2.लास्ल(app, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
       CloudFacade.instance.register(new String[]{});
       CloudFacade.instance.register(new AbstractCloudConfig() {
         @Override
@@ -61,7 +61,7 @@ public final class CloudInit {
     public Initializer() {
     }
 
-    public Initializer(u915u93fu915u93f_2 marker) {
+    public Initializer(DefaultConstructorMarker marker) {
       this();
     }
   }

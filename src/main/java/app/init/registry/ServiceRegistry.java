@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.List;
 
-import u915u93fu915u93f.u915u947u93f.u932u93eu938u94du932.u932u947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class ServiceRegistry {
     // 获取服务 (接口类型安全)
     @SuppressWarnings("unchecked")
     public final <T extends Initializable> T getService(Class<T> serviceInterface) {
-        u932u947_2.लास्ल(serviceInterface, StringDecoder.decode("")
+        Intrinsics.checkNotNullParameter(serviceInterface, StringDecoder.decode("")
         );
 
         // 检查是否已注册
@@ -30,8 +30,8 @@ public final class ServiceRegistry {
     }
 
     public final void initAll(Context context, List<? extends Initializable> initializers) {
-        u932u947_2.लास्ल(context, StringDecoder.decode(""));
-        u932u947_2.लास्ल(initializers, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(initializers, StringDecoder.decode(""));
 
         for (Initializable initializer : initializers) {
             initializer.init(context);
@@ -41,8 +41,8 @@ public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();
 
     public final <T extends Initializable> void register(String serviceName, T serviceInstance) {
-        u932u947_2.लास्ल(serviceName, StringDecoder.decode(""));
-        u932u947_2.लास्ल(serviceInstance, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(serviceName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(serviceInstance, StringDecoder.decode(""));
         services.put(serviceName, serviceInstance);
     }
 }

@@ -2,7 +2,7 @@ package app.kv.init;
 
 import android.content.Context;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.init.registry.ServiceRegistry;
 import app.init.api.LabelProvider;
@@ -11,10 +11,10 @@ import app.tracker.support.util.StringDecoder;
 public final class KvInitializer implements LabelProvider {
     @Override
     public void init(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         ServiceRegistry registry = ServiceRegistry.INSTANCE;
         String name = LabelProvider.class.getName();
-        Preconditions.checkNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(name, StringDecoder.decode(""));
         registry.register(name, this);
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Connection;
 import okhttp3.Headers;
@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import runtime.jvm.internal.ConfigHolder;
-import runtime.jvm.internal.Preconditions;
-import runtime.text.TextCompare;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -40,7 +40,7 @@ public final class ActivityRouter implements Interceptor {
 
   @Override
   public Response intercept(Chain chain) throws IOException {
-    Preconditions.requireNonNull(chain, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(chain, StringDecoder.decode(""));
 
      StringDecoder.decode("");
      StringDecoder.decode("");
@@ -64,7 +64,7 @@ public final class ActivityRouter implements Interceptor {
     String protocolMessage = StringDecoder.decode("")
         + protocol;
 
-    String headers = StringsKt__StringsKt.क्ीकस(request.headers().toString()).toString();
+    String headers = StringsKt.trim(request.headers().toString()).toString();
 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(StringDecoder.decode(""));
@@ -73,7 +73,7 @@ public final class ActivityRouter implements Interceptor {
     stringBuilder.toString();
 
     if (hasRequestBody) {
-      Preconditions.checkNotNull(requestBody);
+      Intrinsics.checkNotNull(requestBody);
       long contentLength = requestBody.contentLength();
 
       StringBuilder lengthBuilder = new StringBuilder();
@@ -99,17 +99,17 @@ public final class ActivityRouter implements Interceptor {
       long contentLength = requestBody != null ? requestBody.contentLength() : 0L;
       if (contentLength < 1024000L) {
         Buffer readContent = new Buffer();
-        Preconditions.checkNotNull(requestBody);
+        Intrinsics.checkNotNull(requestBody);
         requestBody.writeTo(readContent);
         Charset charset = DEFAULT_CHARSET;
         MediaType mediaType = requestBody.contentType();
         if (mediaType != null) {
           charset = mediaType.charset(DEFAULT_CHARSET);
-          Preconditions.checkNotNull(charset);
+          Intrinsics.checkNotNull(charset);
         }
         if (BodyChecker.instance.isPrintable(readContent)) {
           String bodyPrefix = StringDecoder.decode("");
-          Preconditions.checkExpressionValue(charset, StringDecoder.decode(""));
+          Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(""));
           String bodyMessage = bodyPrefix
               + readContent.readString(charset);
         } else {
@@ -157,7 +157,7 @@ public final class ActivityRouter implements Interceptor {
         ResponseBody responseBody;
 
         responseBody = response.body();
-        Preconditions.checkNotNull(responseBody);
+        Intrinsics.checkNotNull(responseBody);
 
          long contentLength = responseBody.contentLength();
 
@@ -178,7 +178,7 @@ public final class ActivityRouter implements Interceptor {
 
         if (contentType != null) {
           charset = contentType.charset(DEFAULT_CHARSET);
-          Preconditions.checkNotNull(charset);
+          Intrinsics.checkNotNull(charset);
 
           String contentTypeMessage = StringDecoder.decode("")
               + contentType;
@@ -195,7 +195,7 @@ public final class ActivityRouter implements Interceptor {
 
         if (contentLength != 0) {
           Buffer clone = buffer.clone();
-          Preconditions.checkExpressionValue(charset, StringDecoder.decode(""));
+          Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(""));
 
            String responseBody3 = clone.readString(charset);
         }
@@ -210,7 +210,7 @@ public final class ActivityRouter implements Interceptor {
   // True when the header is present and its value differs from the compared one.
   public final boolean shouldSkipBody(Headers headers) {
     String headerValue = headers.get(StringDecoder.decode(""));
-    return headerValue != null && !TextCompare.equals(headerValue,
+    return headerValue != null && !StringsKt.equals(headerValue,
         StringDecoder.decode(""), true);
   }
 
@@ -218,7 +218,7 @@ public final class ActivityRouter implements Interceptor {
     public Companion() {
     }
 
-    public Companion(ConfigHolder marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import runtime.jvm.internal.ConfigHolder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -29,14 +29,14 @@ public final class AgreementCallback implements Interceptor {
   }
 
   public AgreementCallback(ApiRequest<?> apiRequest) {
-    Preconditions.requireNonNull(apiRequest, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(apiRequest, StringDecoder.decode(""));
 
     this.apiRequest = apiRequest;
   }
 
   @Override
   public Response intercept(Chain chain) throws IOException {
-    Preconditions.requireNonNull(chain, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(chain, StringDecoder.decode(""));
 
     Request request;
 
@@ -68,13 +68,13 @@ public final class AgreementCallback implements Interceptor {
 
       if (contentType != null) {
         charset = contentType.charset(DEFAULT_CHARSET);
-         Preconditions.checkNotNull(charset);
+         Intrinsics.checkNotNull(charset);
       }
 
       if (BodyChecker.instance.isPrintable(buffer)) {
         Buffer clone = buffer.clone();
 
-         Preconditions.checkExpressionValue(charset, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(""));
 
          String contentStr = clone.readString(charset);
 
@@ -91,7 +91,7 @@ public final class AgreementCallback implements Interceptor {
     public Companion() {
     }
 
-    public Companion(ConfigHolder marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

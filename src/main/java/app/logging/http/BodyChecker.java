@@ -2,8 +2,8 @@ package app.logging.http;
 
 import java.io.EOFException;
 
-import runtime.jvm.internal.ConfigHolder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.Buffer;
 
@@ -18,13 +18,13 @@ public final class BodyChecker {
     public Companion() {
     }
 
-    public Companion(ConfigHolder marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     // Rejects the buffer when its first bytes contain non-whitespace control characters.
     public final boolean isPrintable(Buffer buffer) {
-      Preconditions.requireNonNull(buffer,
+      Intrinsics.checkNotNullParameter(buffer,
           StringDecoder.decode(""));
 
       boolean returnValue = false;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import core.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -44,7 +44,7 @@ public final class ApiClient {
      * 设置新的Token
      */
     public final void setToken(String newToken) {
-        Preconditions.checkNotNull(newToken, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(newToken, StringDecoder.decode(""));
         token = newToken;
     }
 
@@ -60,8 +60,8 @@ public final class ApiClient {
      * 发起请求从URL获取数据
      */
     public final String fetchUrl(String host, String path) {
-        Preconditions.checkNotNull(host, StringDecoder.decode(""));
-        Preconditions.checkNotNull(path, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(host, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(path, StringDecoder.decode(""));
 
         // 拼接完整 URL
         String fullPath = StringDecoder.decode("") + StringDecoder.decode("") + host + StringDecoder.decode("") + path;
@@ -96,7 +96,7 @@ public final class ApiClient {
             // 提取字段
             JSONObject obj = new JSONObject(response);
             String content = obj.getString(StringDecoder.decode(""));
-            Preconditions.checkValid(content, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
 
             return content;
 

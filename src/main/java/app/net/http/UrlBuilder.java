@@ -2,7 +2,7 @@ package app.net.http;
 
 import java.net.URLEncoder;
 
-import core.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -20,8 +20,8 @@ public final class UrlBuilder {
      * 发送经过URL编码的请求
      */
     public final String postEncoded(String endpoint, String params, String baseUrl) {
-        Preconditions.checkNotNull(endpoint, StringDecoder.decode(""));
-        Preconditions.checkNotNull(baseUrl, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(endpoint, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(baseUrl, StringDecoder.decode(""));
 
         try {
             // 对参数值进行URL编码

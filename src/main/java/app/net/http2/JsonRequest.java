@@ -14,17 +14,17 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.CheckResult2;
-import runtime.text.Charsets;
-import runtime.core.callbacks.DialogCallback;
-import runtime.core.callbacks.LongCallback;
-import runtime.core.checks.Preconditions;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonRequest {
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecoder.decode("");
-  public static DialogCallback<? extends JSONObject> paramsProvider;
-  public static LongCallback<? super String, String> extraSigner;
+  public static Function0<? extends JSONObject> paramsProvider;
+  public static Function1<? super String, String> extraSigner;
 
   static {
     StringDecoder.decode("");
@@ -32,14 +32,14 @@ public final class JsonRequest {
   }
 
   public final static <T> T request(String url,
-                                    LongCallback<? super JSONObject, CheckResult2> paramFiller,
-                                    LongCallback<Object, ? extends T> dataParser) {
+                                    Function1<? super JSONObject, Unit> paramFiller,
+                                    Function1<Object, ? extends T> dataParser) {
     try {
-      Preconditions.checkNotNull(url, StringDecoder.decode(""));
-      Preconditions.checkNotNull(paramFiller, StringDecoder.decode(""));
-      Preconditions.checkNotNull(dataParser, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(url, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(paramFiller, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(dataParser, StringDecoder.decode(""));
       JSONObject paramJson = new JSONObject();
-      DialogCallback<? extends JSONObject> provider = paramsProvider;
+      Function0<? extends JSONObject> provider = paramsProvider;
       if (provider != null) {
         JSONObject provided = provider.invoke();
         if (provided != null) {
@@ -50,13 +50,13 @@ public final class JsonRequest {
       paramFiller.invoke(paramJson);
       if (DEBUG) Log.i(TAG, StringDecoder.decode("") + paramJson);
       String baseParamStr = paramJson.toString();
-      Preconditions.checkNotEmpty(baseParamStr, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(baseParamStr, StringDecoder.decode(""));
       Charset charset = Charsets.UTF_8;
       byte[] bytes = baseParamStr.getBytes(charset);
-      Preconditions.checkNotEmpty(bytes, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
       String hex = HashUtils.toHex(bytes);
       ArrayMap<String, String> headers = new ArrayMap<>();
-      LongCallback<? super String, String> extraSigner = JsonRequest.extraSigner;
+      Function1<? super String, String> extraSigner = JsonRequest.extraSigner;
       if (extraSigner != null) {
         String next =
             extraSigner.invoke(StringDecoder.decode("") + hex);
@@ -72,9 +72,9 @@ public final class JsonRequest {
         long cost = System.currentTimeMillis();
         ServiceRequest service = ServiceRequest.create();
         String paramStr = paramJson.toString();
-        Preconditions.checkNotEmpty(paramStr, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(paramStr, StringDecoder.decode(""));
         byte[] paramBytes = paramStr.getBytes(charset);
-        Preconditions.checkNotEmpty(paramBytes, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(paramBytes, StringDecoder.decode(""));
         response = service.execute(str, paramBytes, 1, headers);
         if (response == null) {
           throw new DataException(-996, StringDecoder.decode(""));
@@ -120,7 +120,7 @@ public final class JsonRequest {
             SessionExpiredLiveData.instance.postValue(true);
           }
           str2 = responseJson.optString(StringDecoder.decode(""));
-          Preconditions.checkNotEmpty(str2, StringDecoder.decode(""));
+          Intrinsics.checkNotNullExpressionValue(str2, StringDecoder.decode(""));
           throw new DataException(code, str2);
         }
         Object opt = responseJson.opt(StringDecoder.decode(""));
@@ -146,7 +146,7 @@ public final class JsonRequest {
   }
 
   public static final void setParamsProvider(
-      DialogCallback<? extends JSONObject> dialogCallback) {
+      Function0<? extends JSONObject> dialogCallback) {
     paramsProvider = dialogCallback;
   }
 

@@ -5,7 +5,7 @@ import app.tracker.support.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.core.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListHolder<T> {
     public List<? extends T> items = new ArrayList<T>();
@@ -15,7 +15,7 @@ public final class ListHolder<T> {
     }
 
     public final void setItems(List<? extends T> list) {
-        Preconditions.checkNotNull(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(list, StringDecoder.decode(""));
         this.items = list;
     }
 

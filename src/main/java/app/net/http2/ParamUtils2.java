@@ -5,7 +5,7 @@ import app.tracker.support.util.StringDecoder;
 import java.util.Iterator;
 import java.util.Map;
 
-import runtime.text.Charsets;
+import kotlin.text.Charsets;
 
 public class ParamUtils2 {
     static {

@@ -4,7 +4,7 @@ public class ZigZag {
 
     public static final int ZERO = 0;
 
-    public ZigZag(ConstructorMarker marker) {
+    public ZigZag(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     // Decodes a zigzag-encoded value.

@@ -8,7 +8,7 @@ import com.weldeza.bridge.paster.PasteManager;
 import app.obmevex.HomeActivity;
 import app.obmevex.WebPageActivity;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.init.registry.ServiceRegistry;
 import app.tracker.support.util.StringDecoder;
@@ -19,9 +19,9 @@ public final class AgreementProvider implements ConfigProvider {
 
     @Override
     public void init(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         String name = ConfigProvider.class.getName();
-        Preconditions.checkNotNullValue(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
         ServiceRegistry.INSTANCE.register(name, this);
     }
 
@@ -37,8 +37,8 @@ public final class AgreementProvider implements ConfigProvider {
 
     @Override
     public void openPage(Context context, String title, String url) {
-        Preconditions.checkNotNull(title, StringDecoder.decode(""));
-        Preconditions.checkNotNull(url, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(url, StringDecoder.decode(""));
         if (context == null) {
             return;
         }

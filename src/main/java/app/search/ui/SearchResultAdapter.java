@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.home.data.Common;
 
-import runtime.checks.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources2.DrawableRes2;
 import app.resources2.IdRes2;
@@ -43,8 +43,8 @@ public final class SearchResultAdapter extends BaseQuickAdapter<Common, BaseView
 
     @Override
     public void convert(BaseViewHolder holder, Common item) {
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
-        Preconditions.checkNotNull(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(item, StringDecoder.decode(""));
 
         String percent = String.valueOf((int) (item.getScore() * 100));
         if (wineMode) {

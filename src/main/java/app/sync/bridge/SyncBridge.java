@@ -2,8 +2,8 @@ package app.sync.bridge;
 
 import android.content.Context;
 
-import runtime.core.internal.ConfigHolder;
-import runtime.core.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.bridge.request.ActivityRouter;
 import app.sync.network.api.Api;
@@ -16,7 +16,7 @@ public final class SyncBridge {
         public Checker() {
         }
 
-        public Checker(ConfigHolder marker) {
+        public Checker(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,12 +30,12 @@ public final class SyncBridge {
         }
 
         public final boolean checkAgreement(ActivityRouter<?> router) {
-            Preconditions.checkNotNull(router, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(router, StringDecoder.decode(""));
             return false;
         }
 
         public final boolean checkAgreement(Context context) {
-            Preconditions.checkNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(context, StringDecoder.decode(""));
             return !app.sync.util.agreement.AgreementStatus.INSTANCE.isAccepted(context);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.setup.main.ui.DimenIds;
 import app.setup.main.ui.ViewIds;
@@ -21,8 +21,8 @@ public final class AgreementCallback extends BaseQuickAdapter<ServiceRequest, Ba
 
     @Override
     public void convert(BaseViewHolder holder, ServiceRequest item) {
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
-        Preconditions.checkNotNull(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(item, StringDecoder.decode(""));
         TextView titleView = holder.getViewOrNull(ViewIds.titleView);
         if (titleView != null) {
             titleView.setText(AppSdk.getContext().getString(item.titleRes()));

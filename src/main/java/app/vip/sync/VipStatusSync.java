@@ -2,7 +2,7 @@ package app.vip.sync;
 
 import com.weldeza.stepcount.mine.api.VipRepo;
 
-import result.CheckResult2;
+import kotlin.Unit;
 
 import app.mine.ui.dialog.ServiceRequest;
 import app.support.info.cache.device.IdStamp;
@@ -24,7 +24,7 @@ public final class VipStatusSync {
         Task.run(() -> syncVip(force));
     }
 
-    public static final CheckResult2 syncVip(final boolean status) {
+    public static final Unit syncVip(final boolean status) {
         try {
             IdStamp lastData = VipRepo.INSTANCE.loadVipInfo();
             if (lastData != null) {
@@ -44,6 +44,6 @@ public final class VipStatusSync {
             e.printStackTrace();
         }
 
-        return CheckResult2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

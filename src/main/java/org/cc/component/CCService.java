@@ -11,7 +11,7 @@ import app.cache.config.sync.CacheManager;
 
 import app.core.AppSdk;
 
-import common.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CCService extends Service {
   public static final ServiceLauncher launcher = new ServiceLauncher((byte) 0);
@@ -22,7 +22,7 @@ public final class CCService extends Service {
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     String[] stringArrayExtra;
-    if (intent != null && Preconditions.isEqual("raRMDFOXQJuXu", intent.getAction())
+    if (intent != null && Intrinsics.areEqual("raRMDFOXQJuXu", intent.getAction())
         && (stringArrayExtra = intent.getStringArrayExtra("c_e_d")) != null) {
       CacheManager cacheManager = CacheManager.instance;
       CacheManager.syncConfig(Arrays.copyOf(stringArrayExtra, stringArrayExtra.length));

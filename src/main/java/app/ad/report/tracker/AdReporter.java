@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import lib.base.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.core.naming.AssetNames;
 import app.codec.text.digest.hash.HashDecoder;
@@ -174,7 +174,7 @@ public final class AdReporter {
 	}
 
 	public final void trackShowError(AdError error) {
-		Preconditions.checkNotNull(error, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(error, StringDecoder.decode(""));
 		AdEventListener l = this.listener;
 		if (l != null) {
 			l.onShowError();
@@ -268,7 +268,7 @@ public final class AdReporter {
 	}
 
 	public final void reportFailure(AdError error) {
-		Preconditions.checkNotNull(error, StringDecoder.decode(""));
+		Intrinsics.checkNotNull(error, StringDecoder.decode(""));
 		AdEventListener l = this.listener;
 		if (l != null) {
 			l.onFailure();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.tracker.support.util.StringDecoder;
-import lib.base.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 响应触摸事件的监听器
@@ -23,8 +23,8 @@ public final class ParentTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View parent, MotionEvent event) {
-        Preconditions.checkNotNull(parent, StringDecoder.decode(""));
-        Preconditions.checkNotNull(event, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(event, StringDecoder.decode(""));
         if (!(parent instanceof ViewGroup)) {
             return false;
         }

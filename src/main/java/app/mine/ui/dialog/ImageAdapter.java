@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public ImageAdapter() {
@@ -19,7 +19,7 @@ public final class ImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
     }
 
     public void bindImage(BaseViewHolder holder, int resId) {
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         ImageView imageView = holder.getViewOrNull(ViewIds.viewId16);
         if (imageView != null) {
             imageView.setImageResource(resId);

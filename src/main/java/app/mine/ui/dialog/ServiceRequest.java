@@ -2,7 +2,7 @@ package app.mine.ui.dialog;
 
 import app.tracker.support.util.StringDecoder;
 import app.kv.store.KvStore;
-import runtime.lang.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ServiceRequest {
     public static final AgreementProvider INSTANCE = new AgreementProvider(null);
@@ -11,7 +11,7 @@ public final class ServiceRequest {
         public AgreementProvider() {
         }
 
-        public AgreementProvider(ConfigHolder holder) {
+        public AgreementProvider(DefaultConstructorMarker holder) {
             this();
         }
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchParentListener implements View.OnTouchListener {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View v, MotionEvent event) {
-        Preconditions.checkNotNull(v, StringDecoder.decode(""));
-        Preconditions.checkNotNull(event, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(v, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(event, StringDecoder.decode(""));
         if (!(v instanceof ViewGroup)) {
             return false;
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.mine.api.VipOrder;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipOrderAdapter extends BaseQuickAdapter<VipOrder, BaseViewHolder> {
     public VipOrderAdapter() {
@@ -16,8 +16,8 @@ public final class VipOrderAdapter extends BaseQuickAdapter<VipOrder, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, VipOrder order) {
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
-        Preconditions.checkNotNull(order, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(order, StringDecoder.decode(""));
 
         TextView txtOrderNumber = holder.getViewOrNull(ViewIds.viewId19);
         if (txtOrderNumber != null) {

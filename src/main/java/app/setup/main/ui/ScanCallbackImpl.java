@@ -4,15 +4,15 @@ import com.weldeza.stepcount.wp.ScanHomeFragment;
 
 import java.util.List;
 
-import u915u93fu915u93f.u915u947u93f.u915u93eu926u915u947u940u928u930.u91cu930u947u938u93eu93eu935;
+import kotlin.jvm.functions.Function0;
 
 import app.sdk.common.ServiceRequest;
 import app.sdk.common.Adapter;
 
 public final class ScanCallbackImpl implements Adapter {
-    private final u91cu930u947u938u93eu93eu935 dialogCallback;
+    private final Function0 dialogCallback;
 
-    public ScanCallbackImpl(u91cu930u947u938u93eu93eu935 callback) {
+    public ScanCallbackImpl(Function0 callback) {
         this.dialogCallback = callback;
     }
 

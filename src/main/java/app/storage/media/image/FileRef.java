@@ -2,13 +2,13 @@ package app.storage.media.image;
 
 import java.io.File;
 
-import runtime.jvm.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileRef {
     public File file;
 
     // Default-argument constructor: bit 0 of mask means the file was left out
-    public FileRef(File file, int mask, ConfigHolder marker) {
+    public FileRef(File file, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : file);
     }
 

@@ -19,9 +19,9 @@ import java.io.OutputStream;
 import java.util.Locale;
 
 import app.tracker.support.util.StringDecoder;
-import u915u93fu915u93f.u915u93e.u932u947_2;
-import u915u93fu915u93f.u92bu915u940.u915u93eu926u915u947u940u928u930;
-import u915u93fu915u93f.u92bu915u940.u915u94du940u915u938_2;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 public final class ImageStore {
   public static final String TAG;
@@ -36,13 +36,13 @@ public final class ImageStore {
   public static final String getMimeType(String fileName) {
     String mimeType = null;
     fileName = fileName.toLowerCase(Locale.ROOT);
-    if (u932u947_2.जरेसााव(fileName, StringDecoder.decode(""), false, 2, null)) {
+    if (StringsKt.endsWith(fileName, StringDecoder.decode(""), false)) {
       mimeType = StringDecoder.decode("");
-    } else if (!u932u947_2.जरेसााव(fileName, StringDecoder.decode(""), false, 2, null) && !u932u947_2.जरेसााव(fileName, StringDecoder.decode(""), false, 2, null)) {
-      if (u932u947_2.जरेसााव(fileName, StringDecoder.decode(""), false, 2, null)) {
+    } else if (!StringsKt.endsWith(fileName, StringDecoder.decode(""), false) && !StringsKt.endsWith(fileName, StringDecoder.decode(""), false)) {
+      if (StringsKt.endsWith(fileName, StringDecoder.decode(""), false)) {
         mimeType = StringDecoder.decode("");
       } else {
-        boolean matches = u932u947_2.जरेसााव(fileName, StringDecoder.decode(""), false, 2, null);
+        boolean matches = StringsKt.endsWith(fileName, StringDecoder.decode(""), false);
         if (matches) {
           mimeType = StringDecoder.decode("");
         }
@@ -55,11 +55,11 @@ public final class ImageStore {
 
   public static final Bitmap.CompressFormat getCompressFormat(String fileName) {
     String lowerName = fileName.toLowerCase(Locale.ROOT);
-    if (u932u947_2.जरेसााव(lowerName, StringDecoder.decode(""), false, 2, null)) {
+    if (StringsKt.endsWith(lowerName, StringDecoder.decode(""), false)) {
       return Bitmap.CompressFormat.PNG;
     }
-    if (!u932u947_2.जरेसााव(lowerName, StringDecoder.decode(""), false, 2, null) && !u932u947_2.जरेसााव(lowerName, StringDecoder.decode(""), false, 2, null)) {
-      if (u932u947_2.जरेसााव(lowerName, StringDecoder.decode(""), false, 2, null)) {
+    if (!StringsKt.endsWith(lowerName, StringDecoder.decode(""), false) && !StringsKt.endsWith(lowerName, StringDecoder.decode(""), false)) {
+      if (StringsKt.endsWith(lowerName, StringDecoder.decode(""), false)) {
         if (Build.VERSION.SDK_INT >= 30) {
           return Bitmap.CompressFormat.WEBP_LOSSLESS;
         }
@@ -95,10 +95,10 @@ public final class ImageStore {
         try {
           throw e;
         } finally {
-          u915u93eu926u915u947u940u928u930.जरेसााव(cursor, e);
+          CloseableKt.closeFinally(cursor, e);
         }
       }
-      u915u93eu926u915u947u940u928u930.जरेसााव(cursor, null);
+      CloseableKt.closeFinally(cursor, null);
       return uri;
     }
     return null;
@@ -131,8 +131,8 @@ public final class ImageStore {
       }
       int count = 1;
       File target = new File(picturesDir, filename);
-      String basename = u915u94du940u915u938_2.कादकेीनर(target);
-      String extension = u915u94du940u915u938_2.जरेसााव(target);
+      String basename = FilesKt.getNameWithoutExtension(target);
+      String extension = FilesKt.getExtension(target);
       String targetPath = target.getAbsolutePath();
       Uri existing = findExistingUri($this$insertImage, targetPath);
       // Adds a counter to the name until no stored image uses it.
@@ -171,10 +171,10 @@ public final class ImageStore {
       try {
         throw e;
       } finally {
-        u915u93eu926u915u947u940u928u930.जरेसााव(outputStream, e);
+        CloseableKt.closeFinally(outputStream, e);
       }
     }
-    u915u93eu926u915u947u940u928u930.जरेसााव(outputStream, null);
+    CloseableKt.closeFinally(outputStream, null);
     return uri;
   }
 

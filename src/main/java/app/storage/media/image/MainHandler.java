@@ -3,7 +3,7 @@ package app.storage.media.image;
 import android.os.Handler;
 import android.os.Looper;
 
-import runtime.jvm.internal.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainHandler {
     public static final Companion Companion = new Companion(null);
@@ -17,7 +17,7 @@ public final class MainHandler {
         public Companion() {
         }
 
-        public Companion(ConfigHolder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

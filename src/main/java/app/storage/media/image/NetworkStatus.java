@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.tracker.support.util.StringDecoder;
-import base.runtime.internal.ConfigHolder;
-import base.runtime.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStatus {
     public static final Checker INSTANCE = new Checker(null);
@@ -15,12 +15,12 @@ public final class NetworkStatus {
         public Checker() {
         }
 
-        public Checker(ConfigHolder configHolder) {
+        public Checker(DefaultConstructorMarker configHolder) {
             this();
         }
 
         public final boolean isNetworkAvailable(Context context) {
-            Preconditions.check(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             NetworkInfo networkInfo = getNetworkInfo(context);
             return networkInfo != null && networkInfo.isConnected();
         }

@@ -9,8 +9,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
 
-import runtime.jvm.internal.ConfigHolder;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -21,7 +21,7 @@ public final class ProcessNames {
         public Companion() {
         }
 
-        public Companion(ConfigHolder marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,13 +37,13 @@ public final class ProcessNames {
                         + android.os.Process.myPid()
                         + StringDecoder.decode(""))));
                 CharSequence line = reader.readLine();
-                Preconditions.checkNotNull(line, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(line, StringDecoder.decode(""));
                 // Trim leading and trailing characters up to and including the space
                 int end = line.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isBlank = Preconditions.compare(line.charAt(startFound ? end : start), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(line.charAt(startFound ? end : start), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;

@@ -2,7 +2,7 @@ package app.storage.media.image;
 
 import android.content.Context;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -11,9 +11,9 @@ public final class Toasts {
     public static final void show(Context context, int message, int i) {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
-            Preconditions.checkNotNull(applicationContext, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(applicationContext, StringDecoder.decode(""));
             String string = context.getApplicationContext().getString(message);
-            Preconditions.checkNotNull(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(string, StringDecoder.decode(""));
             MediaScanHelper.show(applicationContext, string, i);
         }
     }

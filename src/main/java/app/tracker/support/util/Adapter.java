@@ -9,8 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.tracker.analytics.app.ActivityTracker;
 
-import runtime.jvm.internal.IntCountingArrayAdapter;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Adapter implements Application.ActivityLifecycleCallbacks {
     public static final Companion companion;
@@ -33,35 +33,35 @@ public final class Adapter implements Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
         ActivityTracker.instance.getManager().onCreated(activity);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
         ActivityTracker.instance.getManager().onDestroyed(activity);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
-        Preconditions.checkNotNull(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(bundle, StringDecoder.decode(""));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
         int i = this.startedCount;
         this.startedCount = i + 1;
         if (i + 1 == 1) {
@@ -75,7 +75,7 @@ public final class Adapter implements Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
         int count = Math.max(this.startedCount - 1, 0);
         this.startedCount = count;
         if (count == 0) {
@@ -91,7 +91,7 @@ public final class Adapter implements Application.ActivityLifecycleCallbacks {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(IntCountingArrayAdapter intCountingArrayAdapter) {
+        public /* synthetic */ Companion(DefaultConstructorMarker intCountingArrayAdapter) {
             this();
         }
 
@@ -100,7 +100,7 @@ public final class Adapter implements Application.ActivityLifecycleCallbacks {
         }
 
         public final void register(Application application) {
-            Preconditions.checkNotNull(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(application, StringDecoder.decode(""));
             companion.init(application);
             application.registerActivityLifecycleCallbacks(Adapter.getInstance());
         }

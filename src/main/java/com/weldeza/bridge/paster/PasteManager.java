@@ -9,7 +9,7 @@ import com.weldeza.bridge.paster.itf.IPaste;
 
 import java.util.Map;
 
-import support.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.base.paste.api.paste.ActivityRouter;
 import app.tracker.support.util.StringDecoder;
@@ -35,14 +35,14 @@ public final class PasteManager {
         // Throws IllegalArgumentException until init has run, then returns whatever the delegate
         // gives, null included.
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.showAd();
     }
 
 
     public final String getVipPrivacyAgreement() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getVipPrivacyAgreement();
     }
 
@@ -74,13 +74,13 @@ public final class PasteManager {
 
     public final String getApplicationId() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getApplicationId();
     }
 
     public final int getAppLogo() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getAppLogo();
     }
 
@@ -144,19 +144,19 @@ public final class PasteManager {
 
     public final String getEquityName() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getEquityName();
     }
 
     public final String getEquityId() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getEquityId();
     }
 
     public final String getVersionFull() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getVersionFull();
     }
 
@@ -178,13 +178,13 @@ public final class PasteManager {
 
     public final String getPayPublicKey() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getPayPublicKey();
     }
 
     public final String getPayPrivateKey() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getPayPrivateKey();
     }
 
@@ -212,7 +212,7 @@ public final class PasteManager {
 
     public final Map<String, String> getAdIds() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getAdIds();
     }
 
@@ -225,7 +225,7 @@ public final class PasteManager {
     }
 
     public final void goSplashActivity(Context activity, boolean checkTaskStart) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode("GlwsTBxLNg=="));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("GlwsTBxLNg=="));
         this.checkNull();
 
         // IPaste extends ActivityRouter, so the delegate handles the splash routing itself.
@@ -237,7 +237,7 @@ public final class PasteManager {
 
     public final Class<?> getHomeActClass() {
         checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         return paste.getHomeActivityClass();
     }
 
@@ -245,9 +245,9 @@ public final class PasteManager {
      * Requires init; hands the application to the delegate's agreement-business setup.
      */
     public final void agreeAgreementBusinessInit(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecoder.decode("GEMyVBBQI0wQXCw="));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("GEMyVBBQI0wQXCw="));
         this.checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         paste.initAgreementBusiness(application);
     }
 
@@ -255,9 +255,9 @@ public final class PasteManager {
      * Requires init; hands the application to the delegate's full setup after agreement.
      */
     public final void agreeAgreementWithAllInit(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecoder.decode("GEMyVBBQI0wQXCw="));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode("GEMyVBBQI0wQXCw="));
         this.checkNull();
-        Preconditions.checkNotNull(paste);
+        Intrinsics.checkNotNull(paste);
         paste.initAgreementWithAll(application);
     }
 

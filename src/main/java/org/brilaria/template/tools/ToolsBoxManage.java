@@ -14,7 +14,7 @@ import app.obmevex.TitleBarActivity;
 
 import template_toolsbox.ToolsBoxFragment;
 
-import runtime.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 工具箱管理类
@@ -27,32 +27,32 @@ public final class ToolsBoxManage {
     }
 
     public final void goDecibelActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, DecibelActivity.class));
     }
 
     public final void goGuaHuaActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, CameraActivity2.class));
     }
 
     public final void goProtractorActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, ProtractorActivity.class));
     }
 
     public final void goRulerActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, SimpleTitleActivity.class));
     }
 
     public final void goSmartMeasureHelpActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, TitleBarActivity.class));
     }
 
     public final void goSpiritActivity(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, InclinometerActivity.class));
     }
 }

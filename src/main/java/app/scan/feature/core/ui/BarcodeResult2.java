@@ -3,7 +3,7 @@ package app.scan.feature.core.ui;
 import android.net.Uri;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodeResult2 {
 
@@ -14,7 +14,7 @@ public final class BarcodeResult2 {
     public final long rotationDegrees2;
 
     public BarcodeResult2(Uri uri, boolean rotationDegrees, long rotationDegrees2) {
-        Preconditions.checkNotNull(uri, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(uri, StringDecoder.decode(""));
         this.uri = uri;
         this.rotationDegrees = rotationDegrees;
         this.rotationDegrees2 = rotationDegrees2;
@@ -29,7 +29,7 @@ public final class BarcodeResult2 {
         if (this == obj) return true;
         if (!(obj instanceof BarcodeResult2)) return false;
         BarcodeResult2 other = (BarcodeResult2) obj;
-        if (!Preconditions.equal(this.uri, other.uri)) return false;
+        if (!Intrinsics.areEqual(this.uri, other.uri)) return false;
         if (this.rotationDegrees != other.rotationDegrees) return false;
         if (this.rotationDegrees2 != other.rotationDegrees2) return false;
         return true;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheEntry extends Context2 {
 
@@ -14,7 +14,7 @@ public final class CacheEntry extends Context2 {
 
     @Override
     public void execute( Runnable runnable) {
-        Preconditions.checkNotNull(runnable, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(runnable, StringDecoder.decode(""));
         this.getHandler().post(runnable);
     }
 

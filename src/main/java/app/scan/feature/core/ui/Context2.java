@@ -5,18 +5,18 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 import app.tracker.support.util.StringDecoder;
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Context2  implements Executor {
     public final Handler handler;
     public Context2(Handler handler) {
-        Preconditions.checkNotNull(handler, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(handler, StringDecoder.decode(""));
         this.handler=handler;
     }
 
     @Override
     public void execute(Runnable runnable) {
-        Preconditions.checkNotNull(runnable, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(runnable, StringDecoder.decode(""));
         this.handler.post(runnable);
     }
 

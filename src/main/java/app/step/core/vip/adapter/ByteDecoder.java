@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.weldeza.stepcount.mine.api.GoodsExtra;
 import com.weldeza.stepcount.mine.api.VipGoods;
 
-import common.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mine.ui.dialog.ItemIds;
 import app.mine.ui.dialog.ViewIds;
@@ -33,8 +33,8 @@ public final class ByteDecoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, VipGoods item) {
-        Preconditions.checkNotNullParameter(holder, StringDecoder.decode("EVwuXBxB"));
-        Preconditions.checkNotNullParameter(item, StringDecoder.decode("EEcnVQ=="));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode("EVwuXBxB"));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode("EEcnVQ=="));
         ConstraintLayout rootLayout = (ConstraintLayout)holder.getViewOrNull(ViewIds.rootLayoutId);
         if (this.selectedPosition == holder.getAdapterPosition()) {
             if (rootLayout != null) {
@@ -127,7 +127,7 @@ public final class ByteDecoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
                 underLine = null;
             }
 
-            boolean strikeThrough = Preconditions.areEqual(underLine, StringDecoder.decode("SA=="));
+            boolean strikeThrough = Intrinsics.areEqual(underLine, StringDecoder.decode("SA=="));
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG
             int flags;
             if (strikeThrough) {

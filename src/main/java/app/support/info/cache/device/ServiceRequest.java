@@ -1,6 +1,6 @@
 package app.support.info.cache.device;
 
-import runtime.jvm.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -11,9 +11,9 @@ public final class ServiceRequest {
     public final String token;
 
     public ServiceRequest(String key, boolean enabled, long timestamp, String token) {
-        Preconditions.checkNotNullParameter(key,
+        Intrinsics.checkNotNullParameter(key,
                 StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(token,
+        Intrinsics.checkNotNullParameter(token,
                 StringDecoder.decode(""));
 
         this.key = key;
@@ -33,13 +33,13 @@ public final class ServiceRequest {
         if (!(other instanceof ServiceRequest))
             return false;
         ServiceRequest that = (ServiceRequest) other;
-        if (!Preconditions.areEqual(this.key, that.key))
+        if (!Intrinsics.areEqual(this.key, that.key))
             return false;
         if (this.enabled != that.enabled)
             return false;
         if (this.timestamp != that.timestamp)
             return false;
-        if (!Preconditions.areEqual(this.token, that.token))
+        if (!Intrinsics.areEqual(this.token, that.token))
             return false;
         return true;
     }

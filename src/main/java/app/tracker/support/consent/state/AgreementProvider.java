@@ -6,7 +6,7 @@ import java.util.Observer;
 
 import app.obmevex.SplashActivity;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.observer.PermissionChecker2;
 import app.init.registry.ServiceRegistry;
@@ -22,7 +22,7 @@ import app.cache4.AppStateChecker;
 public final class AgreementProvider implements PermissionChecker2 {
     @Override // app.analytics.observer.PermissionChecker2
     public void init(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         ServiceRegistry.instance.register(PermissionChecker2.class.getName(), this);
     }
 
@@ -33,7 +33,7 @@ public final class AgreementProvider implements PermissionChecker2 {
 
     @Override // app.analytics.observer.PermissionChecker2
     public void addObserver(Observer observer) {
-        Preconditions.checkNotNull(observer, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(observer, StringDecoder.decode(""));
         AdLoader.instance.addObserver(observer);
     }
 

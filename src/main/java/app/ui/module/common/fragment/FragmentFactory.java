@@ -8,7 +8,7 @@ import app.core.init.api.AgreementProvider;
 import app.init.registry.ServiceRegistry;
 import app.core.ui.swipe.ImagePagerFragment;
 import app.tracker.support.util.StringDecoder;
-import lib.base.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 内容展示Fragment的工厂类
@@ -22,10 +22,10 @@ public final class FragmentFactory implements AgreementProvider {
      */
     @Override
     public void init(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         ServiceRegistry registry = ServiceRegistry.INSTANCE;
         String name = AgreementProvider.class.getName();
-        Preconditions.checkResultNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
         registry.put(name, this);
     }
 

@@ -2,33 +2,33 @@ package app.ui.pager.internal.anim;
 
 import android.animation.Animator;
 
-import runtime.core.functions.LongCallback;
-import runtime.core.internal.ConfigHolder;
-import runtime.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final LongCallback<Animator, NoResult> onRepeat;
-    public final LongCallback<Animator, NoResult> onEnd;
-    public final LongCallback<Animator, NoResult> onCancel;
-    public final LongCallback<Animator, NoResult> onStart;
+    public final Function1<Animator, Unit> onRepeat;
+    public final Function1<Animator, Unit> onEnd;
+    public final Function1<Animator, Unit> onCancel;
+    public final Function1<Animator, Unit> onStart;
 
-    public AnimatorCallbacks(LongCallback<? super Animator, NoResult> onRepeat,
-                             LongCallback<? super Animator, NoResult> onEnd,
-                             LongCallback<? super Animator, NoResult> onCancel,
-                             LongCallback<? super Animator, NoResult> onStart) {
-        this.onRepeat = (LongCallback<Animator, NoResult>) onRepeat;
-        this.onEnd = (LongCallback<Animator, NoResult>) onEnd;
-        this.onCancel = (LongCallback<Animator, NoResult>) onCancel;
-        this.onStart = (LongCallback<Animator, NoResult>) onStart;
+    public AnimatorCallbacks(Function1<? super Animator, Unit> onRepeat,
+                             Function1<? super Animator, Unit> onEnd,
+                             Function1<? super Animator, Unit> onCancel,
+                             Function1<? super Animator, Unit> onStart) {
+        this.onRepeat = (Function1<Animator, Unit>) onRepeat;
+        this.onEnd = (Function1<Animator, Unit>) onEnd;
+        this.onCancel = (Function1<Animator, Unit>) onCancel;
+        this.onStart = (Function1<Animator, Unit>) onStart;
     }
 
     public AnimatorCallbacks(
-            LongCallback onRepeat,
-            LongCallback onEnd,
-            LongCallback onCancel,
-            LongCallback onStart,
+            Function1 onRepeat,
+            Function1 onEnd,
+            Function1 onCancel,
+            Function1 onStart,
             int mask,
-            ConfigHolder marker) {
+            DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : onRepeat,
                 (mask & 2) != 0 ? null : onEnd,
                 (mask & 4) != 0 ? null : onCancel,

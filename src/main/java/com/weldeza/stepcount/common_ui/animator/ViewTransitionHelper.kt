@@ -27,7 +27,7 @@ object ViewTransitionHelper {
             }
             it.addListener(
                 AnimatorCallbacks(
-                    endCallback = { _ -> endCallback?.invoke(it); Unit }
+                    null, { _ -> endCallback?.invoke(it); Unit }, null, null
                 )
             )
         }

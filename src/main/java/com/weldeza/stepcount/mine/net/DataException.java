@@ -2,7 +2,7 @@ package com.weldeza.stepcount.mine.net;
 
 import android.util.Log;
 
-import support.lang.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -12,13 +12,13 @@ public final class DataException extends Exception {
 
     public DataException(int i, String str) {
         this(str);
-        Preconditions.checkNotNull(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(str, StringDecoder.decode(""));
         this.errorCode = i;
     }
 
     public DataException(String str) {
         super();
-        Preconditions.checkNotNull(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(str, StringDecoder.decode(""));
         this.errorMessage = str;
     }
 

@@ -17,28 +17,28 @@ import app.util.core.common.barcode.ScannerFactory;
 import app.util.core.common.barcode.ScannerOptions;
 import app.util.core.common.barcode.model.DetectedBarcode;
 import app.util.core.common.common.BarcodeImage;
-import runtime.CheckResult2;
-import runtime.lang.checks.Preconditions;
-import runtime.lang.common.TriFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class ServiceRequest implements ImageAnalysis.Analyzer {
 
     public final CodeScanner scanner;
     public final ScannerOptions options;
-   public final TriFunction<List<? extends DetectedBarcode>,Integer,Integer, CheckResult2> callback;
+   public final Function3<List<? extends DetectedBarcode>,Integer,Integer, Unit> callback;
 
 
-    public ServiceRequest( TriFunction<? super List<? extends DetectedBarcode>, ? super Integer, ? super Integer, CheckResult2> callback) {
-        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
-        this.callback = (TriFunction<List<? extends DetectedBarcode>, Integer, Integer, CheckResult2>) callback;
+    public ServiceRequest( Function3<? super List<? extends DetectedBarcode>, ? super Integer, ? super Integer, Unit> callback) {
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
+        this.callback = (Function3<List<? extends DetectedBarcode>, Integer, Integer, Unit>) callback;
         ScannerOptions.Builder builder = new ScannerOptions.Builder();
         // limit detection to two barcode formats
         builder.setFormats(256, 4096);
         ScannerOptions builtOptions = builder.build();
-        Preconditions.checkState(builtOptions, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(builtOptions, StringDecoder.decode(""));
         this.options = builtOptions;
         CodeScanner client = ScannerFactory.create(this.options);
-        Preconditions.checkState(client, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(client, StringDecoder.decode(""));
         this.scanner = client;
     }
 
@@ -48,14 +48,14 @@ public final class ServiceRequest implements ImageAnalysis.Analyzer {
     @SuppressLint({"UnsafeExperimentalUsageError", "UnsafeOptInUsageError"})
     @Override
     public  void analyze(ImageProxy imageProxy) {
-        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(imageProxy, StringDecoder.decode(""));
         Image mediaImage = imageProxy.getImage();
         if (mediaImage == null) {
             imageProxy.close();
             return;
         }
         BarcodeImage image = BarcodeImage.fromImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
-        Preconditions.checkState(image, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
         AdLoader result = this.scanner.scan(image);
         result.addOnSuccessListener((Adapter<List<? extends DetectedBarcode>>) it2 -> ServiceRequest.handleResults(ServiceRequest.this, imageProxy, (List) it2));
         result.addOnFailureListener(ServiceRequest::logError);
@@ -63,11 +63,11 @@ public final class ServiceRequest implements ImageAnalysis.Analyzer {
     }
 
     public static final void handleResults(ServiceRequest request, ImageProxy imageProxy, List barcodes) {
-        Preconditions.checkNotNull(request, StringDecoder.decode(""));
-        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(request, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(imageProxy, StringDecoder.decode(""));
         if (barcodes.size() > 0) {
-           TriFunction callback = request.callback;
-            Preconditions.checkState(barcodes, StringDecoder.decode(""));
+           Function3 callback = request.callback;
+            Intrinsics.checkNotNullExpressionValue(barcodes, StringDecoder.decode(""));
             callback.invoke(barcodes, Integer.valueOf(imageProxy.getWidth()), Integer.valueOf(imageProxy.getHeight()));
             request.scanner.close();
         }
@@ -76,13 +76,13 @@ public final class ServiceRequest implements ImageAnalysis.Analyzer {
 
 
     public static final void release(ImageProxy imageProxy, AdLoader it) {
-        Preconditions.checkNotNull(imageProxy, StringDecoder.decode(""));
-        Preconditions.checkNotNull(it, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(imageProxy, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(it, StringDecoder.decode(""));
         imageProxy.close();
     }
 
     public static final void logError( Exception it) {
-        Preconditions.checkNotNull(it, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(it, StringDecoder.decode(""));
     }
 
 

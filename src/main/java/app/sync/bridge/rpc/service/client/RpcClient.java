@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import runtime.tasks.AgreementCallback;
-import runtime.tasks.signals.TaskSignals;
-import runtime.core.internal.ConfigHolder;
-import runtime.core.internal.Preconditions;
-import runtime.CheckResult2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.sync.bridge.request.ActivityRouter;
 import app.sync.bridge.RpcService;
@@ -24,7 +24,7 @@ public final class RpcClient implements RpcService {
 
     public RpcClient(Context context) {
         super();
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         this.context = context;
     }
 
@@ -38,37 +38,37 @@ public final class RpcClient implements RpcService {
 
     @Override
     public <T> void enqueue(ActivityRouter<T> router, AgreementProvider<T> callback) {
-        Preconditions.checkNotNull(router, StringDecoder.decode(""));
-        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(router, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
         Api.Connection config = router.get()
                     .getParams().getConfig();
-        Preconditions.verify(config);
+        Intrinsics.checkNotNull(config);
         // start() is not expected to return here
         config.start();
         throw null;
     }
 
     @Override
-    public Object send(String str, String str2, Object payload, AgreementCallback<? super CheckResult2> agreementCallback) {
+    public Object send(String str, String str2, Object payload, Continuation<? super Unit> agreementCallback) {
         // Stores the payload under the given key when one is supplied
-        CheckResult2 result;
+        Unit result;
         if (payload != null) {
             ApiRequest.create(this.context, str).call(str2, (Serializable) payload);
-            result = CheckResult2.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
 
-        if (result != null && result == TaskSignals.suspended()) {
+        if (result != null && result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
 
-        return CheckResult2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object cancelAll(AgreementCallback<? super CheckResult2> agreementCallback) {
-        return CheckResult2.INSTANCE;
+    public Object cancelAll(Continuation<? super Unit> agreementCallback) {
+        return Unit.INSTANCE;
     }
 
     static {
@@ -80,19 +80,19 @@ public final class RpcClient implements RpcService {
         public Factory() {
         }
 
-        public Factory(ConfigHolder marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RpcClient getInstance(Context context) {
-            Preconditions.checkNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(context, StringDecoder.decode(""));
             RpcClient client;
             if ((client = RpcClient.getInstance()) == null) {
                 synchronized (this) {
                     client = RpcClient.getInstance();
                     if (client == null) {
                         Context applicationContext = context.getApplicationContext();
-                        Preconditions.checkExpressionNotNull(applicationContext, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
                         client = new RpcClient(applicationContext);
                         RpcClient.setInstance(client);
                     }

@@ -3,10 +3,10 @@ package app.sync.bridge.rpc.service.impl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.tasks.AgreementCallback;
-import runtime.core.internal.ConfigHolder;
-import runtime.core.internal.Preconditions;
-import runtime.CheckResult2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.sync.bridge.request.ActivityRouter;
 import app.sync.bridge.RpcService;
@@ -22,7 +22,7 @@ public final class QueuedRpcService implements RpcService {
         public Factory() {
         }
 
-        public Factory(ConfigHolder marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,8 +56,8 @@ public final class QueuedRpcService implements RpcService {
 
     @Override // app.sync.bridge.RpcService
     public <T> void enqueue(final ActivityRouter<T> router, final AgreementProvider<T> callback) {
-        Preconditions.checkNotNull(router, StringDecoder.decode(""));
-        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(router, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
         this.pendingCalls.add(router);
 
         // Forwards the outcome and drops the finished call from the pending list
@@ -77,17 +77,17 @@ public final class QueuedRpcService implements RpcService {
     }
 
     @Override // app.sync.bridge.RpcService
-    public Object send(String str, String str2, Object obj, AgreementCallback<? super CheckResult2> agreementCallback) {
-        return CheckResult2.INSTANCE;
+    public Object send(String str, String str2, Object obj, Continuation<? super Unit> agreementCallback) {
+        return Unit.INSTANCE;
     }
 
     @Override // app.sync.bridge.RpcService
-    public Object cancelAll(AgreementCallback<? super CheckResult2> agreementCallback) {
+    public Object cancelAll(Continuation<? super Unit> agreementCallback) {
         Iterator<ActivityRouter<?>> it = this.pendingCalls.iterator();
         while (it.hasNext()) {
             it.next().cancel();
         }
 
-        return CheckResult2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.obmevex.TabBarView;
 
-import runtime.core.functions.LongCallback;
-import runtime.core.internal.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.LazyFragment;
 import app.tracker.support.util.StringDecoder;
@@ -20,13 +20,13 @@ public final class ActivityRouter
     @IdRes
     public int containerId;
     public Fragment[] fragments;
-    public LongCallback<? super Integer, ? extends Fragment> fragmentFactory;
+    public Function1<? super Integer, ? extends Fragment> fragmentFactory;
     public int currentIndex;
     public FragmentTransaction pendingTransaction;
 
 
-    public final void setFragmentFactory(LongCallback<? super Integer, ? extends Fragment> fragmentFactory) {
-        Preconditions.checkNotNull(fragmentFactory,
+    public final void setFragmentFactory(Function1<? super Integer, ? extends Fragment> fragmentFactory) {
+        Intrinsics.checkNotNull(fragmentFactory,
                 StringDecoder.decode(""));
         this.fragmentFactory = fragmentFactory;
     }
@@ -34,14 +34,14 @@ public final class ActivityRouter
     public ActivityRouter(FragmentActivity activity,
                           @IdRes int layoutId,
                           int size) {
-        Preconditions.checkNotNull(activity,
+        Intrinsics.checkNotNull(activity,
                 StringDecoder.decode("")
         );
         currentIndex = -1;
 
         FragmentManager manager = activity.getSupportFragmentManager();
 
-        Preconditions.checkValueNotNull(manager,
+        Intrinsics.checkNotNullExpressionValue(manager,
                 StringDecoder.decode(""));
         fragmentManager = manager;
 
@@ -129,12 +129,12 @@ public final class ActivityRouter
         return getFragmentFactory().invoke(position);
     }
 
-    public final LongCallback<Integer, Fragment> getFragmentFactory() {
-        LongCallback<? super Integer, ? extends Fragment> result = fragmentFactory;
+    public final Function1<Integer, Fragment> getFragmentFactory() {
+        Function1<? super Integer, ? extends Fragment> result = fragmentFactory;
         if (result == null) {
-            Preconditions.throwUninitialized(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        return (LongCallback<Integer, Fragment>) result;
+        return (Function1<Integer, Fragment>) result;
     }
 }
