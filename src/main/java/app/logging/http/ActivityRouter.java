@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 
 import app.tracker.support.util.StringDecoder;
 
-import httpclient.internal.http.Adapter;
+import okhttp3.internal.http.HttpHeaders;
 
 public final class ActivityRouter implements Interceptor {
   public static final Charset DEFAULT_CHARSET;
@@ -150,7 +150,7 @@ public final class ActivityRouter implements Interceptor {
         : message);
     StringDecoder2.toString();
 
-    if (Adapter.hasBody(response)) {
+    if (HttpHeaders.promisesBody(response)) {
       if (shouldSkipBody(response.headers())) {
          StringDecoder.decode("");
       } else {

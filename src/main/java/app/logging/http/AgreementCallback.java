@@ -54,7 +54,7 @@ public final class AgreementCallback implements Interceptor {
     return request;
   }
 
-  public final Response onResponse(Response response) {
+  public final Response onResponse(Response response) throws IOException {
     ResponseBody httpBody = response.body();
 
     if (response.code() == 200 && httpBody != null) {

@@ -34,8 +34,8 @@ public final class BodyChecker {
         buffer.copyTo(probe, 0, buffer.size() < BodyChecker.MAX_BYTES ? buffer.size()
             : BodyChecker.MAX_BYTES);
         int checkedCount = 0;
-        while (checkedCount < BodyChecker.MAX_CHECKED_CHARS && !probe.वकिसीेदक्()) {
-          int codePoint = probe.ननल();
+        while (checkedCount < BodyChecker.MAX_CHECKED_CHARS && !probe.exhausted()) {
+          int codePoint = probe.readUtf8CodePoint();
           if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
             return false;
           } else {

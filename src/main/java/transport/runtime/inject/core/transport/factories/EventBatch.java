@@ -1,7 +1,7 @@
 package transport.runtime.inject.core.transport.factories;
 
 import androidx.annotation.Nullable;
-import transport.runtime.inject.core.transport.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 public abstract class EventBatch
 {
@@ -20,13 +20,13 @@ public abstract class EventBatch
     @Nullable
     public abstract byte[] extras();
 
-    public abstract Iterable<Event> events();
+    public abstract Iterable<EventInternal> events();
 
     public abstract static class Builder
     {
         public abstract EventBatch build();
 
-        public abstract EventBatch.Builder setEvents(Iterable<Event> events);
+        public abstract EventBatch.Builder setEvents(Iterable<EventInternal> events);
 
         public abstract EventBatch.Builder setExtras(@Nullable byte[] extras);
     }
