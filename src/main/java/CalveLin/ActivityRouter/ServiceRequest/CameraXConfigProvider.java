@@ -18,7 +18,7 @@ public final class CameraXConfigProvider implements CameraXConfig.Provider {
     public final CameraXConfig getCameraXConfig() {
         // Passes the instance to ProcessCameraProvider before returning it unchanged.
         final CameraXConfig config = this.cameraXConfig;
-        ProcessCameraProvider.जरेसााव(config);
+        ProcessCameraProvider.configureInstance(config);
         return config;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.impl.CaptureProcessor;
 import androidx.camera.core.impl.utils.futures.Futures;
 
-import app.Api.core.app.AgreementProvider.CacheUtil;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Default bodies for CaptureProcessor. There is nothing to release on close.
@@ -21,7 +21,7 @@ public final class ClientOptions {
      * CaptureProcessor.getCloseFuture 的默认实现，返回已完成的 future。
      */
     @NonNull
-    public static CacheUtil getCloseFuture(CaptureProcessor actuator) {
+    public static ListenableFuture<Void> getCloseFuture(CaptureProcessor actuator) {
         // Already completed with null, so anyone waiting on close continues at once.
         return Futures.immediateFuture(null);
     }
