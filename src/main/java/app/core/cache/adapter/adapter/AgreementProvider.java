@@ -1,0 +1,4 @@
+package app.core.cache.adapter.adapter;
+
+public interface AgreementProvider {
+}

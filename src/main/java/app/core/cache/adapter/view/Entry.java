@@ -1,0 +1,4 @@
+package app.core.cache.adapter.view;
+
+public interface Entry {
+}

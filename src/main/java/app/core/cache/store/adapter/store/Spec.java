@@ -1,0 +1,4 @@
+package app.core.cache.store.adapter.store;
+
+public interface Spec {
+}
