@@ -26,7 +26,7 @@ public class TableParcel implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeParcelable(settings, flags);
     }
 
     public static final Creator<TableParcel> CREATOR = new Creator<TableParcel>() {

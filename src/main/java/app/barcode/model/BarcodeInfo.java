@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.signin.parcel.safeparcel.AbstractSafeParcelable;
-import app.signin.parcel.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fourteen nullable strings sent as safe-parcel fields, with ids 1 to 14 matching field order.

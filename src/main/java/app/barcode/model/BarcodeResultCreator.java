@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.api.platform.services.barcode.model.DetailedRecord;
 
 public final class BarcodeResultCreator implements Parcelable.Creator {
     @Override

@@ -83,7 +83,7 @@ public final class BarcodeTelemetry {
         instanceIdTask = TaskExecutor.getInstance().submit(instanceIdStore::getId);
         // Names not in OPTIONAL_MODULES get -1.
         moduleVersion = OPTIONAL_MODULES.containsKey(moduleName)
-                ? DynamiteModule.कादकेीनर(context, (String) OPTIONAL_MODULES.get(moduleName)) : -1;
+                ? DynamiteModule.getRemoteVersion(context, (String) OPTIONAL_MODULES.get(moduleName)) : -1;
     }
 
     @NonNull

@@ -3,15 +3,16 @@ package app.barcode.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.vision.barcode.internal.common.parcel.safeparcel.ModelBase;
-import app.vision.barcode.internal.common.parcel.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.parcel.codec.IntCountingArrayAdapter;
 
 /**
  * Written in the field-numbered form of ParcelWriter; reading it back is left to CREATOR.
  */
-public final class ParcelableModelInfo extends ModelBase {
+public final class ParcelableModelInfo extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<ParcelableModelInfo> CREATOR = new ParcelableModelInfoCreator();
+  public static final Parcelable.Creator<ParcelableModelInfo> CREATOR = new IntCountingArrayAdapter();
 
   public final int version;
 
@@ -29,9 +30,9 @@ public final class ParcelableModelInfo extends ModelBase {
   @Override
   public final void writeToParcel(Parcel out, int flags) {
     // Field ids 1 and 2 must match what the creator reads; the header closes after both fields.
-    int beginObjectHeader = ParcelWriter.beginObjectHeader(out);
-    ParcelWriter.writeInt(out, 1, version);
-    ParcelWriter.writeStringArray(out, 2, labels, false);
-    ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, version);
+    SafeParcelWriter.writeStringArray(out, 2, labels, false);
+    SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
   }
 }

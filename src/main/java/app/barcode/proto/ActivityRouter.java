@@ -1,13 +1,13 @@
 package app.barcode.proto;
 
-import app.parcel.codec.MethodKind;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Switch table indexed by message method ordinal.
 public final class ActivityRouter {
   public static final int[] SWITCH_MAP;
 
   static {
-    MethodKind.allValues();
+    MethodToInvoke.values();
     SWITCH_MAP = new int[7];
     try {
       SWITCH_MAP[3] = 1;

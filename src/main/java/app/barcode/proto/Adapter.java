@@ -1,9 +1,10 @@
 package app.barcode.proto;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.GeneratedBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class Adapter extends GeneratedBase implements CommonLogEventSerializer {
+public final class Adapter extends GeneratedMessageLite implements CommonLogEventSerializer {
     public double maxValue;
     public byte memoizedIsInitialized;
     public static final Adapter DEFAULT_INSTANCE;
@@ -12,7 +13,7 @@ public final class Adapter extends GeneratedBase implements CommonLogEventSerial
 
     static {
         DEFAULT_INSTANCE = new Adapter();
-        GeneratedBase.registerDefaultInstance(Adapter.class, 
+        GeneratedMessageLite.registerDefaultInstance(Adapter.class, 
             DEFAULT_INSTANCE);
     }
 
@@ -39,16 +40,17 @@ public final class Adapter extends GeneratedBase implements CommonLogEventSerial
 
     @Override
     public final Object dynamicMethod(
-            int method, 
+            MethodToInvoke methodKind, 
             Object param1, 
             Object param2) {
+        int method = methodKind.ordinal() + 1;
         int i = 0;
         switch (method) {
             case 1:
                 return memoizedIsInitialized;
             case 3:
                 Object[] parcels = {"", "", ""};
-                return GeneratedBase.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
             case 4:
                 return new Adapter();
             case 5:

@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.MessageBase;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ApplicationHolder extends MessageBase implements CommonLogEventSerializer {
+public final class ApplicationHolder extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
   public ApplicationHolder(ActivityRouter o) {
     super(NodeVisitor.getDefaultInstance());
   }

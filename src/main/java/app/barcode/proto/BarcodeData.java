@@ -1,11 +1,12 @@
 package app.barcode.proto;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class BarcodeData extends MessageBase implements CommonLogEventSerializer {
+public final class BarcodeData extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
 
-    public BarcodeData(ConstructorMarker marker) {
+    public BarcodeData(DefaultConstructorMarker marker) {
         super(EndpointConfig.getDefaultInstance());
     }
 

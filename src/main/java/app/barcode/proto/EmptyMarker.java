@@ -1,5 +1,5 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.ProtoTag;
+import app.parcel.codec.ProtoTag;
 
 public final class EmptyMarker implements ProtoTag {}

@@ -1,9 +1,10 @@
 package app.barcode.proto;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.GeneratedBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class EndpointConfig extends GeneratedBase implements CommonLogEventSerializer {
+public final class EndpointConfig extends GeneratedMessageLite implements CommonLogEventSerializer {
     public int bitField0;
     public static final EndpointConfig DEFAULT_INSTANCE;
     public int kind;
@@ -16,7 +17,7 @@ public final class EndpointConfig extends GeneratedBase implements CommonLogEven
 
     static {
         DEFAULT_INSTANCE = new EndpointConfig();
-        GeneratedBase.registerDefaultInstance(EndpointConfig.class, 
+        GeneratedMessageLite.registerDefaultInstance(EndpointConfig.class, 
             DEFAULT_INSTANCE);
     }
 
@@ -62,15 +63,16 @@ public final class EndpointConfig extends GeneratedBase implements CommonLogEven
 
     @Override
     public final Object dynamicMethod(
-            int method, 
+            MethodToInvoke methodKind, 
             Object arg0, 
             Object arg1) {
+        int method = methodKind.ordinal() + 1;
         switch (method) {
             case 1:
                 return (byte) 1;
             case 3:
                 Object[] parcels = {"", "", "", "", "", "", "", ""};
-                return GeneratedBase.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
             case 4:
                 return new EndpointConfig();
             case 5:

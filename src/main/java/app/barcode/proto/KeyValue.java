@@ -1,9 +1,10 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.ProtoBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class KeyValue extends ProtoBase
+public final class KeyValue extends GeneratedMessageLite
         implements CommonLogEventSerializer {
     public static final KeyValue DEFAULT_INSTANCE;
     public String key_ = "";
@@ -13,9 +14,10 @@ public final class KeyValue extends ProtoBase
 
     @Override
     public final Object dynamicMethod(
-            int methodToInvoke,
+            MethodToInvoke methodKind,
             Object arg,
             Object arg1) {
+        int methodToInvoke = methodKind.ordinal() + 1;
         // operation codes are one-based; unhandled codes store the initialized flag
         switch (methodToInvoke - 1) {
             case 0: {
@@ -44,7 +46,7 @@ public final class KeyValue extends ProtoBase
     static {
         KeyValue defaultInstance = new KeyValue();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoBase.registerDefaultInstance(KeyValue.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(KeyValue.class, defaultInstance);
     }
 
     public static KeyValue getInstance() {

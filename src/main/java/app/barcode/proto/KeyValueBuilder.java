@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class KeyValueBuilder extends MessageBase
+public final class KeyValueBuilder extends GeneratedMessageLite.Builder
         implements CommonLogEventSerializer {
     public KeyValueBuilder(ActivityRouter activityRouter) {
         super(KeyValue.getInstance());

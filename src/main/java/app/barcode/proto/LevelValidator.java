@@ -1,6 +1,6 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public final class LevelValidator implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new LevelValidator();

@@ -1,9 +1,10 @@
 package app.barcode.proto;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.GeneratedBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class NodeVisitor extends GeneratedBase implements CommonLogEventSerializer {
+public final class NodeVisitor extends GeneratedMessageLite implements CommonLogEventSerializer {
     public int bitField0;
     public byte memoizedIsInitialized;
     public static final NodeVisitor DEFAULT_INSTANCE;
@@ -12,7 +13,7 @@ public final class NodeVisitor extends GeneratedBase implements CommonLogEventSe
 
     static {
         DEFAULT_INSTANCE = new NodeVisitor();
-        GeneratedBase.registerDefaultInstance(NodeVisitor.class, 
+        GeneratedMessageLite.registerDefaultInstance(NodeVisitor.class, 
             DEFAULT_INSTANCE);
     }
 
@@ -41,16 +42,17 @@ public final class NodeVisitor extends GeneratedBase implements CommonLogEventSe
 
     @Override
     public final Object dynamicMethod(
-            int method, 
+            MethodToInvoke methodKind, 
             Object param1, 
             Object param2) {
+        int method = methodKind.ordinal() + 1;
         int i = 0;
         switch (method) {
             case 1:
                 return memoizedIsInitialized;
             case 3:
                 Object[] parcels = {"", "", ""};
-                return GeneratedBase.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", parcels);
             case 4:
                 return new NodeVisitor();
             case 5:

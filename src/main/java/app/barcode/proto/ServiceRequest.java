@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.MessageBase;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ServiceRequest extends MessageBase implements CommonLogEventSerializer {
+public final class ServiceRequest extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
   public ServiceRequest(ActivityRouter o) {
     super(Adapter.getDefaultInstance());
   }

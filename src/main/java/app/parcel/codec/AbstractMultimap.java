@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.Api.StatusExceptionConverter.ActivityRouter.parcel.codec.ConfigProto;
 
 public final class AbstractMultimap implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.कादकेीनर(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field6 = 0;
         int field1 = 0;
         int field2 = 0;
@@ -18,38 +19,38 @@ public final class AbstractMultimap implements Parcelable.Creator {
         boolean flag = false;
         String text = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.जरेसााव(parcel);
-            switch (SafeParcelReader.जरेसााव(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.वकिसीेदक्(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    flag = SafeParcelReader.जका्ारजदा(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    text = SafeParcelReader.जीह(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.दकीा(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.क्ीकस(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConfigProto(field1, field2, field3, field4, field5, field6, flag, text);
     }
 

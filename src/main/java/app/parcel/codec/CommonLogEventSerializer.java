@@ -1,7 +1,9 @@
 package app.parcel.codec;
 
-public interface CommonLogEventSerializer {
-    ProtoReader getReader();
+import com.google.protobuf.MessageLite;
 
-    boolean isReady();
+public interface CommonLogEventSerializer {
+    MessageLite getDefaultInstanceForType();
+
+    boolean isInitialized();
 }

@@ -4,15 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.Api.StatusExceptionConverter.ActivityRouter.barcode.model.ModelInfo;
+import app.Api.StatusExceptionConverter.ActivityRouter.parcel.codec.ConfigProto;
 
 /**
  * Rebuilds a CacheEntry from field ids 1 to 7. Any id missing from the parcel leaves its value
  * null.
  */
-public final class ContourInfo implements Parcelable.Creator<CacheEntry> {
+public final class ContourInfo implements Parcelable.Creator<ModelInfo> {
 
     @Override
-    public final CacheEntry createFromParcel(Parcel parcel) {
+    public final ModelInfo createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
@@ -66,11 +68,11 @@ public final class ContourInfo implements Parcelable.Creator<CacheEntry> {
 
         // Throws when reading stopped anywhere but exactly at the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CacheEntry(first, second, third, fourth, fifth, firstConfig, secondConfig);
+        return new ModelInfo(first, second, third, fourth, fifth, firstConfig, secondConfig);
     }
 
     @Override
-    public final CacheEntry[] newArray(int size) {
-        return new CacheEntry[size];
+    public final ModelInfo[] newArray(int size) {
+        return new ModelInfo[size];
     }
 }

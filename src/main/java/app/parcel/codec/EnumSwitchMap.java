@@ -4,7 +4,7 @@ public final class EnumSwitchMap {
     public static final int[] ordinalMap;
 
     static {
-        IntArrayFactory.init();
+        IntArrayFactory.create();
         ordinalMap = new int[7];
         try {
             ordinalMap[3] = 1;

@@ -4,7 +4,7 @@ public final class FlagValidator implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new FlagValidator();
 
     @Override
-    public final boolean isInRange(int i) {
+    public final boolean isValid(int i) {
         switch (i) {
             case 0:
             case 1:

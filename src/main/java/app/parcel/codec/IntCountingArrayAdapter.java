@@ -4,32 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.barcode.model.ParcelableModelInfo;
 
 public final class IntCountingArrayAdapter implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.कादकेीनर(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         String[] strings = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.जरेसााव(parcel);
-            int fieldId = SafeParcelReader.जरेसााव(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.दकीा(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    strings = SafeParcelReader.देदद्कने(parcel, header);
+                    strings = SafeParcelReader.createStringArray(parcel, header);
                 }
             } else {
-                intValue = SafeParcelReader.वकिसीेदक्(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.क्ीकस(parcel, end);
-        return new CacheKey(intValue, strings);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ParcelableModelInfo(intValue, strings);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new CacheKey[size];
+        return new ParcelableModelInfo[size];
     }
 }

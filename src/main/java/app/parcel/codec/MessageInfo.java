@@ -1,5 +1,7 @@
 package app.parcel.codec;
 
+import com.google.protobuf.MessageLite;
+
 public abstract interface MessageInfo {
   public abstract int getSyntax();
   

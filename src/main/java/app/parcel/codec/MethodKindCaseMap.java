@@ -1,11 +1,13 @@
 package app.parcel.codec;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
 // Maps MethodKind ordinals to switch case labels.
 public final class MethodKindCaseMap {
     public static final int[] SWITCH_MAP;
 
     static {
-        MethodKind.values();
+        MethodToInvoke.values();
         SWITCH_MAP = new int[7];
         try {
             SWITCH_MAP[3] = 1;

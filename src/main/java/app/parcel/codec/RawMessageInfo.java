@@ -1,13 +1,15 @@
 package app.parcel.codec;
 
+import com.google.protobuf.MessageLite;
+
 public final class RawMessageInfo implements app.parcel.codec.MessageInfo
 {
   public final Object[] objects;
-  public final app.parcel.codec.MessageLite defaultInstance;
+  public final MessageLite defaultInstance;
   public final int flags;
   public final String info;
   
-  public RawMessageInfo(app.parcel.codec.MessageLite defaultInstance, String info, Object[] objects)
+  public RawMessageInfo(MessageLite defaultInstance, String info, Object[] objects)
   {
     this.defaultInstance = defaultInstance;
     this.info = info;
@@ -36,7 +38,7 @@ public final class RawMessageInfo implements app.parcel.codec.MessageInfo
   }
   
   @Override
-  public final app.parcel.codec.MessageLite getDefaultInstance() {
+  public final MessageLite getDefaultInstance() {
     return this.defaultInstance;
   }
   

@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class TextPair
-        extends app.parcel.safe.ParcelableBase {
+        extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TextPair> CREATOR;
 
@@ -29,10 +31,10 @@ public final class TextPair
     public final void writeToParcel(Parcel parcel, int flags) {
         // The start offset is kept so finishObjectHeader can write back the total size that
         // readers use as their end bound.
-        int headerStart = app.parcel.safe.ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 must stay in step with what FormatListBuilder reads.
-        app.parcel.safe.ParcelWriter.writeString(parcel, 1, this.first, false);
-        app.parcel.safe.ParcelWriter.writeString(parcel, 2, this.second, false);
-        app.parcel.safe.ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,10 +1,12 @@
 package app.parcel.codec;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class ZigZag {
 
     public static final int ZERO = 0;
 
-    public ZigZag(ConstructorMarker marker) {
+    public ZigZag(DefaultConstructorMarker marker) {
     }
 
     // Decodes a zigzag-encoded value.

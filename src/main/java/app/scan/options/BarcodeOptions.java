@@ -1,32 +1,33 @@
 package app.scan.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
 
-import app.scan.internal.barcode.parcel.codec.CommonLogEventSerializer;
-import app.scan.internal.barcode.parcel.codec.ProtoMessage;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class BarcodeOptions extends ProtoMessage implements CommonLogEventSerializer {
+public final class BarcodeOptions extends GeneratedMessageLite implements CommonLogEventSerializer {
     public static final BarcodeOptions DEFAULT_INSTANCE = new BarcodeOptions();
 
-    public zzdb detectorMode;
+    public ByteString detectorMode;
     public float minSizeRatio;
     public float maxSizeRatio;
     public float blurRatio;
     public float confidence;
-    public zzdb fallbackMode;
+    public ByteString fallbackMode;
     public int scanMode;
     // Bit flags marking which optional fields have been set.
     public int presenceBits;
     public String label = "";
     public String modelPath;
 
-    public static void setDetectorMode(BarcodeOptions barcodeOptions, zzdb detectortype) {
+    public static void setDetectorMode(BarcodeOptions barcodeOptions, ByteString detectortype) {
         detectortype.getClass();
         barcodeOptions.presenceBits |= 2;
         barcodeOptions.detectorMode = detectortype;
     }
 
-    public static void setFallbackMode(BarcodeOptions barcodeOptions, zzdb fallbackType) {
+    public static void setFallbackMode(BarcodeOptions barcodeOptions, ByteString fallbackType) {
         fallbackType.getClass();
         barcodeOptions.presenceBits |= 8;
         barcodeOptions.fallbackMode = fallbackType;
@@ -41,13 +42,13 @@ public final class BarcodeOptions extends ProtoMessage implements CommonLogEvent
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(BarcodeOptions.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BarcodeOptions.class, DEFAULT_INSTANCE);
     }
 
     public BarcodeOptions() {
-        detectorMode = zzdb.zzb;
+        detectorMode = ByteString.EMPTY;
         modelPath = "";
-        fallbackMode = zzdb.zzb;
+        fallbackMode = ByteString.EMPTY;
         minSizeRatio = 0.25f;
         maxSizeRatio = 0.25f;
         blurRatio = 0.5f;
@@ -56,7 +57,8 @@ public final class BarcodeOptions extends ProtoMessage implements CommonLogEvent
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(MethodToInvoke methodKind, Object firstArg, Object secondArg) {
+        int method = methodKind.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -64,7 +66,7 @@ public final class BarcodeOptions extends ProtoMessage implements CommonLogEvent
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new BarcodeOptions();
             case 4:

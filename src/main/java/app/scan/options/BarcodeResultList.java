@@ -1,19 +1,20 @@
 package app.scan.options;
 
-import app.scan.internal.barcode.parcel.codec.CommonLogEventSerializer;
-import app.scan.internal.barcode.parcel.codec.ProtoList;
-import app.scan.internal.barcode.parcel.codec.ProtoMessage;
+import app.parcel.codec.CommonLogEventSerializer;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-public final class BarcodeResultList extends ProtoMessage implements CommonLogEventSerializer {
+public final class BarcodeResultList extends GeneratedMessageLite implements CommonLogEventSerializer {
     public static final BarcodeResultList DEFAULT_INSTANCE = new BarcodeResultList();
-    public ProtoList results;
+    public Internal.ProtobufList results;
 
 
     public static void addResult(BarcodeResultList barcodeResultList, ScanOptions scanOptions) {
         scanOptions.getClass();
-        ProtoList resultList = barcodeResultList.results;
+        Internal.ProtobufList resultList = barcodeResultList.results;
         if (!resultList.isModifiable()) {
-            barcodeResultList.results = ProtoMessage.mutableCopy(resultList);
+            barcodeResultList.results = GeneratedMessageLite.mutableCopy(resultList);
         }
         barcodeResultList.results.add(scanOptions);
     }
@@ -27,15 +28,16 @@ public final class BarcodeResultList extends ProtoMessage implements CommonLogEv
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(BarcodeResultList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BarcodeResultList.class, DEFAULT_INSTANCE);
     }
 
     public BarcodeResultList() {
-        results = ProtoMessage.emptyList();
+        results = GeneratedMessageLite.emptyProtobufList();
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(MethodToInvoke methodKind, Object firstArg, Object secondArg) {
+        int method = methodKind.ordinal() + 1;
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -43,7 +45,7 @@ public final class BarcodeResultList extends ProtoMessage implements CommonLogEv
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", ScanOptions.class};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new BarcodeResultList();
             case 4:

@@ -1,13 +1,13 @@
 package app.scan.options;
 
-import app.parcel.codec.MethodKind;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 public final class BarcodeResultListSwitchMap {
     // Lookup table from method kind to switch case.
     public static final int[] ORDINALS;
 
     static {
-        MethodKind.values();
+        MethodToInvoke.values();
         ORDINALS = new int[7];
         try {
             ORDINALS[3] = 1;

@@ -1,9 +1,9 @@
 package app.scan.options;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.MessageBase;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ParamsBuilder extends MessageBase implements CommonLogEventSerializer {
+public final class ParamsBuilder extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
     public ParamsBuilder() {
         super(BarcodeResultList.getDefaultInstance());
     }
@@ -13,12 +13,9 @@ public final class ParamsBuilder extends MessageBase implements CommonLogEventSe
     }
 
     public final ParamsBuilder addResults(ScanOptionsBuilder builder) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+        copyOnWrite();
 
-        BarcodeResultList.addResults((BarcodeResultList) this.instance, (ScanOptions) builder.build());
+        BarcodeResultList.addResult((BarcodeResultList) this.instance, (ScanOptions) builder.build());
         return this;
     }
 }

@@ -2,22 +2,24 @@ package app.scan.options;
 
 import app.parcel.codec.CommonLogEventSerializer;
 import app.parcel.codec.FloatList;
-import app.parcel.codec.ProtoBase;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal;
 
-public final class ScanOptions extends ProtoBase implements CommonLogEventSerializer {
+public final class ScanOptions extends GeneratedMessageLite implements CommonLogEventSerializer {
     public static final ScanOptions DEFAULT_INSTANCE;
     public int bitField0;
     public int width;
     public int height;
     public int depth;
     public int flags;
-    public FloatList scales = ProtoBase.emptyFloatList();
-    public FloatList ratios = ProtoBase.emptyFloatList();
+    public Internal.FloatList scales = GeneratedMessageLite.emptyFloatList();
+    public Internal.FloatList ratios = GeneratedMessageLite.emptyFloatList();
 
     public static void addRatio(ScanOptions options, float ratio) {
-        FloatList list = options.ratios;
+        Internal.FloatList list = options.ratios;
         if (!list.isModifiable()) {
-            options.ratios = ProtoBase.mutableCopy(list);
+            options.ratios = GeneratedMessageLite.mutableCopy(list);
         }
 
         options.ratios.add(ratio);
@@ -33,9 +35,9 @@ public final class ScanOptions extends ProtoBase implements CommonLogEventSerial
     }
 
     public static void addScale(ScanOptions options, float scale) {
-        FloatList list = options.scales;
+        Internal.FloatList list = options.scales;
         if (!list.isModifiable()) {
-            options.scales = ProtoBase.mutableCopy(list);
+            options.scales = GeneratedMessageLite.mutableCopy(list);
         }
 
         options.scales.add(scale);
@@ -51,13 +53,14 @@ public final class ScanOptions extends ProtoBase implements CommonLogEventSerial
     }
 
     @Override
-    public final Object dynamicMethod(int op, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke methodKind, Object arg0, Object arg1) {
+        int op = methodKind.ordinal() + 1;
         switch (op - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", "", ""};
-                return ProtoBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ScanOptions();
             case 4:
@@ -72,6 +75,6 @@ public final class ScanOptions extends ProtoBase implements CommonLogEventSerial
     static {
         ScanOptions options = new ScanOptions();
         DEFAULT_INSTANCE = options;
-        ProtoBase.registerDefaultInstance(ScanOptions.class, options);
+        GeneratedMessageLite.registerDefaultInstance(ScanOptions.class, options);
     }
 }

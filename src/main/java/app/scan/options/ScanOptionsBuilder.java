@@ -1,9 +1,9 @@
 package app.scan.options;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.MessageBase;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanOptionsBuilder extends MessageBase implements CommonLogEventSerializer {
+public final class ScanOptionsBuilder extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
     public ScanOptionsBuilder() {
         super(ScanOptions.getDefaultInstance());
     }
@@ -13,40 +13,28 @@ public final class ScanOptionsBuilder extends MessageBase implements CommonLogEv
     }
 
     public final ScanOptionsBuilder addRatio(float value) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+        copyOnWrite();
 
         ScanOptions.addRatio((ScanOptions) this.instance, value);
         return this;
     }
 
     public final ScanOptionsBuilder setHeight(int value) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+        copyOnWrite();
 
         ScanOptions.setHeight((ScanOptions) this.instance, value);
         return this;
     }
 
     public final ScanOptionsBuilder addScale(float scale) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+        copyOnWrite();
 
         ScanOptions.addScale((ScanOptions) this.instance, scale);
         return this;
     }
 
     public final ScanOptionsBuilder setWidth(int width) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+        copyOnWrite();
 
         ScanOptions.setWidth((ScanOptions) this.instance, width);
         return this;

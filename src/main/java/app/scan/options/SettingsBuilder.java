@@ -1,11 +1,11 @@
 package app.scan.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.MessageBase;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingsBuilder extends MessageBase implements CommonLogEventSerializer {
+public final class SettingsBuilder extends GeneratedMessageLite.Builder implements CommonLogEventSerializer {
     public SettingsBuilder() {
         super(BarcodeOptions.getDefaultInstance());
     }
@@ -14,23 +14,17 @@ public final class SettingsBuilder extends MessageBase implements CommonLogEvent
         super(BarcodeOptions.getDefaultInstance());
     }
 
-    public final SettingsBuilder setDetectorMode(zzdb mode) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+    public final SettingsBuilder setDetectorMode(ByteString mode) {
+        copyOnWrite();
 
         BarcodeOptions.setDetectorMode((BarcodeOptions) this.instance, mode);
         return this;
     }
 
-    public final SettingsBuilder setDetectorModeValue(zzdb value) {
-        if (this.shared) {
-            this.copyOnWrite();
-            this.shared = false;
-        }
+    public final SettingsBuilder setDetectorModeValue(ByteString value) {
+        copyOnWrite();
 
-        BarcodeOptions.setDetectorModeValue((BarcodeOptions) this.instance, value);
+        BarcodeOptions.setFallbackMode((BarcodeOptions) this.instance, value);
         return this;
     }
 }

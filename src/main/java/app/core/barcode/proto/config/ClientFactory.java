@@ -1,6 +1,6 @@
 package app.core.barcode.proto.config;
 
-import app.core.api.common.data.codec.ProtoTag;
+import app.parcel.codec.ProtoTag;
 
 public final class ClientFactory implements ProtoTag {
 }

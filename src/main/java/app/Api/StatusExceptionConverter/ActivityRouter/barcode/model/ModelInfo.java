@@ -5,15 +5,17 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.Api.StatusExceptionConverter.ActivityRouter.descriptor.internal.createtable.ModelBase;
-import app.Api.StatusExceptionConverter.ActivityRouter.descriptor.internal.createtable.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.Api.StatusExceptionConverter.ActivityRouter.parcel.codec.ConfigProto;
+import app.parcel.codec.ContourInfo;
 
 /**
  * Field ids 1 to 7 in writeToParcel are the wire format, and the matching creator reads fields
  * back by these ids. Renumbering or reusing an id breaks parcels that are already written.
  */
-public final class ModelInfo extends ModelBase {
-    public static final Parcelable.Creator<ModelInfo> CREATOR = new ModelInfoCreator();
+public final class ModelInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ModelInfo> CREATOR = new ContourInfo();
     @Nullable
     public final String checksum;
     @Nullable
@@ -21,16 +23,16 @@ public final class ModelInfo extends ModelBase {
     @Nullable
     public final String name;
     @Nullable
-    public final LogEventValue outputValue;
+    public final ConfigProto outputValue;
     @Nullable
     public final String path;
     @Nullable
     public final String version;
 
     @Nullable
-    public final LogEventValue inputValue;
+    public final ConfigProto inputValue;
 
-    public ModelInfo(@Nullable String name, @Nullable String version, @Nullable String label, @Nullable String path, @Nullable String checksum, @Nullable LogEventValue inputValue, @Nullable LogEventValue outputValue) {
+    public ModelInfo(@Nullable String name, @Nullable String version, @Nullable String label, @Nullable String path, @Nullable String checksum, @Nullable ConfigProto inputValue, @Nullable ConfigProto outputValue) {
         this.name = name;
         this.version = version;
         this.label = label;

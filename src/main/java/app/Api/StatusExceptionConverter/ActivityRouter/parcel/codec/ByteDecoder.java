@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.Api.StatusExceptionConverter.core.parcel.codec.CachePolicy;
 
 /**
  * Rebuilds a CachePolicy from a SafeParcel object, reading field ids 1 and 2 as doubles.

@@ -5,11 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.Api.StatusExceptionConverter.ActivityRouter.common.internal.serialization.ParcelWriter;
-import app.Api.StatusExceptionConverter.ActivityRouter.common.internal.serialization.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import app.parcel.codec.AbstractMultimap;
 
-public final class ConfigProto extends ParcelableBase {
-    public static final Parcelable.Creator<ConfigProto> CREATOR = new ConfigProtoCreator();
+public final class ConfigProto extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ConfigProto> CREATOR = new AbstractMultimap();
     public final int depth;
     public final int height;
     public final int channels;
@@ -39,17 +40,17 @@ public final class ConfigProto extends ParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Ids 1 to 8 must match the ids ConfigProtoCreator reads. Renumbering them breaks decoding
         // of parcels already written.
-        int w = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeInt(out, 1, this.width);
-        ParcelWriter.writeInt(out, 2, this.height);
-        ParcelWriter.writeInt(out, 3, this.depth);
-        ParcelWriter.writeInt(out, 4, this.stride);
-        ParcelWriter.writeInt(out, 5, this.channels);
-        ParcelWriter.writeInt(out, 6, this.format);
-        ParcelWriter.writeBoolean(out, 7, this.enabled);
-        ParcelWriter.writeString(out, 8, this.label, false);
+        int w = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.width);
+        SafeParcelWriter.writeInt(out, 2, this.height);
+        SafeParcelWriter.writeInt(out, 3, this.depth);
+        SafeParcelWriter.writeInt(out, 4, this.stride);
+        SafeParcelWriter.writeInt(out, 5, this.channels);
+        SafeParcelWriter.writeInt(out, 6, this.format);
+        SafeParcelWriter.writeBoolean(out, 7, this.enabled);
+        SafeParcelWriter.writeString(out, 8, this.label, false);
         // Takes the position that beginObjectHeader returned, so the object's size covers all
         // eight fields.
-        ParcelWriter.finishObjectHeader(out, w);
+        SafeParcelWriter.finishObjectHeader(out, w);
     }
 }

@@ -1,5 +1,7 @@
 package app.Api.StatusExceptionConverter.ActivityRouter.parcel.codec;
 
+import app.parcel.codec.ProtoList;
+
 /**
  * Declares nothing beyond ProtoList.
  */

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.api.platform.services.barcode.model.ParcelRecord;
 
 /**
  * Reads a Context2 from safe-parcel fields 1 to 4. A missing field keeps 0 or null.
@@ -42,11 +43,11 @@ public final class DefaultModelImpl implements Parcelable.Creator {
         // Rejects the parcel unless the read position sits exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 4 in order.
-        return new Context2(resolution, email, phone, packageName);
+        return new ParcelRecord(resolution, email, phone, packageName);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new Context2[i];
+        return new ParcelRecord[i];
     }
 }

@@ -1,5 +1,7 @@
 package app.Api.StatusExceptionConverter.core.parcel.codec;
 
+import com.google.protobuf.Internal.EnumVerifier;
+
 /**
  * Accepts only 0, 1, 2 and 3. Negative values and anything above 3 are out of range.
  */

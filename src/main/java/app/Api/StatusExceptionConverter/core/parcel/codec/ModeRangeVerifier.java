@@ -1,5 +1,7 @@
 package app.Api.StatusExceptionConverter.core.parcel.codec;
 
+import com.google.protobuf.Internal.EnumVerifier;
+
 public final class ModeRangeVerifier implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new ModeRangeVerifier();
 

@@ -7,8 +7,8 @@ import android.graphics.Rect;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.Api.internal.ActivityRouter.ActivityRouter.ActivityRouter.GeometryUtils;
-import app.Api.AgreementProvider.ActivityRouter.common.util.CacheKey;
+import app.Api.vision.ActivityRouter.ActivityRouter.ActivityRouter.GeometryUtils;
+import com.google.android.gms.common.internal.Preconditions;
 import app.Api.internal.ActivityRouter.AgreementProvider.model.ActivityRouter.BarcodeSource;
 
 /** Metadata for a barcode. */
@@ -23,19 +23,19 @@ public class AgreementProvider {
     public AgreementProvider(
             @NonNull BarcodeSource source,
             @Nullable Matrix matrix) {
-        CacheKey.validate(source);
+        Preconditions.checkNotNull(source);
         this.source = source;
 
         Rect boundingBox = source.getBoundingBox();
         // A null matrix, or missing geometry, leaves the box and corners as the source reports
         // them.
         if (boundingBox != null && matrix != null) {
-            GeometryUtils.transform(boundingBox, matrix);
+            GeometryUtils.transformRect(boundingBox, matrix);
         }
 
         Point[] cornerPoints = source.getCornerPoints();
         if (cornerPoints != null && matrix != null) {
-            GeometryUtils.transform(cornerPoints, matrix);
+            GeometryUtils.transformPoints(cornerPoints, matrix);
         }
     }
 

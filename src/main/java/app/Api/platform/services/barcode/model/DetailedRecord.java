@@ -3,13 +3,14 @@ package app.api.platform.services.barcode.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.platform.services.common.data.parcel.ParcelWriter;
-import app.api.platform.services.common.data.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import app.barcode.model.BarcodeResultCreator;
 
 /** Parcelable record of fourteen strings, written as fields 2 to 15. */
-public final class DetailedRecord extends ParcelableBase {
+public final class DetailedRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DetailedRecord> CREATOR =
-            new DetailedRecordCreator();
+            new BarcodeResultCreator();
 
     public String value2;
     public String value3;
@@ -70,24 +71,24 @@ public final class DetailedRecord extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // start marks the header position that finishHeader needs, so all fourteen writes must
         // stay between the two calls.
-        int start = ParcelWriter.beginHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Each field number matches the suffix of its field name, 2 through 15, and no field 1 is
         // written. Keep that pairing when adding fields, since the numbers are part of the parcel
         // format.
-        ParcelWriter.writeString(dest, 2, this.value2, false);
-        ParcelWriter.writeString(dest, 3, this.value3, false);
-        ParcelWriter.writeString(dest, 4, this.value4, false);
-        ParcelWriter.writeString(dest, 5, this.value5, false);
-        ParcelWriter.writeString(dest, 6, this.value6, false);
-        ParcelWriter.writeString(dest, 7, this.value7, false);
-        ParcelWriter.writeString(dest, 8, this.value8, false);
-        ParcelWriter.writeString(dest, 9, this.value9, false);
-        ParcelWriter.writeString(dest, 10, this.value10, false);
-        ParcelWriter.writeString(dest, 11, this.value11, false);
-        ParcelWriter.writeString(dest, 12, this.value12, false);
-        ParcelWriter.writeString(dest, 13, this.value13, false);
-        ParcelWriter.writeString(dest, 14, this.value14, false);
-        ParcelWriter.writeString(dest, 15, this.value15, false);
-        ParcelWriter.finishHeader(dest, start);
+        SafeParcelWriter.writeString(dest, 2, this.value2, false);
+        SafeParcelWriter.writeString(dest, 3, this.value3, false);
+        SafeParcelWriter.writeString(dest, 4, this.value4, false);
+        SafeParcelWriter.writeString(dest, 5, this.value5, false);
+        SafeParcelWriter.writeString(dest, 6, this.value6, false);
+        SafeParcelWriter.writeString(dest, 7, this.value7, false);
+        SafeParcelWriter.writeString(dest, 8, this.value8, false);
+        SafeParcelWriter.writeString(dest, 9, this.value9, false);
+        SafeParcelWriter.writeString(dest, 10, this.value10, false);
+        SafeParcelWriter.writeString(dest, 11, this.value11, false);
+        SafeParcelWriter.writeString(dest, 12, this.value12, false);
+        SafeParcelWriter.writeString(dest, 13, this.value13, false);
+        SafeParcelWriter.writeString(dest, 14, this.value14, false);
+        SafeParcelWriter.writeString(dest, 15, this.value15, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.api.platform.services.common.data.parcel.ParcelWriter;
-import app.api.platform.services.common.data.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import app.Api.StatusExceptionConverter.core.parcel.codec.DefaultModelImpl;
 
 /** Parcelable record with an int code and three optional strings, written as fields 1 to 4. */
-public final class ParcelRecord extends ParcelableBase {
+public final class ParcelRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelRecord> CREATOR =
-            new ParcelRecordCreator();
+            new DefaultModelImpl();
 
     public final int code;
     @Nullable public final String message;
@@ -30,13 +31,13 @@ public final class ParcelRecord extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // beginHeader returns the start position that finishHeader needs to close the record, so
         // every field write must stay between these two calls.
-        int start = ParcelWriter.beginHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // The numbers 1 to 4 are part of the parcel format, so renumbering a field changes what
         // readers of this record see.
-        ParcelWriter.writeInt(dest, 1, this.code);
-        ParcelWriter.writeString(dest, 2, this.message, false);
-        ParcelWriter.writeString(dest, 3, this.detail, false);
-        ParcelWriter.writeString(dest, 4, this.extra, false);
-        ParcelWriter.finishHeader(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, this.code);
+        SafeParcelWriter.writeString(dest, 2, this.message, false);
+        SafeParcelWriter.writeString(dest, 3, this.detail, false);
+        SafeParcelWriter.writeString(dest, 4, this.extra, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -2,8 +2,8 @@ package app.Api.vision.ActivityRouter.ActivityRouter.ActivityRouter;
 
 import java.util.Set;
 
-import app.Api.common.AgreementProvider.ComponentContainer;
-import app.Api.common.AgreementProvider.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class DetectorFactory implements ComponentFactory {
   public static final DetectorFactory INSTANCE = new DetectorFactory();
@@ -12,7 +12,7 @@ public final class DetectorFactory implements ComponentFactory {
   public final Object create(ComponentContainer componentContainer) {
     // Gathers every registered AgreementProvider. The registry keeps only the highest-priority
     // provider for each detector class.
-    Set all = componentContainer.getAll(DetectorRegistry.AgreementProvider.class);
+    Set all = componentContainer.setOf(DetectorRegistry.AgreementProvider.class);
     return new DetectorRegistry(all);
   }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.Api.AgreementProvider.ActivityRouter.internal.util.CacheKey;
-import app.Api.common.detector.Provider;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.inject.Provider;
 
 /** Keeps, for each detector class, the provider with the highest priority. */
 public class DetectorRegistry {
@@ -28,7 +28,7 @@ public class DetectorRegistry {
       if (this.providers.containsKey(type)) {
         int priority = provider.getPriority();
         Integer rating = ratings.get(type);
-        CacheKey.checkNotNull(rating);
+        Preconditions.checkNotNull(rating);
         if (priority < rating) {
           continue;
         }

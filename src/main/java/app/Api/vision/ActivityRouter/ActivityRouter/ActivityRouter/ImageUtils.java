@@ -11,18 +11,18 @@ import com.google.mlkit.common.MlKitException;
 
 import java.nio.ByteBuffer;
 
-import app.Api.AgreementProvider.ActivityRouter.common.InputImage;
-import app.Api.AgreementProvider.ActivityRouter.common.InputImageFactory;
-import app.Api.AgreementProvider.ActivityRouter.internal.util.CacheKey;
-import app.Api.AgreementProvider.ActivityRouter.internal.util.TagLogger;
-import app.Api.vision.ActivityRouter.ActivityRouter.VisionImage;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.mlkit.vision.common.InputImage;
 
 /** Common utility methods for processing {@link android.media.Image}. */
 public class ImageUtils {
   public static ImageUtils INSTANCE;
 
   static {
-    new TagLogger("MLKitImageUtils", "");
+    new GmsLogger("MLKitImageUtils", "");
     INSTANCE = new ImageUtils();
   }
 
@@ -32,21 +32,21 @@ public class ImageUtils {
   }
 
   /** Returns the byte size of the image data, or 0 for unsupported formats. */
-  public int getByteSize(@NonNull VisionImage agreementCallback) {
+  public int getByteSize(@NonNull InputImage agreementCallback) {
     // Stays 0 for any format not listed below.
     int byteCount = 0;
 
     if (agreementCallback.getFormat() == -1) {
-      Bitmap bitmap = agreementCallback.getBitmap();
-      CacheKey.checkNotNull(bitmap);
+      Bitmap bitmap = agreementCallback.getBitmapInternal();
+      Preconditions.checkNotNull(bitmap);
       byteCount = bitmap.getAllocationByteCount();
     } else if (agreementCallback.getFormat() == 17 || agreementCallback.getFormat() == 842094169) {
       ByteBuffer byteBuffer = agreementCallback.getByteBuffer();
-      CacheKey.checkNotNull(byteBuffer);
+      Preconditions.checkNotNull(byteBuffer);
       byteCount = byteBuffer.limit();
     } else if (agreementCallback.getFormat() == 35) {
       Image.Plane[] planes = agreementCallback.getPlanes();
-      CacheKey.checkNotNull(planes);
+      Preconditions.checkNotNull(planes);
       // Counts the first plane's buffer and adds half of it again. A 307200-byte first plane gives
       // 460800.
       byteCount = planes[0].getBuffer().limit() * 3 / 2;
@@ -84,7 +84,7 @@ public class ImageUtils {
   }
 
   @NonNull 
-  public InputImage toInputImage(@NonNull VisionImage agreementCallback)
+  public IObjectWrapper toInputImage(@NonNull InputImage agreementCallback)
       throws MlKitException {
 
     Object obj;
@@ -92,12 +92,12 @@ public class ImageUtils {
     // Uses the same format branches as getByteSize, but here any other format throws instead of
     // yielding 0.
     if (agreementCallback.getFormat() == -1) {
-      Bitmap bitmap = agreementCallback.getBitmap();
-      CacheKey.checkNotNull(bitmap);
+      Bitmap bitmap = agreementCallback.getBitmapInternal();
+      Preconditions.checkNotNull(bitmap);
       obj = bitmap;
     } else if (agreementCallback.getFormat() == 17 || agreementCallback.getFormat() == 842094169) {
       ByteBuffer byteBuffer = agreementCallback.getByteBuffer();
-      CacheKey.checkNotNull(byteBuffer);
+      Preconditions.checkNotNull(byteBuffer);
       obj = byteBuffer;
     } else if (agreementCallback.getFormat() == 35) {
       obj = agreementCallback.getMediaImage();
@@ -106,6 +106,6 @@ public class ImageUtils {
       throw new MlKitException("Unsupported image format: " + agreementCallback.getFormat(), 3);
     }
 
-    return InputImageFactory.wrap(obj);
+    return ObjectWrapper.wrap(obj);
   }
 }

@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import app.Api.AgreementProvider.ActivityRouter.internal.util.CacheKey;
-import app.Api.AgreementProvider.ActivityRouter.internal.util.TagLogger;
-import app.Api.vision.ActivityRouter.ActivityRouter.VisionImage;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.mlkit.vision.common.InputImage;
 
 /** Checks the image format being passed to the detector. */
 public class StreamingFormatDetector {
-  public static final TagLogger LOGGER = new TagLogger("StreamingFormatChecker", "");
+  public static final GmsLogger LOGGER = new GmsLogger("StreamingFormatChecker", "");
   public final LinkedList<Long> timestamps = new LinkedList<Long>();
   public long lastLogTime = -1;
 
   /**
    * Warns when five bitmap frames (format -1) arrive within 5000 ms, at most once every 5 seconds.
    */
-  public void onFrame(@NonNull VisionImage agreementCallback) {
+  public void onFrame(@NonNull InputImage agreementCallback) {
 
     // Other formats return before recording anything, so they leave the window unchanged.
     if (agreementCallback.getFormat() != -1) {
@@ -40,14 +40,14 @@ public class StreamingFormatDetector {
     }
 
     Long startTime = this.timestamps.peekFirst();
-    CacheKey.checkNotNull(startTime);
+    Preconditions.checkNotNull(startTime);
     // For example, frames at 0, 100, ..., 400 span 400 ms and log at 400. The next warning comes
     // no earlier than 5400.
     if (currentTimeStamp - startTime < 5000
         && (this.lastLogTime == -1
             || currentTimeStamp - this.lastLogTime >= TimeUnit.SECONDS.toMillis(5))) {
       this.lastLogTime = currentTimeStamp;
-      LOGGER.warn(
+      LOGGER.w(
           "StreamingFormatChecker",
           "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.");
     }

@@ -87,7 +87,7 @@ public final class BarcodeDetectorClient {
     // -1 when the model name has no optional-module entry.
     optionalModuleVersion =
         OPTIONAL_MODULES.containsKey(modelName) ?
-            DynamiteModule.कादकेीनर(context, (String) OPTIONAL_MODULES.get(modelName)) :
+            DynamiteModule.getRemoteVersion(context, (String) OPTIONAL_MODULES.get(modelName)) :
             -1;
   }
 

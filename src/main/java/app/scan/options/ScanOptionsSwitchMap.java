@@ -1,0 +1,5 @@
+package app.scan.options;
+
+/** Marks the ScanOptionsBuilder constructor that ScanOptions calls for a new builder. */
+public final class ScanOptionsSwitchMap {
+}
