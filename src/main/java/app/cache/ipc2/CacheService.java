@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 public interface CacheService extends IInterface {
-    void addListener(String dbName, String key, AgreementCallback agreementCallback) throws RemoteException;
+    void addListener(String dbName, String key, CacheListener agreementCallback) throws RemoteException;
 
-    void addListener(String dbName, AgreementCallback agreementCallback) throws RemoteException;
+    void addListener(String dbName, CacheListener agreementCallback) throws RemoteException;
 
     void clear(String dbName) throws RemoteException;
 
-    boolean commitBoolean(String dbName, String key, boolean value) throws RemoteException;
+    boolean getBoolean(String dbName, String key, boolean value) throws RemoteException;
 
     boolean contains(String dbName, String key) throws RemoteException;
 
@@ -40,7 +40,7 @@ public interface CacheService extends IInterface {
 
     void putBundle(String dbName, Bundle bundle) throws RemoteException;
 
-    void putCallback(String dbName, String key, AgreementCallback agreementCallback) throws RemoteException;
+    void putCallback(String dbName, String key, CacheListener agreementCallback) throws RemoteException;
 
     void putFloat(String dbName, String key, float value) throws RemoteException;
 
@@ -56,7 +56,7 @@ public interface CacheService extends IInterface {
 
     void remove(String dbName, String key) throws RemoteException;
 
-    void setCallback(String dbName, AgreementCallback agreementCallback) throws RemoteException;
+    void setCallback(String dbName, CacheListener agreementCallback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements CacheService {
         public Stub() {
@@ -139,7 +139,7 @@ public interface CacheService extends IInterface {
                     if (data.readInt() != 0) {
                         value = true;
                     }
-                    boolean booleanResult = commitBoolean(dbName, key, value);
+                    boolean booleanResult = getBoolean(dbName, key, value);
                     reply.writeNoException();
                     reply.writeInt(booleanResult ? 1 : 0);
                     return true;
@@ -220,25 +220,25 @@ public interface CacheService extends IInterface {
                 }
                 case 19: {
                     data.enforceInterface(descriptor);
-                    addListener(data.readString(), data.readString(), AgreementCallback.Companion.asInterface( data.readStrongBinder()));
+                    addListener(data.readString(), data.readString(), CacheListener.Stub.asInterface( data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
                 case 20: {
                     data.enforceInterface(descriptor);
-                    addListener(data.readString(),  AgreementCallback.Companion.asInterface( data.readStrongBinder()));
+                    addListener(data.readString(),  CacheListener.Stub.asInterface( data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
                 case 21: {
                     data.enforceInterface(descriptor);
-                    putCallback(data.readString(), data.readString(), AgreementCallback.Companion.asInterface( data.readStrongBinder()));
+                    putCallback(data.readString(), data.readString(), CacheListener.Stub.asInterface( data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
                 case 22: {
                     data.enforceInterface(descriptor);
-                    setCallback(data.readString(),  AgreementCallback.Companion.asInterface( data.readStrongBinder()));
+                    setCallback(data.readString(),  CacheListener.Stub.asInterface( data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
@@ -348,7 +348,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void putCallback(String dbName, String key, AgreementCallback agreementCallback) throws RemoteException {
+            public final void putCallback(String dbName, String key, CacheListener agreementCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -369,7 +369,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void setCallback(String dbName, AgreementCallback agreementCallback) throws RemoteException {
+            public final void setCallback(String dbName, CacheListener agreementCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -389,7 +389,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final boolean commitBoolean(String dbName, String key, boolean value) throws RemoteException {
+            public final boolean getBoolean(String dbName, String key, boolean value) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -559,7 +559,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void addListener(String dbName, String key, AgreementCallback agreementCallback) throws RemoteException {
+            public final void addListener(String dbName, String key, CacheListener agreementCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -613,7 +613,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void addListener(String dbName, AgreementCallback agreementCallback) throws RemoteException {
+            public final void addListener(String dbName, CacheListener agreementCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

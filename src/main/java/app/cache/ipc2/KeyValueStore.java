@@ -22,9 +22,9 @@ public final class KeyValueStore {
 
     public static PreferenceService instance;
 
-    public static final ServiceManager.BinderFinder binderFinder = new ServiceManager.BinderFinder() {
+    public static final ServiceManager.Resolver binderFinder = new ServiceManager.Resolver() {
         @Override
-        public final IBinder findBinder(Context context, String descriptor) {
+        public final IBinder resolve(Context context, String descriptor) {
             if (StringDecoder.decode("").equals(descriptor)) {
                 return getPreferenceService(context);
             }
@@ -35,14 +35,19 @@ public final class KeyValueStore {
     public static CacheService getCacheService(Context ctx) {
         return (CacheService) ServiceManager.getInterface(ctx, StringDecoder.decode(""), new ServiceManager.InterfaceCaster() {
             @Override
-            public final IInterface cast(IBinder binder) {
-                return CacheService.CacheServiceStub.asInterface(binder);
+            public final <TI extends IInterface> TI asInterface(IBinder binder) {
+                return (TI) CacheService.Stub.asInterface(binder);
             }
         });
     }
 
+    // Registers the resolver that gives the preference service to the host's binder registry
+    public static void init(Context context) {
+        registerBinderFinder(context);
+    }
+
     public static void registerBinderFinder(Context context) {
-        ServiceManager.addBinderFinder(binderFinder);
+        ServiceManager.addResolver(binderFinder);
     }
 
     public static final PreferenceService getInstance(Context context) {
@@ -77,7 +82,7 @@ public final class KeyValueStore {
                 return null;
             }
 
-            cursor = service.lookup(prefsName);
+            cursor = service.getCursorWindow(prefsName);
             if (cursor == null) {
                 return null;
             }
@@ -147,7 +152,7 @@ public final class KeyValueStore {
         } catch (RemoteException | SecurityException e) {
             // ignore
         }
-        return SharedPrefsOpener.open(context, str).getInt(str2, i);
+        return PrefsHelper.getPrefs(context, str).getInt(str2, i);
     }
 
     public static boolean tryPutLong(Context context, String str, String str2, long j) {
@@ -177,7 +182,7 @@ public final class KeyValueStore {
         } catch (RemoteException | SecurityException e) {
             // ignore
         }
-        return SharedPrefsOpener.open(context, str).getLong(str2, j);
+        return PrefsHelper.getPrefs(context, str).getLong(str2, j);
     }
 
     public static boolean tryPutBoolean(Context context, String str, String str2, boolean z) {
@@ -207,7 +212,7 @@ public final class KeyValueStore {
         } catch (RemoteException | SecurityException e) {
             // ignore
         }
-        return SharedPrefsOpener.open(context, str).getBoolean(str2, z);
+        return PrefsHelper.getPrefs(context, str).getBoolean(str2, z);
     }
 
     public static boolean putString(Context context, String str, String str2, String str3) {
@@ -232,7 +237,7 @@ public final class KeyValueStore {
         } catch (RemoteException | SecurityException e) {
             // ignore
         }
-        return SharedPrefsOpener.open(context, str).getString(str2, str3);
+        return PrefsHelper.getPrefs(context, str).getString(str2, str3);
     }
 
     public static boolean putStringList(Context context, String str, String str2, List<String> list) {
@@ -263,7 +268,7 @@ public final class KeyValueStore {
         } catch (RemoteException | SecurityException e) {
             // ignore
         }
-        SharedPreferences prefs = SharedPrefsOpener.open(context, str);
+        SharedPreferences prefs = PrefsHelper.getPrefs(context, str);
         Set<String> stringSet = prefs.getStringSet(str2, null);
         if (stringSet != null && !stringSet.isEmpty()) {
             list = new ArrayList<>();
@@ -274,7 +279,10 @@ public final class KeyValueStore {
 
     public static void putBundle(Context context, String str, Bundle bundle) {
         try {
-            getCacheService(context).putBundle(str, bundle);
+            CacheService service = getCacheService(context);
+            if (service != null) {
+                service.putBundle(str, bundle);
+            }
         } catch (RemoteException e) {
         }
     }
