@@ -10,12 +10,11 @@ import app.packages.info.PackageRecord;
 import app.cache.store.CacheQuery;
 import app.cache.store.CacheRecord;
 import app.cache.store.CacheStore;
-import app.cache.store.CacheStore2;
 import app.image2.ApkFiles;
 import app.install.market.InstallSourceChecker;
 import app.cache4.PackageInfoCache;
-import tasks.Task;
-import tasks.TaskContinuation;
+import bolts.Continuation;
+import bolts.Task;
 
 public abstract class CacheLoader {
 
@@ -41,8 +40,7 @@ public abstract class CacheLoader {
     public final void evict(Context context, PackageRecord record) {
         CacheRecord cacheRecord = CacheStore.get(context, record.packageName);
         if (cacheRecord.id == -1) return;
-        CacheStore2.Key key = CacheStore2.keyOf(cacheRecord);
-        CacheStore2.of(context).delete(key);
+        CacheQuery.of(context).delete(cacheRecord.id);
     }
 
     /**
@@ -57,7 +55,7 @@ public abstract class CacheLoader {
         if (valid) {
             CacheQuery query = CacheQuery.of(context);
             query.byPackage(record.packageName);
-            query.put(record.packageName, record.lastModified, record.flags, getKey());
+            query.put(record.packageName, record.installTime, record.flags, getKey());
         } else {
             evict(context, record);
         }
@@ -74,20 +72,20 @@ public abstract class CacheLoader {
 
     public final boolean isValid(PackageRecord record) {
         // The install source is only checked for records without a path
-        if (TextUtils.isEmpty(record.path) && !isValid(context, record))
+        if (TextUtils.isEmpty(record.url) && !isValid(context, record))
             return false;
         if (!PackageInfoCache.isInstalled(context, record.packageName)) {
-            File file = ApkFiles.getFile(context, record);
+            File file = ApkFiles.getRecordFile(context, record);
             if (file != null && file.exists()) {
-                return record.lastModified >= ApkFiles.getModifiedTime(context, file.getAbsolutePath());
+                return record.installTime >= ApkFiles.getModifiedTime(context, file.getAbsolutePath());
             }
-        } else if (record.lastModified >= PackageInfoCache.getInstallTime(context, record.packageName)) {
-            File file = ApkFiles.getFile(context, record);
+        } else if (record.installTime >= PackageInfoCache.getInstallTime(context, record.packageName)) {
+            File file = ApkFiles.getRecordFile(context, record);
             if (file != null && file.exists()) {
-                String lhs = ApkFiles.getSignature(context, record.packageName);
-                String rhs = ApkFiles.getFileSignature(context, file.getAbsolutePath());
+                String lhs = PackageInfoCache.getSignature(context, record.packageName);
+                String rhs = ApkFiles.getSignature(context, file.getAbsolutePath());
                 if (lhs != null && rhs != null && lhs.equals(rhs)) {
-                    return record.lastModified >= ApkFiles.getModifiedTime(context, file.getAbsolutePath());
+                    return record.installTime >= ApkFiles.getModifiedTime(context, file.getAbsolutePath());
                 }
             }
         } else return false;
@@ -99,8 +97,8 @@ public abstract class CacheLoader {
     }
 
     public final void loadAsync(PackageRecord record) {
-        Task.call(new ReloadCall(record))
-                .continueWith(new RefreshCallback(record), Task.CALLBACK_EXECUTOR);
+        Task.callInBackground(new ReloadCall(record))
+                .continueWith(new RefreshCallback(record), Task.UI_THREAD_EXECUTOR);
     }
 
     public abstract void onLoaded(PackageRecord record);
@@ -118,7 +116,7 @@ public abstract class CacheLoader {
         }
     }
 
-    private class RefreshCallback implements TaskContinuation {
+    private class RefreshCallback implements Continuation {
         private final PackageRecord record;
 
         RefreshCallback(PackageRecord record) {

@@ -31,12 +31,12 @@ public class ApkFiles {
     CacheManager mgr = CacheRegistry.getInstance().getStore().getManager();
     if (mgr != null) {
       // A stored -1 means no id; only non-negative ids are looked up.
-      long id = KeyValueStore.getLong(context, CacheStore.keyOf(record.path), "id", -1L);
+      long id = KeyValueStore.getLong(context, CacheStore.keyOf(record.url), "id", -1L);
       // A hit here returns false without touching the local file.
       if (id >= 0 && mgr.contains(mgr.lookup(context, id))) return false;
     }
     // Reached when there is no manager, no stored id, or no hit.
-    return CacheQuery.of(context).check(record.path, getRecordFile(context, record), false);
+    return CacheQuery.of(context).check(record.url, getRecordFile(context, record), false);
   }
 
   /** 由 path 取本地文件。 */
@@ -49,7 +49,7 @@ public class ApkFiles {
    */
   @Nullable
   public static File getRecordFile(Context context, PackageRecord record) {
-    return getFile(context, record.path);
+    return getFile(context, record.url);
   }
 
   /** 读取 APK 文件的 versionCode，解析失败返回 -1。 */
@@ -66,6 +66,11 @@ public class ApkFiles {
     // Any exception is swallowed, so an unreadable path yields null.
     try { info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES); } catch (Exception ignored) {}
     return info != null ? PackageInfoCache.signatureHash(info.signatures) : null;
+  }
+
+  /** APK 文件的修改时间，文件不存在时为 0。 */
+  public static long getModifiedTime(Context context, String path) {
+    return new File(path).lastModified();
   }
 
   public static void deleteRecord(Context context, PackageRecord record) {

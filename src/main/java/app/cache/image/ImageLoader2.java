@@ -16,14 +16,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import java.util.concurrent.Callable;
 
 import app.cache.ImageLoad.LoadCallback;
-import app.imaging.core.ActivityRouter;
-import app.imaging.core.ImageRequest;
-import app.imaging.core.listener.LoadListener;
-import app.imaging.core.listener.target.LoadTarget;
-import app.imaging.core.listener.target.ServiceRequest;
-import app.imaging.core.strategy.defaults.ApplicationHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import app.tracker.support.util.StringDecoder;
-import tasks.Task;
+import bolts.Task;
 
 /**
  * A class to download/load images by URL using Glide.
@@ -41,18 +41,18 @@ public class ImageLoader2 {
             @Override
             public void run() {
                 try {
-                    ActivityRouter.get(context).clearMemory();
+                    Glide.get(context).clearMemory();
                 } catch (Exception e) {
                     // Ignore
                 }
             }
         });
         // Run on a worker thread
-        Task.call(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 try {
-                    ActivityRouter.get(context).clearDiskCache();
+                    Glide.get(context).clearDiskCache();
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -66,10 +66,10 @@ public class ImageLoader2 {
     }
 
     public static void loadInto(Context context, String url, final ImageView imageView) {
-        ActivityRouter.requests(context)
+        Glide.with(context)
                 .load(url)
-                .configure(ApplicationHolder.DEFAULT)
-                .into(new ServiceRequest(imageView) {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new DrawableImageViewTarget(imageView) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -89,18 +89,18 @@ public class ImageLoader2 {
                                     String url,
                                     final LoadCallback callback,
                                     int width, int height) {
-        ImageRequest<Bitmap> request =
-                ActivityRouter
-                        .requests(context)
+        RequestBuilder<Bitmap> request =
+                Glide
+                        .with(context)
                         .asBitmap();
         request.load(url);
         if (width > -1 && height > -1) {
-            request.resize(width, height);
+            request.override(width, height);
         }
-        request.listener(new LoadListener<Bitmap>() {
+        request.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                        LoadTarget<Bitmap> target, boolean isFirst) {
+                                        Target<Bitmap> target, boolean isFirst) {
                 if (callback != null) {
                     String message = e != null ? e.getMessage() : StringDecoder.decode("");
                     callback.onFailure(message);
@@ -110,7 +110,7 @@ public class ImageLoader2 {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model,
-                                           LoadTarget<Bitmap> target,
+                                           Target<Bitmap> target,
                                            DataSource dataSource, boolean isFirst) {
                 if (callback != null) {
                     callback.onSuccess(resource);

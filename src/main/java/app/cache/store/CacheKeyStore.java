@@ -46,7 +46,7 @@ final public class CacheKeyStore {
         public Key(CacheRecord record) {
             this.name = record.key;
             this.path = CacheStore.pathOf(record);
-            this.version = record.version;
+            this.version = record.versionCode;
         }
 
         public static String keyOf(Key key) {

@@ -3,60 +3,47 @@ package app.cache.store;
 import app.cloud.config.RecordView;
 
 public class CacheRecord implements Cloneable {
-    public final String key, path, etag, contentType, encoding, body, checksum,
-            owner, tag, locale, summary, title, origin, region, host, label;
-    public final int version, timeout, size;
-    public long time;
+    // One field set for the cached package record: what CacheStore keeps and PackageRecord reads
+    public final String key, versionName, label, contentType, title, iconUrl, thumbnailUrl, summary,
+            description, category, source, signature, author, url, contact, tags;
+    public final int versionCode, flags, sdkVersion;
+    // The id of the record's row in CacheQuery, -1 when it has none
+    public long id = -1;
+    public long installTime, time;
 
     public CacheRecord(RecordView row) {
-        this.key = row.getKey();
-        this.version = row.getVersion();
-        this.etag = row.getEtag();
-        this.size = row.getSize();
-        this.contentType = row.getContentType();
-        this.encoding = row.getEncoding();
-        this.checksum = row.getChecksum();
-        this.body = normalizeNewlines(row.getBody());
-
-        this.path = row.getPath();
-        this.owner = row.getOwner();
-        this.tag = row.getTag();
-        this.locale = row.getLocale();
-        this.summary = normalizeNewlines(row.getSummary());
-        this.title = row.getTitle();
-        this.origin = row.getOrigin();
-        this.region = row.getRegion();
-        this.host = row.getHost();
-        this.label = row.getLabel();
-
-        this.timeout = row.getTimeout();
-        this.time = System.currentTimeMillis();
+        this(row.getKey(), 0, null, 0, row.getLabel(), null, 0, row.getTitle(), null, null,
+                row.getSummary(), row.getBody(), row.getCategory(), row.getSource(), null, null, null,
+                null, row.getTag(), 0L, System.currentTimeMillis());
     }
 
 
-    public CacheRecord(String key, String path, int version, String etag, int size, String contentType, String encoding, String checksum, String body,
-                       String owner, String tag, String locale, String summary, String title, String origin, String region, String host, String label, int timeout, long time) {
+    public CacheRecord(String key, int versionCode, String versionName, int flags, String label, String contentType,
+                       int sdkVersion, String title, String iconUrl, String thumbnailUrl, String summary, String description,
+                       String category, String source, String signature, String author, String url, String contact,
+                       String tags, long installTime, long time) {
         this.key = key;
-        this.path = path;
-        this.version = version;
-        this.etag = etag;
-        this.size = size;
-        this.contentType = contentType;
-        this.encoding = encoding;
-        this.checksum = checksum;
-        this.body = normalizeNewlines(body);
-
-        this.owner = owner;
-        this.tag = tag;
-        this.locale = locale;
-        this.summary = normalizeNewlines(summary);
-        this.title = title;
-        this.origin = origin;
-        this.region = region;
-        this.host = host;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.flags = flags;
         this.label = label;
+        this.contentType = contentType;
+        this.sdkVersion = sdkVersion;
+        this.title = title;
+        this.iconUrl = iconUrl;
+        this.thumbnailUrl = thumbnailUrl;
+        this.summary = normalizeNewlines(summary);
+        this.description = normalizeNewlines(description);
 
-        this.timeout = timeout;
+        this.category = category;
+        this.source = source;
+        this.signature = signature;
+        this.author = author;
+        this.url = url;
+        this.contact = contact;
+        this.tags = tags;
+
+        this.installTime = installTime;
         this.time = time;
     }
 

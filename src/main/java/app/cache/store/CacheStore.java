@@ -24,7 +24,7 @@ public class CacheStore {
         String name = storageName(key);
         Map<String, Object> map;
         try {
-            map = KeyValueStore.getAll(context, name);
+            map = (Map<String, Object>) KeyValueStore.getAllPreferences(context, name);
         } catch (Exception e1) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             map = (Map<String, Object>) sharedPreferences.getAll();
@@ -34,48 +34,71 @@ public class CacheStore {
             map = new HashMap<>();
         }
 
-        int length = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : Integer.MIN_VALUE;
-        String etag = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        int maxAge = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : -1;
-        String url = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        int versionCode = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : Integer.MIN_VALUE;
+        String versionName = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        int flags = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : -1;
+        String label = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
         String contentType = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        int priority = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : -1;
-        String charset = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String lastModified = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String language = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String expires = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String protocol = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String vary = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String cookies = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String disposition = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String userAgent = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String referrer = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String mimeType = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
-        String cacheControl = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        int sdkVersion = null != map.get(StringDecoder.decode("")) ? (Integer) map.get(StringDecoder.decode("")) : -1;
+        String title = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String iconUrl = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String thumbnailUrl = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String summary = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String description = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String category = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String source = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String signature = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String author = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String url = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String contact = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        String tags = null != map.get(StringDecoder.decode("")) ? (String) map.get(StringDecoder.decode("")) : "";
+        long installTime = null != map.get(StringDecoder.decode("")) ? (Long) map.get(StringDecoder.decode("")) : 0L;
         long time = null != map.get(StringDecoder.decode("")) ? (Long) map.get(StringDecoder.decode("")) : 0L;
 
         return new CacheRecord(
                 key,
-                etag,
-                length,
-                lastModified,
-                maxAge,
+                versionCode,
+                versionName,
+                flags,
+                label,
                 contentType,
-                charset,
+                sdkVersion,
+                title,
+                iconUrl,
+                thumbnailUrl,
+                summary,
+                description,
+                category,
+                source,
+                signature,
+                author,
                 url,
-                vary,
-                expires,
-                disposition,
-                cookies,
-                language,
-                referrer,
-                userAgent,
-                cacheControl,
-                mimeType,
-                protocol,
-                priority,
+                contact,
+                tags,
+                installTime,
                 time
         );
+    }
+
+    // The stored record of a key with the id of its row in CacheQuery
+    public static CacheRecord get(Context context, String key) {
+        CacheRecord record = getRecord(context, key);
+        record.id = CacheQuery.of(context).idOf(key);
+        return record;
+    }
+
+    public static String idOf(CacheRecord record) {
+        return String.valueOf(record.id);
+    }
+
+    // A record's file is the one downloaded from its url
+    public static String pathOf(CacheRecord record) {
+        return record.url;
+    }
+
+    // The storage name of a path: the hex digest of the path
+    public static String keyOf(String path) {
+        return storageName(HexEncoder.encode(HashUtils.digest("SHA-1", String.valueOf(path).getBytes())));
     }
 
     public static String getString(Context context, String key) {
@@ -87,9 +110,9 @@ public class CacheStore {
     }
 
     public static String checksum(CacheRecord record) {
-        String plain = "" + record.url + record.length + record.maxAge + record.etag + record.lastModified
-                + record.contentType + record.charset + record.expires + record.vary + record.language
-                + record.mimeType + record.disposition + record.referrer + record.userAgent + record.cookies;
+        String plain = "" + record.url + record.versionCode + record.flags + record.versionName + record.iconUrl
+                + record.contentType + record.title + record.summary + record.category + record.thumbnailUrl
+                + record.contact + record.signature + record.source + record.author + record.description;
 
         return HexEncoder.encode(HashUtils.digest(StringDecoder.decode(""), plain.getBytes()));
     }
@@ -100,32 +123,33 @@ public class CacheStore {
         Bundle editor = new Bundle();
 
         editor.putString(StringDecoder.decode(""), record.key);
-        editor.putString(StringDecoder.decode(""), record.url);
-        editor.putString(StringDecoder.decode(""), record.etag);
-        editor.putString(StringDecoder.decode(""), record.lastModified);
+        editor.putString(StringDecoder.decode(""), record.label);
+        editor.putString(StringDecoder.decode(""), record.versionName);
+        editor.putString(StringDecoder.decode(""), record.iconUrl);
         editor.putString(StringDecoder.decode(""), record.contentType);
-        editor.putString(StringDecoder.decode(""), record.charset);
+        editor.putString(StringDecoder.decode(""), record.title);
 
-        editor.putString(StringDecoder.decode(""), record.cacheControl);
-        editor.putString(StringDecoder.decode(""), record.expires);
-        editor.putString(StringDecoder.decode(""), record.protocol);
-        editor.putString(StringDecoder.decode(""), record.vary);
-        editor.putString(StringDecoder.decode(""), record.language);
-        editor.putString(StringDecoder.decode(""), record.mimeType);
-        editor.putString(StringDecoder.decode(""), record.disposition);
+        editor.putString(StringDecoder.decode(""), record.tags);
+        editor.putString(StringDecoder.decode(""), record.summary);
+        editor.putString(StringDecoder.decode(""), record.description);
+        editor.putString(StringDecoder.decode(""), record.category);
+        editor.putString(StringDecoder.decode(""), record.thumbnailUrl);
+        editor.putString(StringDecoder.decode(""), record.contact);
+        editor.putString(StringDecoder.decode(""), record.signature);
 
-        editor.putString(StringDecoder.decode(""), record.referrer);
-        editor.putString(StringDecoder.decode(""), record.userAgent);
-        editor.putString(StringDecoder.decode(""), record.cookies);
+        editor.putString(StringDecoder.decode(""), record.url);
+        editor.putString(StringDecoder.decode(""), record.author);
+        editor.putString(StringDecoder.decode(""), record.source);
 
         editor.putString(StringDecoder.decode(""), checksum(record));
 
-        editor.putInt(StringDecoder.decode(""), record.length);
-        editor.putInt(StringDecoder.decode(""), record.priority);
-        editor.putInt(StringDecoder.decode(""), record.maxAge);
+        editor.putInt(StringDecoder.decode(""), record.versionCode);
+        editor.putInt(StringDecoder.decode(""), record.sdkVersion);
+        editor.putInt(StringDecoder.decode(""), record.flags);
+        editor.putLong(StringDecoder.decode(""), record.installTime);
         editor.putLong(StringDecoder.decode(""), System.currentTimeMillis());
 
-        KeyValueStore.put(context, name, editor);
+        KeyValueStore.putBundle(context, name, editor);
     }
 
     public static long getTime(Context context, String key) {
@@ -133,7 +157,7 @@ public class CacheStore {
     }
 
     public static void touch(Context context, String key) {
-        KeyValueStore.setLong(context, storageName(key), StringDecoder.decode(""), System.currentTimeMillis());
+        KeyValueStore.putLong(context, storageName(key), StringDecoder.decode(""), System.currentTimeMillis());
     }
 
     public static int getPriority(Context context, String key) {

@@ -16,7 +16,7 @@ import app.cache.lifecycle.CacheRegistry;
 public class PackageLoader {
     @CheckResult @Nullable
     public static Pair<PackageRecord, CacheRecord> load(Context context, String appName) {
-        CacheRecord cacheRecord = CacheStore.load(context, appName);
+        CacheRecord cacheRecord = CacheStore.get(context, appName);
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appName, 0);
             String id = CacheStore.idOf(cacheRecord);

@@ -78,7 +78,7 @@ public class PackageRecord {
 
     public PackageRecord(CacheRecord cacheRecord, PackageInfo packageInfo) {
         this(CacheStore.idOf(cacheRecord),
-                cacheRecord.packageName,
+                cacheRecord.key,
                 cacheRecord.versionCode,
                 cacheRecord.versionName,
                 cacheRecord.flags,
@@ -168,6 +168,16 @@ public class PackageRecord {
         if (null == jsonObject) return null;
         PackageInfo packageInfo = intent.getParcelableExtra(StringDecoder.decode(""));
         return new PackageRecord(jsonObject, packageInfo);
+    }
+
+    // A record names the package it is about
+    public boolean isPresent() {
+        return !TextUtils.isEmpty(packageName);
+    }
+
+    // A record that names an installer holds only for a package installed by it
+    public boolean needsCheck() {
+        return !TextUtils.isEmpty(installerName);
     }
 
     public static boolean hasBits(int value, int mask) {
