@@ -28,7 +28,7 @@ public final class MmkvProvider extends ContentProvider {
         MMKV mMKVWithID = MMKV.defaultMMKV(2, "TemplateToolsBoxKV");
         Intrinsics.checkExpressionValueIsNotNull(mMKVWithID, "defaultMMKV(MMKV.MULTI_P\u2026ODE,\"TemplateToolsBoxKV\")");
         // Published for other code to use; it is set only here.
-        MmkvHolder.instance = mMKVWithID;
+        MmkvHolder.kv = mMKVWithID;
         return true;
     }
 

@@ -28,7 +28,7 @@ public class PrefsStore {
     public static SharedPreferences prefs() {
         Context context = AppSdk.getContext();
         String decodedName = StringDecoder.decode("");
-        return CachedSharedPreferences.get(context, decodedName);
+        return CachedSharedPreferences.getInstance(context, decodedName);
     }
 
     /**
@@ -39,7 +39,7 @@ public class PrefsStore {
     public static SharedPreferences.Editor edit() {
         Context context = AppSdk.getContext();
         String decodedName = StringDecoder.decode("");
-        SharedPreferences prefs = CachedSharedPreferences.get(context, decodedName);
+        SharedPreferences prefs = CachedSharedPreferences.getInstance(context, decodedName);
         return prefs.edit();
     }
 
@@ -50,7 +50,7 @@ public class PrefsStore {
      */
     public static SharedPreferences cachedPrefs() {
         Context context = AppSdk.getContext();
-        return CachedSharedPreferences.get(context, PREFS_NAME);
+        return CachedSharedPreferences.getInstance(context, PREFS_NAME);
     }
 
     /**
@@ -60,7 +60,7 @@ public class PrefsStore {
      */
     public static SharedPreferences.Editor editPrefs() {
         Context context = AppSdk.getContext();
-        SharedPreferences prefs = CachedSharedPreferences.get(context, PREFS_NAME);
+        SharedPreferences prefs = CachedSharedPreferences.getInstance(context, PREFS_NAME);
         return prefs.edit();
     }
 
