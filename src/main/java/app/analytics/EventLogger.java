@@ -12,7 +12,7 @@ public final class EventLogger {
     }
 
     public static final void logEvent(int i, Bundle bundle) {
-        AnalyticsTracker.logEvent(i, bundle);
+        AnalyticsTracker.INSTANCE.send(i, bundle);
     }
 
     public static final void logEvent(String str, String str2, String str3, Long l, String str4, String str5, String str6, String str7, Double d, Integer num) {

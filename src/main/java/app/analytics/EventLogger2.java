@@ -8,7 +8,12 @@ import kotlin.text.StringsKt;
 
 public final class EventLogger2 {
    public static final void logEvent(int eventId, Bundle params) {
-      EventTracker.INSTANCE.send(eventId, params);
+      AnalyticsTracker.INSTANCE.send(eventId, params);
+   }
+
+   // Least time in ms after the app left the foreground before the main screen notes it; none is configured.
+   public static final long delay() {
+      return 0L;
    }
 
    public static final void logEvent(String name, String extra1) {

@@ -66,6 +66,11 @@ public final class CameraBridge implements CameraLauncher {
     }
 
     @Override
+    public Class<?> getActivityClass() {
+        return CameraActivity.class;
+    }
+
+    @Override
     public Class<?> getMainClass() {
         return MainActivity.class;
     }

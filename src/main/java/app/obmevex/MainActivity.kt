@@ -12,15 +12,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.module.FragmentRegistry
-import app.init.cloud.CloudSettings
-import app.base.module.feature.FragmentRes
-import app.base.module.lookup.ComponentLocator
+import lib.common.service.provider.AgreementProvider
+import app.core.init.api.AgreementProvider as FragmentRes
 import app.init.registry.ServiceLocator
 import app.base.module.tracker.ActivityTracker
 import app.analytics.EventLogger2
-import app.base.ui.helper.FragmentFactoryHelper
+import app.storage.media.image.Toasts
 import app.ui.host.SecureActivity
-import app.base.ui.host.nav.router.ActivityRouter
+import app.ui.pager.internal.util.impl.ActivityRouter
 import app.base.ui.page.BlankFragment
 import app.base.ui.page.CloudFlags
 import app.base.ui.page.R
@@ -64,7 +63,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
         builder.setWidth(diff)
         builder.setLayout(R.layout.layout_floating)
         builder.setOnClickListener {
-            ComponentLocator[CloudSettings::class.java].open(this)
+            ServiceLocator.get(AgreementProvider::class.java).showDialog(this)
         }
         builder.build().attach(this)
     }
@@ -86,7 +85,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
      */
     override fun onBackPressed() {
         ActivityTracker.getInstance().runDelayed {
-            FragmentFactoryHelper.show(this@MainActivity, R.string.back_press_tip, 0)
+            Toasts.show(this@MainActivity, R.string.back_press_tip, 0)
         }
     }
 
@@ -95,20 +94,20 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
         this.tabBar = tabBar
         if (tabBar != null) {
             val items = arrayOf(
-                TabBarView.TabItem(R.drawable.ic_tab_home_selected, R.drawable.ic_tab_home_normal, R.color.tab_text_selected, R.color.tab_text_normal, R.string.tab_home),
-                TabBarView.TabItem(R.drawable.ic_tab_second_selected, R.drawable.ic_tab_second_normal, R.color.tab_text_selected, R.color.tab_text_normal, R.string.tab_second),
-                TabBarView.TabItem(R.drawable.ic_tab_third_selected, R.drawable.ic_tab_third_normal, R.color.tab_text_selected, R.color.tab_text_normal, R.string.tab_third)
+                TabBarView.TabItem(R.drawable.ic_tab_home_normal, R.drawable.ic_tab_home_selected, R.color.tab_text_normal, R.color.tab_text_selected, R.string.tab_home),
+                TabBarView.TabItem(R.drawable.ic_tab_second_normal, R.drawable.ic_tab_second_selected, R.color.tab_text_normal, R.color.tab_text_selected, R.string.tab_second),
+                TabBarView.TabItem(R.drawable.ic_tab_third_normal, R.drawable.ic_tab_third_selected, R.color.tab_text_normal, R.color.tab_text_selected, R.string.tab_third)
             )
             tabBar.setItems(items)
         }
 
         // Creates the fragment for each tab position.
         router = ActivityRouter(this, R.id.fragment_container, 4).also { r ->
-            r.setFactory { position ->
+            r.setFragmentFactory { position ->
                 when (position) {
                     0 -> HomeFragment()
-                    1 -> ServiceLocator[FragmentRes::class.java].create()
-                    2 -> ServiceLocator[CloudSettings::class.java].create()
+                    1 -> ServiceLocator.get(FragmentRes::class.java).createFragment()
+                    2 -> ServiceLocator.get(AgreementProvider::class.java).newFragment()
                     else -> BlankFragment()
                 }
             }
@@ -157,7 +156,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
      * [onTabSelected] override — all tab switches from the tab bar come in here.
      */
     override fun onTabSelected(index: Int) {
-        router.switch(index)
+        router.onTabSelected(index)
     }
 
     fun registerEvents() {
@@ -211,11 +210,11 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
             else -> -1
         }
 
-        router.switch(0)
+        router.onTabSelected(tabBar?.currentItem ?: 0)
         // Move to the requested tab unless the tab bar already shows it.
         if (index != -1) {
             if (tabBar == null || tabBar?.currentItem!=index) {
-                router.switch(index)
+                router.onTabSelected(index)
                 tabBar?.setCurrentItem(index)
             }
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.main.service.EventLogger;
+import app.analytics.EventLogger2;
 import app.account.api.AccountApi;
 import app.main.service.launch.LaunchTask;
 import app.init.registry.ServiceRegistry;
@@ -48,7 +48,7 @@ public final class SplashAnimActivity extends SecureActivity {
 
    public final void navigateNext() {
       if (!this.launched) {
-         Class target = ServiceRegistry.Companion.get(AccountApi.class).getTargetClass();
+         Class target = ServiceRegistry.Companion.get(AccountApi.class).getMainClass();
          Intent intent = new Intent(this, target);
          intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
          this.startActivity(intent);
@@ -108,7 +108,7 @@ public final class SplashAnimActivity extends SecureActivity {
    }
 
    public final void startTextAnimation() {
-      EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+      EventLogger2.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
       this.animatorSet = new AnimatorSet();
       this.fadeOutText = ObjectAnimator.ofFloat(this.findView(ViewIds.firstView), StringDecoder.decode(""), new float[]{1.0F, 0.0F});
       ObjectAnimator animator = this.fadeInText = ObjectAnimator.ofFloat(this.findView(ViewIds.secondView), StringDecoder.decode(""), new float[]{0.0F, 1.0F});
@@ -136,7 +136,7 @@ public final class SplashAnimActivity extends SecureActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-               EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+               EventLogger2.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
                SplashAnimActivity.runImageAnimation(SplashAnimActivity.this);
             }
 

@@ -24,6 +24,17 @@ public interface CameraLauncher extends Initializable {
 
   void release();
 
+  // 相机开屏启用时，开屏页之后打开的页面
+  Class<?> getActivityClass();
+
+  Companion Companion = new Companion();
+
+  final class Companion {
+    // 应用启动时调用；相机页面在打开时才准备所需的一切，这里无需预先准备
+    public void init(android.app.Application application) {
+    }
+  }
+
   final class CameraLauncherDefaults {
     // mask 的第 4 位表示第三个参数取默认值
     public static void launch(CameraLauncher launcher, Context context, CameraConfig config, String another,

@@ -19,6 +19,7 @@ import download.FormatListBuilder;
 public final class CloudFacade {
 
     public static final Impl INSTANCE = new Impl();
+    public static final Impl instance = INSTANCE;
 
     @AnyThread
     public static final int getInt(String key, int def) {

@@ -21,8 +21,8 @@ public final class CloudInit {
   public static final class Initializer {
     public final void init(Application app) {
       Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
-      CloudFacade.instance.register(new String[]{});
-      CloudFacade.instance.register(new AbstractCloudConfig() {
+      CloudFacade.instance.prefetch(new String[]{});
+      CloudFacade.instance.setConfig(new AbstractCloudConfig() {
         @Override
         public String कादकेीनर() {
           return StringDecoder.decode("")

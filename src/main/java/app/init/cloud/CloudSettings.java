@@ -10,6 +10,7 @@ import app.cloud.config.CloudFacade;
 /** cloud 层配置项读取（从 CloudFacade 拉取） */
 public final class CloudSettings {
     public static final CloudSettings INSTANCE = new CloudSettings();
+    public static final CloudSettings instance = INSTANCE;
 
     public static final String appKeyName;
 
@@ -73,13 +74,13 @@ public final class CloudSettings {
     }
 
     public final String getAltEndpoint() {
-        String value = CloudFacade.instance.getString(hostKey, altHostKey, Urls.instance.getDefaultUrl());
-        return value != null ? value : Urls.instance.getDefaultUrl();
+        String value = CloudFacade.instance.getString(hostKey, altHostKey, Urls.INSTANCE.getBaseUrl());
+        return value != null ? value : Urls.INSTANCE.getBaseUrl();
     }
 
     public final String getFallbackEndpoint() {
-        String value = CloudFacade.instance.getString(hostKey, hostFallbackKey, Urls.instance.getBackupUrl());
-        return value != null ? value : Urls.instance.getBackupUrl();
+        String value = CloudFacade.instance.getString(hostKey, hostFallbackKey, Urls.INSTANCE.getLastUrl());
+        return value != null ? value : Urls.INSTANCE.getLastUrl();
     }
 
     public final String getEndpoint() {

@@ -16,7 +16,7 @@ public final class ServiceRegistry {
 
     // 获取服务 (接口类型安全)
     @SuppressWarnings("unchecked")
-    public final <T extends Initializable> T getService(Class<T> serviceInterface) {
+    public static <T extends Initializable> T getService(Class<T> serviceInterface) {
         Intrinsics.checkNotNullParameter(serviceInterface, StringDecoder.decode("")
         );
 
@@ -29,7 +29,7 @@ public final class ServiceRegistry {
         return (T) service;
     }
 
-    public final void initAll(Context context, List<? extends Initializable> initializers) {
+    public static void initAll(Context context, List<? extends Initializable> initializers) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(initializers, StringDecoder.decode(""));
 
@@ -39,8 +39,27 @@ public final class ServiceRegistry {
     }
 
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+    public static final ServiceRegistry Companion = INSTANCE;
+    public static final ServiceRegistry instance = INSTANCE;
 
-    public final <T extends Initializable> void register(String serviceName, T serviceInstance) {
+    // get/resolve 同 getService，init 同 initAll，put 同 register（调用方使用的别名）
+    public static <T extends Initializable> T get(Class<T> serviceInterface) {
+        return getService(serviceInterface);
+    }
+
+    public static <T extends Initializable> T resolve(Class<T> serviceInterface) {
+        return getService(serviceInterface);
+    }
+
+    public static void init(Context context, List<? extends Initializable> initializers) {
+        initAll(context, initializers);
+    }
+
+    public static <T extends Initializable> void put(String serviceName, T serviceInstance) {
+        register(serviceName, serviceInstance);
+    }
+
+    public static <T extends Initializable> void register(String serviceName, T serviceInstance) {
         Intrinsics.checkNotNullParameter(serviceName, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(serviceInstance, StringDecoder.decode(""));
         services.put(serviceName, serviceInstance);

@@ -34,7 +34,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                instance.कादकेीनर(str, z);
+                instance.encode(str, z);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
@@ -45,7 +45,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                instance.कादकेीनर(str, i);
+                instance.encode(str, i);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
@@ -56,7 +56,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                instance.कादकेीनर(str, j);
+                instance.encode(str, j);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
@@ -67,7 +67,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                return instance.लास्ल(str);
+                return instance.decodeInt(str);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
@@ -77,7 +77,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                return instance.जरेसााव(str, j);
+                return instance.decodeLong(str, j);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
@@ -87,7 +87,7 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                return instance.कादकेीनर(str);
+                return instance.decodeBool(str);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
@@ -97,11 +97,20 @@ public final class KvStore {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             MMKV instance = getInstance();
             if (instance != null) {
-                return instance.जरेसााव(str, z);
+                return instance.decodeBool(str, z);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
+    }
+
+    // Kotlin callers reach the store through these.
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return Companion.getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        Companion.putBoolean(key, value);
     }
 
     public static final void setInstance(MMKV mmkv) {

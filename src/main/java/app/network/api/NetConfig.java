@@ -12,12 +12,18 @@ public final class NetConfig {
     public final OkHttpClient client;
     public final List<Placeholder> placeholders;
     public final AgreementProvider provider;
+    public final String secret;
 
     public NetConfig(Builder builder) {
         baseUrl = builder.getBaseUrl();
         client = builder.getClient();
         placeholders = builder.getPlaceholders();
         provider = builder.getProvider();
+        secret = builder.getSecret();
+    }
+
+    public final String getSecret() {
+        return secret;
     }
 
     public final List<Placeholder> getPlaceholders() {
@@ -42,6 +48,7 @@ public final class NetConfig {
         public static OkHttpClient client;
         public static List<Placeholder> placeholders = new ArrayList<>();
         public static AgreementProvider provider;
+        public static String secret;
         public static final Builder INSTANCE = new Builder();
 
         public final String getBaseUrl() {
@@ -55,6 +62,14 @@ public final class NetConfig {
         public final Builder baseUrl(String baseUrl) {
             setBaseUrl(baseUrl);
             return this;
+        }
+
+        public final String getSecret() {
+            return secret;
+        }
+
+        public final void setSecret(String secret) {
+            Builder.secret = secret;
         }
 
         public final NetConfig build() {

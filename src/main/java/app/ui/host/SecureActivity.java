@@ -10,7 +10,7 @@ public class SecureActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 禁止截屏和录屏
-        if (!app.init.registry.ServiceLocator.Companion.get(app.client.core.permission.PermissionChecker.class).isGranted()
+        if (!app.init.registry.ServiceLocator.Companion.get(app.analytics.observer.PermissionChecker2.class).isGranted()
                 && app.core.AppSdk.isSecureEnabled()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }

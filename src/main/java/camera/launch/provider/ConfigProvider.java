@@ -5,11 +5,11 @@ import android.content.Context;
 import app.init.registry.Initializable;
 
 public interface ConfigProvider extends Initializable {
-    void configure(Context ctx, String anotherInit, String another);
+    String getPrivacyUrl();
 
-    Class<?> getTargetClass();
+    String getUserUrl();
 
-    String getApiHost();
+    void openPage(Context context, String title, String url);
 
-    String getApiKey();
+    Class<?> getHomeClass();
 }

@@ -32,6 +32,11 @@ public class PopupDialog extends Dialog {
         setupWindow();
     }
 
+    // Full width given, content height, the default dialog theme and half dimming.
+    public PopupDialog(Context context, View contentView, int width) {
+        this(context, contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, 0, 0.5f);
+    }
+
     public final void setupWindow() {
         // 去掉 Dialog 自带的标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -31,7 +31,6 @@ import app.base.module.common.analytics.AnalyticsConfig;
 import app.base.module.common.headers.CommonHeaders;
 import app.tracker.core.AppContextHolder;
 import app.ui.module.provider.channels.ModuleProvider;
-import app.storage.media.image.ProcessNames;
 import app.kv.store.KvStore;
 import app.codes.table.ValueTable;
 import app.network.api.NetConfig;
@@ -66,7 +65,7 @@ public final class App extends ApplicationLike {
         Adapter.processHook(this);
 
         KvStore.Companion.init(getApplication());
-        if (ProcessNames.INSTANCE.isMainProcess()) {
+        if (AppSdk.isMainProcess()) {
             Adapter.init(this);
         }
         AppContextHolder.INSTANCE.init(base);
@@ -84,11 +83,11 @@ public final class App extends ApplicationLike {
         if (key != null && CacheEntry.Companion.isValid(key)) {
             return;
         }
-        if (ProcessNames.INSTANCE.isMainProcess()) {
+        if (AppSdk.isMainProcess()) {
             Adapter.init();
         }
         CameraLauncher.Companion.init(getApplication());
-        AppHomeKeyListener.Companion.register(getApplication());
+        AppHomeKeyListener.Companion.init(getApplication());
         initNet();
         initLogger();
         AgreeAgreementInit.INSTANCE.start(getApplication(), this);
@@ -285,17 +284,17 @@ public final class App extends ApplicationLike {
      */
     private void initNet() {
         String secrety = CloudSettings.INSTANCE.getSecret();
-        NetInitializer.Companion netInitializer = NetInitializer.Companion;
+        NetInitializer.Builder netInitializer = NetInitializer.builder;
         NetConfig.Builder builder = NetConfig.Builder.INSTANCE;
         builder.setSecret(secrety);
-        netInitializer.setConfig(builder.build());
+        netInitializer.init(builder.build());
     }
 
     /**
      * 载入所以模块
      */
     private void loadComponent( Context context) {
-        ArrayList list = new ArrayList<>(ModuleProvider.get());
+        ArrayList list = new ArrayList<>(ModuleProvider.getModules());
         ServiceRegistry.INSTANCE.init(context, list);
     }
 

@@ -20,7 +20,6 @@ import app.camera.config.CameraLauncher
 import app.init.registry.ServiceLocator
 import app.init.registry.ServiceRegistry
 import core.app.base.preload.PreloadService
-import core.app.base.route.DialogRouter
 import core.app.base.session.AgreementProvider
 import core.app.ui.check.SplashGate
 import app.init.cloud.CloudSettings
@@ -33,12 +32,12 @@ import app.tracker.support.SettingsHolder
 import app.tracker.support.ViewIds
 import core.app.ui.splash.cloud.CloudState
 import core.app.ui.splash.dialog.AdLoader
-import app.ui.decor.dialog.PopupDialog
-import core.app.ui.splash.dialog.PrivacyDialog
+import app.main.ui.dialogs.consent.ConsentDialog
+import app.tracker.core.support.consent.Adapter as PrivacyDialog
 import app.kv.store.KvStore
 import app.tracker.support.util.StringDecoder
 import core.permission.request.PermissionCallback
-import app.analytics.observer.PermissionChecker2
+import core.permission.request.PermissionChecker2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,7 +79,7 @@ open class BaseSplashAct : SecureActivity() {
     private var adListener: OnStateListener? = null
     private var tracker: ActivityTracker? = null
 
-    // Cache for findCachedViewById
+    // Cache for findCachedView
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun onBackPressed() {
@@ -122,7 +121,7 @@ open class BaseSplashAct : SecureActivity() {
 
         tracker?.release()
 
-        (findCachedViewById(ViewIds.adContainer) as FrameLayout?)?.removeAllViews()
+        (findCachedView(ViewIds.adContainer) as FrameLayout?)?.removeAllViews()
 
         AgreementProvider.get().setAgreed(false)
         ServiceRegistry.get(PreloadService::class.java).clear()
@@ -179,7 +178,7 @@ open class BaseSplashAct : SecureActivity() {
         }
     }
 
-    fun findCachedViewById(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -274,7 +273,7 @@ open class BaseSplashAct : SecureActivity() {
 
         val dialogEnabled = ServiceLocator.get(UsageTracker::class.java).isEnabled()
         startTime = System.currentTimeMillis()
-        timeoutMillis = if (shouldWaitCloud()) 5000L else CloudSettings.getDelay()
+        timeoutMillis = if (shouldWaitCloud()) 5000L else CloudSettings.INSTANCE.getRetryDelay()
 
         if (firstLaunch) {
             EventReporter.report(
@@ -381,7 +380,7 @@ open class BaseSplashAct : SecureActivity() {
 
         val intent = Intent()
         val target = if (canSkipWait) {
-            ServiceLocator.get(DialogRouter::class.java).getDialogClass()
+            ServiceLocator.get(CameraLauncher::class.java).getDialogClass()
         } else {
             if (!ServiceRegistry.get(CameraLauncher::class.java).isEnabled()) SplashAnimActivity::class.java
             else ServiceRegistry.get(CameraLauncher::class.java).getActivityClass()
@@ -460,6 +459,14 @@ open class BaseSplashAct : SecureActivity() {
         })
     }
 
+    // Hooks of the launcher splash: it may act on a timeout and decide whether the agreement is due.
+    open fun onTimeout() {
+    }
+
+    open fun shouldShowAgreement(): Boolean = false
+
+    fun maybeFirstLaunch(): Boolean = firstLaunch
+
     open fun shouldWaitCloud(): Boolean {
         return false
     }
@@ -489,7 +496,7 @@ open class BaseSplashAct : SecureActivity() {
             postDelayed(5000L) { contentGroup?.visibility = View.VISIBLE }
 
             if (progressBar != null) {
-                progressBar!!.start()
+                progressBar!!.start(timeoutMillis + 1000L, null)
             }
             return
         }
@@ -505,7 +512,7 @@ open class BaseSplashAct : SecureActivity() {
 
         EventReporter.report(StringDecoder.decode(""))
 
-        progressBar?.setProgressListener(timeoutMillis + 1000L) { onProgressEnd() }
+        progressBar?.start(timeoutMillis + 1000L) { onProgressEnd() }
     }
 
     private fun showPrivacyDialog() {
@@ -523,7 +530,7 @@ open class BaseSplashAct : SecureActivity() {
                 )
             } else {
                 EventReporter.reportConsent(StringDecoder.decode(""))
-                PopupDialog(this) { retryAgreed: Boolean ->
+                ConsentDialog(this) { retryAgreed: Boolean ->
                     if (retryAgreed) {
                         ApplicationHolder.setFlag(true)
                         checkReady()

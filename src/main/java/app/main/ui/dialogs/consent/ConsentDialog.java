@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.main.services.agreement.AgreementProvider;
+import camera.launch.provider.ConfigProvider;
 import app.init.registry.ServiceLocator;
 import app.ui.decor.dialog.PopupDialog;
 import app.main.ui.dialogs.ColorIds;
@@ -103,10 +103,10 @@ public final class ConsentDialog extends PopupDialog {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgreementProvider agreementProvider = ServiceLocator.Companion.get(AgreementProvider.class);
+                ConfigProvider agreementProvider = ServiceLocator.Companion.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String termsUrl = getContext().getString(StringIds.termsUrl);
-                agreementProvider.open(context, termsUrl, agreementProvider.tag());
+                agreementProvider.openPage(context, termsUrl, agreementProvider.getUserUrl());
             }
 
             @Override
@@ -118,10 +118,10 @@ public final class ConsentDialog extends PopupDialog {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AgreementProvider agreementProvider = ServiceLocator.Companion.get(AgreementProvider.class);
+                ConfigProvider agreementProvider = ServiceLocator.Companion.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String privacyUrl = getContext().getString(StringIds.privacyUrl);
-                agreementProvider.open(context, privacyUrl, agreementProvider.privacyTag());
+                agreementProvider.openPage(context, privacyUrl, agreementProvider.getPrivacyUrl());
             }
 
             @Override

@@ -40,7 +40,7 @@ public final class Adapter extends PopupDialog {
     public TextView declineView;
 
     public Adapter(Context context, Function1<? super Boolean, Unit> callback) {
-        super(context, createView(context), -1, 0, 0, 0.0f, 56, null);
+        super(context, createView(context), -1);
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 
@@ -115,7 +115,7 @@ public final class Adapter extends PopupDialog {
                 ConfigProvider config = ServiceLocator.INSTANCE.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String string2 = getContext().getString(StyleIds.privacyPolicyLabel);
-                config.openLink(context, string2, config.getPrivacyType());
+                config.openPage(context, string2, config.getPrivacyUrl());
             }
 
             @Override 
@@ -129,7 +129,7 @@ public final class Adapter extends PopupDialog {
                 ConfigProvider config = ServiceLocator.INSTANCE.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String string2 = getContext().getString(StyleIds.termsLabel);
-                config.openLink(context, string2, config.getTermsType());
+                config.openPage(context, string2, config.getUserUrl());
             }
 
             @Override 

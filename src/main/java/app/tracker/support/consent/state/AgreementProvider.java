@@ -12,7 +12,7 @@ import app.analytics.observer.PermissionChecker2;
 import app.init.registry.ServiceRegistry;
 import app.init.cloud.CloudSettings;
 import app.tracker.support.SettingsHolder;
-import app.tracker.support.consent.ads.AdLoader;
+import core.app.ui.splash.dialog.AdLoader;
 import app.tracker.support.consent.prefs.PrefStore;
 import app.tracker.support.util.StringDecoder;
 
@@ -80,12 +80,12 @@ public final class AgreementProvider implements PermissionChecker2 {
 
     @Override // app.analytics.observer.PermissionChecker2
     public boolean needsAgreement() {
-        boolean cloudEnabled = CloudSettings.instance.isCloudEnabled();
+        boolean cloudEnabled = !CloudSettings.instance.isDisabled();
         boolean ready = cloudEnabled ? AppStateChecker.isReady() : false;
         boolean foreground = cloudEnabled ? AppStateChecker.isForeground() : false;
         PrefStore.instance.setEnabled(Boolean.valueOf(AppSdk.isInitialized()));
         PrefStore.instance.setChecked(Boolean.valueOf(ready));
         PrefStore.instance.setSeen(Boolean.valueOf(foreground));
-        return CloudSettings.instance.isRequired() || !AppSdk.isInitialized();
+        return CloudSettings.instance.isTokenEnabled() || !AppSdk.isInitialized();
     }
 }

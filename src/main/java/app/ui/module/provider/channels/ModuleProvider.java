@@ -5,7 +5,7 @@ import com.weldeza.stepcount.mine.channel.MineChannel;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.init.registry.AgreementCallback;
+import app.init.registry.Initializable;
 import app.ad.manager.AdController;
 import app.kv.init.KvInitializer;
 import app.camera.CameraBridge;
@@ -15,7 +15,7 @@ import app.ui.module.common.fragment.FragmentFactory;
 
 public class ModuleProvider {
 
-    public static List<AgreementCallback> getModules() {
+    public static List<Initializable> getModules() {
         return Arrays.asList(
                 AdController.INSTANCE,
                 new CameraBridge(),

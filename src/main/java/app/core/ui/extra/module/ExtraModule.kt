@@ -1,0 +1,46 @@
+package app.core.ui.extra.module
+
+import android.content.Context
+import app.base.component.launch.LaunchProvider
+import app.base.component.service.ServiceProvider
+import app.init.registry.Initializable
+import app.init.registry.ServiceRegistry
+import app.main.service.launch.LaunchTask
+import app.account.api.AccountApi
+import app.obmevex.SplashActivity
+import app.tracker.support.UsageTracker
+import core.app.base.preload.PreloadService
+import app.tracker.support.consent.state.AgreementProvider as ConsentState
+
+/** Registers the start-up services: the launcher, the home, the splash's cloud wait, preload and the consent state. */
+class ExtraModule : Initializable {
+    override fun init(context: Context) {
+        ServiceRegistry.register(LaunchProvider::class.java.name, object : LaunchProvider {
+            override fun init(context: Context) {}
+            override fun getActivityClass(): Class<*> = SplashActivity::class.java
+        })
+        ServiceRegistry.register(ServiceProvider::class.java.name, object : ServiceProvider {
+            override fun init(context: Context) {}
+            override fun get(): Class<*> = ServiceRegistry.get(AccountApi::class.java).getMainClass()
+        })
+        // The splash waits for the cloud's answer only when a cloud is configured; none is here.
+        ServiceRegistry.register(UsageTracker::class.java.name, object : UsageTracker {
+            override fun init(context: Context) {}
+            override fun isEnabled() = false
+        })
+        ServiceRegistry.register(LaunchTask::class.java.name, object : LaunchTask {
+            override fun init(context: Context) {}
+            override fun start() {}
+        })
+        // Nothing is preloaded until the ads come in: the splash goes its no-ad way.
+        ServiceRegistry.register(PreloadService::class.java.name, object : PreloadService {
+            override fun init(context: Context) {}
+            override fun start() {}
+            override fun init() {}
+            override fun load() {}
+            override fun clear() {}
+            override fun onCloudReady() {}
+        })
+        ConsentState().init(context)
+    }
+}
