@@ -20,8 +20,8 @@ import hera.mode.IoUtil;
 import app.crash.config.CrashConfig;
 import app.crash.dialog.UpdateInfo;
 import app.crash.handler.CrashHandlers;
-import tasks.Callback;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 import app.tracker.support.util.StringDecoder;
 
 import java.io.File;
@@ -34,7 +34,6 @@ import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.BaseCollector.InterceptorResult;
-import org.zalronor.crash.HeraCrashConfig;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -60,6 +59,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static long startTime = -1;
     public static long startUptime = -1;
 
+    /** How many times the app has started with the crash handler, this start included. */
+    public static int LAUNCH_COUNT;
+
     public CrashHandler(Context context, CrashConfig config) {
         this.context = context;
         this.config = config;
@@ -76,6 +78,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         initialized = true;
+        LAUNCH_COUNT = SharedPrefs.countLaunch(config.getApplication());
         instance = new CrashHandler(config.getApplication(), config);
         instance.init();
     }
@@ -140,6 +143,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         .equals(processName);
     }
 
+    /** Whether the crashes of the named process are left to others: those of any process it was not installed for. */
+    public static boolean isIgnored(String processName) {
+        return instance == null || !TextUtils.equals(processName, instance.config.getProcessName());
+    }
+
+    /** Gives the default handler back to the one that had it before and forgets the install. */
+    public static void release() {
+        if (instance != null) {
+            Thread.setDefaultUncaughtExceptionHandler(instance.defaultHandler);
+            instance = null;
+        }
+        initialized = false;
+    }
+
     public static void ignoreError(Throwable e) {
     }
 
@@ -163,7 +180,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     params.putString(StringDecoder.decode(""), IoUtil.sessionId());
                     params.putString(StringDecoder.decode(""), ignore.getClass().getName());
-                    AdLoader.send(67247477, params);
+                    EventSender.sendEvent(67247477, params);
                 } catch (Throwable fail) {
                     // ignore any error
                 }
@@ -198,7 +215,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @VisibleForTesting
     public CrashReportStore createReport(Thread thread, Throwable error) {
-        CrashReportStore report = Adapter.create(context, error);
+        CrashReportStore report = ErrorFactory.create(context, error);
         for (BaseCollector collector : collectors) {
             try {
                 collector.collect(report, thread, error);
@@ -217,7 +234,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Preserve previous default handler
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(
-                config.useWrapper() ? CrashHandlers.wrap(this, config.isWrapperEnabled()) : this
+                config.useWrapper() ? CrashHandlers.wrap(this, config.getFilter()) : this
         );
         monitor = new CrashMonitor(context, config);
 
@@ -236,7 +253,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     SharedPrefs.setLastCheck(CrashHandler.contextOf(CrashHandler.this), System.currentTimeMillis());
                 }
 
-                Task.submit(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() {
                         postStart(CrashHandler.instance);
@@ -246,14 +263,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 Task
                         .delay(TimeUnit.SECONDS.toMillis(30))
-                        .continueWith(new Callback<Void, Void>() {
+                        .continueWith(new Continuation<Void, Void>() {
                             @Override
-                            public Void done(Task<Void> task) {
+                            public Void then(Task<Void> task) {
                                 try {
-                                    ActivityRouter.scanCache(contextOf(CrashHandler.this));
+                                    CacheDirs.cleanExpired(contextOf(CrashHandler.this));
 
                                     if (isReportAllowed) {
-                                        ActivityRouter.collectNative(contextOf(CrashHandler.this));
+                                        CacheDirs.cleanOld(contextOf(CrashHandler.this));
                                     }
                                 } catch (Throwable ignore) {
                                     // ignore
@@ -305,7 +322,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     StringDecoder.decode(""),
                     Context.class, String.class, String.class
             );
-            String path = ActivityRouter.getCrashDir(context).getAbsolutePath();
+            String path = CacheDirs.getCrashDir(context).getAbsolutePath();
             init.invoke(agent, context, path, IoUtil.sessionId());
         } catch (ClassNotFoundException ignore) {
             // class is not present
@@ -332,7 +349,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bundle params = new Bundle();
                 params.putString(StringDecoder.decode(""), sessionId);
                 params.putLong(StringDecoder.decode(""), duration);
-                AdLoader.send(67301749, params);
+                EventSender.sendEvent(67301749, params);
             } catch (Throwable ignore) {
             }
         }
@@ -342,7 +359,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             String name = report.getDirectory().getName();
             File reportDir = new File(
-                    ActivityRouter.getCacheDir(context, true),
+                    CacheDirs.getAppDir(context, true),
                     name
             );
             if (reportDir.exists() || reportDir.mkdir()) {
@@ -403,7 +420,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             dispatchReport(createReport(Thread.currentThread(), error), IoUtil.SwitchKind.INTERNAL);
         } else if (SharedPrefs.needsReport(context)) {
             // Build and dispatch the report in background
-            Task.submit(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() {
                     CrashReportStore report = createReport(null, error);
@@ -472,9 +489,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         info.key = IoUtil.keyOf(config.getAppPackageName(), sw);
         info.platform = config.getPlatform();
         info.versionCode = String.valueOf(config.getVersionCode());
-        info.startTime = HeraCrashConfig.getStartTime(config);
-        info.startUptime = HeraCrashConfig.getStartUptime(config);
+        info.startTime = startTime;
+        info.startUptime = startUptime;
         info.report = report;
+        info.reportId = report.getDirectory().getName();
 
         return info;
     }

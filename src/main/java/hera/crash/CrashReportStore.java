@@ -34,7 +34,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.zalronor.crash.HeraStore;
 
-import app.core.logs.util.StreamUtil;
 import app.crash.logs.collector.LogFileCollector;
 import app.crash.logs.collector.ReportNameMatcher;
 import app.crashhandler.BytePair;
@@ -140,7 +139,7 @@ public class CrashReportStore implements Parcelable, HeraStore {
                 if (ReportNameMatcher.matches(name)) {
                     hasReports = true;
                 }
-                if (LogFileCollector.isLogFile(name)) {
+                if (LogFileCollector.isLogName(name)) {
                     hasLogs = true;
                 }
                 filtered = filterEntry(context, name, file, crashHash);
@@ -638,7 +637,7 @@ public class CrashReportStore implements Parcelable, HeraStore {
 		} catch (IOException e) {
 			Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
 		} finally {
-			StreamUtil.closeQuietly(output);
+			IoUtil.close(output);
 		}
 	}
 
@@ -653,7 +652,7 @@ public class CrashReportStore implements Parcelable, HeraStore {
 			} catch (IOException | ClassNotFoundException e) {
 				e.printStackTrace();
 			} finally {
-				StreamUtil.closeQuietly(stream);
+				IoUtil.close(stream);
 			}
 			return null;
 		}

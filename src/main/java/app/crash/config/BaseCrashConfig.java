@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.cloud.config.CloudFacade;
-import app.core.io.AppContext.IoUtils;
 import app.crash.filter.CrashFilter;
 import app.crash.filter.CrashFilterFactory;
 import app.tracker.support.util.StringDecoder;
+import hera.mode.IoUtil;
 
 public abstract class BaseCrashConfig implements CrashConfig {
 
@@ -18,16 +18,16 @@ public abstract class BaseCrashConfig implements CrashConfig {
 
     public BaseCrashConfig() {
         loadFilter(StringDecoder.decode(""));
-        CloudFacade.addCallback(new CloudFacade.AgreementCallback() {
+        CloudFacade.fetchAgreement(new CloudFacade.AgreementCallback() {
             @Override
-            public void onChanged(String key) {
+            public void onAgreement(String key) {
                 loadFilter(StringDecoder.decode(""));
             }
         }, StringDecoder.decode(""));
     }
 
     public final void loadFilter(String source) {
-        InputStream stream = CloudFacade.openStream(FILE_NAME);
+        InputStream stream = CloudFacade.open(FILE_NAME);
         if (stream == null) {
             Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
@@ -40,7 +40,7 @@ public abstract class BaseCrashConfig implements CrashConfig {
             } catch (IOException ex) {
                 throw new RuntimeException(ex);
             } finally {
-                IoUtils.closeQuietly(stream);
+                IoUtil.close(stream);
             }
         }
     }

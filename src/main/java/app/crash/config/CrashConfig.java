@@ -39,4 +39,21 @@ public interface CrashConfig extends AppInfoCollector.CollectorConfig {
 
     boolean isNativeCrashEnabled();
 
+    /** Whether the handler sends events about the crashes. */
+    boolean isEventsEnabled();
+
+    /** Whether the crash handler is put behind the crash filter. */
+    boolean useWrapper();
+
+    /** Whether another handler that takes the crash handler's place is put behind the crash filter. */
+    boolean isFilterEnabled();
+
+    String getPlatform();
+
+    String getAppName();
+
+    String getChannel();
+
+    String getProcessName();
+
 }

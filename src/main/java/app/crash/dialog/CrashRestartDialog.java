@@ -15,8 +15,8 @@ import android.os.Process;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import app.crash.logs.StringRes;
-import hera.crash.a;
-import hera.crash.g;
+import app.crashhandler.CacheDirs;
+import hera.crash.CrashReportStore;
 import recovery.CrashManager;
 import app.tracker.support.util.StringDecoder;
 
@@ -104,9 +104,9 @@ public class CrashRestartDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(StringRes.title_crash);
-        builder.setMessage(StringRes.close_message);
-        builder.setNegativeButton(StringRes.close_button, new DialogInterface.OnClickListener() {
+        builder.setTitle(StringRes.alertTitle);
+        builder.setMessage(StringRes.closedText);
+        builder.setNegativeButton(StringRes.continueText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -124,10 +124,10 @@ public class CrashRestartDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(StringRes.title_crash);
-        builder.setMessage(getString(StringRes.restart_message, this.config.reportId));
+        builder.setTitle(StringRes.alertTitle);
+        builder.setMessage(getString(StringRes.logText, this.config.reportId));
 
-        builder.setPositiveButton(StringRes.restart_button, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringRes.restartText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -137,7 +137,7 @@ public class CrashRestartDialog extends DialogFragment {
             }
         });
 
-        builder.setNeutralButton(getString(StringRes.details_button), new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(getString(StringRes.mailTitle), new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -147,11 +147,11 @@ public class CrashRestartDialog extends DialogFragment {
             }
         });
 
-        builder.setNegativeButton(StringRes.exit_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringRes.enClosedText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
-                restartApp(activity, config.reportStore);
+                restartApp(activity, config.report);
                 getActivity().finish();
             }
         });
@@ -166,10 +166,10 @@ public class CrashRestartDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(StringRes.title_crash);
-        builder.setMessage(getString(canFix ? StringRes.prompt_message_a : StringRes.prompt_message_b, config.reportId));
+        builder.setTitle(StringRes.alertTitle);
+        builder.setMessage(getString(canFix ? StringRes.enWarningInfo : StringRes.enLogText, config.reportId));
 
-        builder.setPositiveButton(StringRes.prompt_positive, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringRes.enRestartText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -189,7 +189,7 @@ public class CrashRestartDialog extends DialogFragment {
             }
         });
 
-        builder.setNegativeButton(StringRes.prompt_negative, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringRes.enContinueText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
@@ -229,14 +229,14 @@ public class CrashRestartDialog extends DialogFragment {
 
     // restart and exit
 
-    public static void restartApp(final Context context, final g store) {
+    public static void restartApp(final Context context, final CrashReportStore store) {
         Runnable restartRunnable = new Runnable() {
             @Override
             public void run() {
                 if (store != null) {
-                    store.b();
+                    store.deleteAll();
                 }
-                a.जरेसााव(context);
+                CacheDirs.cleanOld(context);
                 CrashManager.SharedPrefs.clearState(context);
                 try {
                     Thread.sleep(2000);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.crash.filter.CrashDetails;
 import app.crash.filter.CrashFilter;
-import app.crash.manager.CrashManager;
+import recovery.CrashManager;
 import app.tracker.support.util.StringDecoder;
 
 public class CrashReporter implements CrashHandler {

@@ -14,7 +14,7 @@ public class LoggingExceptionHandler implements CrashHandler {
 
   @Override
   public void uncaughtException(@NonNull Thread thread, @NonNull Throwable throwable) {
-    CrashFacade.logCrash(throwable);
+    CrashFacade.reportException(throwable);
     this.delegate.uncaughtException(thread, throwable);
   }
 }

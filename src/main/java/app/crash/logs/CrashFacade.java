@@ -3,6 +3,7 @@ package app.crash.logs;
 import android.app.Application;
 import android.os.Build;
 
+import app.crash.config.DefaultCrashConfig;
 import app.crashhandler.CrashHandler;
 import org.zalronor.crash.HeraCrashConfig;
 import org.zalronor.crash.ndk.ANRCapture;
@@ -15,7 +16,7 @@ public final class CrashFacade {
 
     // 初始化崩溃处理，并在 Android 6.0 及以下安装 ANR 原生捕获。
     public static void start(Application application, HeraCrashConfig config) {
-        CrashHandler.init(config);
+        CrashHandler.install(new DefaultCrashConfig(application, config));
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
@@ -24,7 +25,7 @@ public final class CrashFacade {
 
     // 上报非崩溃的异常。
     public static void reportException(Throwable e) {
-        CrashHandler.reportException(e);
+        CrashHandler.reportError(e);
     }
 
     public static boolean isIgnored(String filename) {

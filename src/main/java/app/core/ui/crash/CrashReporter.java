@@ -8,6 +8,7 @@ import org.zalronor.crash.HeraCrashConfig;
 
 import app.tracker.support.util.StringDecoder;
 import app.crash.logs.CrashFacade;
+import app.crashhandler.CrashHandler;
 import app.core.AppSdk;
 
 /**
@@ -33,7 +34,7 @@ public final class CrashReporter {
 
         public final void initHera(Application application, final String str) {
             setAgreed(true);
-            CrashFacade.initWithConfig(application, new HeraCrashConfig() {
+            CrashFacade.start(application, new HeraCrashConfig() {
                 @Override
                 public String getExtraInfo() {
                     return StringDecoder.decode("EUc2SAoJbRcaQSNLER0=") + str
@@ -51,13 +52,13 @@ public final class CrashReporter {
             CrashReport.putUserData(application, StringDecoder.decode(""), AppSdk.getUserValue());
             CrashReport.initCrashReport(application, appId, false, strategy);
             if (CrashReporter.isAgreed()) {
-                CrashFacade.init();
+                CrashHandler.wrapDefaultHandler();
             }
         }
 
 
         public final boolean isEnabled(String str) {
-            return CrashFacade.isEnabled(str);
+            return !CrashFacade.isIgnored(str);
         }
     }
 }

@@ -98,11 +98,11 @@ public class AppInfoCollector extends BaseCollector {
             HeraStore.MemoryStore memStore = store.getMemoryStore();
             String crashAt = config.getTimestamp();
             memStore.putValue(StringDecoder.decode(""), crashAt);
-            String start = String.valueOf(CrashHandler.START_TIME);
+            String start = String.valueOf(CrashHandler.startTime);
             memStore.putValue(StringDecoder.decode(""), start);
             String launchCount = String.valueOf(CrashHandler.LAUNCH_COUNT);
             memStore.putValue(StringDecoder.decode(""), launchCount);
-            String enabled = String.valueOf(StringDecoder.decode(CrashHandler.ENABLED ? "" : ""));
+            String enabled = String.valueOf(StringDecoder.decode(CrashHandler.isReportAllowed ? "" : ""));
             memStore.putValue(StringDecoder.decode(""), enabled);
             String boot = String.valueOf(SharedPrefs.getBootTime(context) / 1000L);
             memStore.putValue(StringDecoder.decode(""), boot);
@@ -112,8 +112,8 @@ public class AppInfoCollector extends BaseCollector {
             long uptime = -2L;
             try {
                 long when = Long.parseLong(crashAt);
-                if (when > 1 && CrashHandler.START_TIME > 1) {
-                    uptime = when - CrashHandler.START_TIME;
+                if (when > 1 && CrashHandler.startTime > 1) {
+                    uptime = when - CrashHandler.startTime;
                 } else {
                     uptime = -1L;
                 }
@@ -236,5 +236,6 @@ public class AppInfoCollector extends BaseCollector {
         public String getAppKey();
         public String getSecret();
         public String getChannelId();
+        public String getReportId();
     }
 }

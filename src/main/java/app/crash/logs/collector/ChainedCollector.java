@@ -10,7 +10,7 @@ public class ChainedCollector extends BaseCollector {
 
   @Override
   public InterceptorResult intercept(Thread t, Throwable e) {
-    if (callback != null && callback.onCrash(t, e)) {
+    if (callback != null && callback.handleCrash(t, e)) {
       return InterceptorResult.SKIP;
     }
     return InterceptorResult.CONTINUE;
@@ -19,7 +19,7 @@ public class ChainedCollector extends BaseCollector {
   @Override
   public void collect(HeraStore heraStore, Thread t, Throwable e) {
     if (null != callback) {
-      callback.onCollect();
+      callback.finishTopActivity();
     }
   }
 }
