@@ -19,4 +19,6 @@ public interface ActionListener {
     void onEvent8();
 
     void onEvent9();
+
+    void onShown();
 }

@@ -86,7 +86,7 @@ public class NotificationHelper {
                     entry.id);
         }
         // The event reports the provider id, not the notification id used below.
-        PushSender.send(67305333, EventBundles.forNotification(np.getId(),
+        PushSender.sendConfigured(67305333, EventBundles.show(np.getId(),
                 entry.tag, "notify"), true);
 
         Notification notification = np.createNotification(context, entry.record);

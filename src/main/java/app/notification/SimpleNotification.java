@@ -80,7 +80,7 @@ public class SimpleNotification implements NotificationProvider {
             return icon;
         }
 
-        Drawable dr = AppInfoUtils.getAppIcon(context, pkg);
+        Drawable dr = AppInfoUtils.getIcon(context, pkg);
         if (dr != null && dr instanceof BitmapDrawable) {
             return ((BitmapDrawable) dr).getBitmap();
         }

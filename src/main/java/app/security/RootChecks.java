@@ -116,4 +116,62 @@ public final class RootChecks {
         }
         return false;
     }
+
+    /**
+     * 检查是否运行在模拟器上: 模拟器的运营商名为 "Android"
+     */
+    public static boolean isEmulator(Context context) {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                    context.getSystemService(Context.TELEPHONY_SERVICE);
+            return "android".equalsIgnoreCase(tm.getNetworkOperatorName());
+        }
+        catch (Exception ignored) {}
+        return false;
+    }
+
+    /**
+     * 检查是否运行在多开/虚拟应用中
+     */
+    public static boolean isVirtualApp(Context context) {
+        return isSandboxedUid() || hasDuplicatePackage(context) || hasSuspiciousPath(context) || hasSuspiciousMaps();
+    }
+
+    /**
+     * 检查模拟器特有的文件
+     */
+    public static boolean hasEmulatorFiles() {
+        String[] files = {"/dev/socket/qemud", "/dev/qemu_pipe", "/system/lib/libc_malloc_debug_qemu.so",
+                "/sys/qemu_trace", "/system/bin/qemu-props", "/dev/socket/genyd", "/dev/socket/baseband_genyd"};
+        for (String file : files)
+            if (new java.io.File(file).exists())
+                return true;
+        return false;
+    }
+
+    /**
+     * 检查 Build 信息是否为模拟器
+     */
+    public static boolean hasEmulatorBuild() {
+        return android.os.Build.FINGERPRINT.startsWith("generic") || android.os.Build.FINGERPRINT.startsWith("unknown")
+                || android.os.Build.MODEL.contains("google_sdk") || android.os.Build.MODEL.contains("Emulator")
+                || android.os.Build.MODEL.contains("Android SDK built for")
+                || android.os.Build.MANUFACTURER.contains("Genymotion")
+                || android.os.Build.HARDWARE.equals("goldfish") || android.os.Build.HARDWARE.equals("ranchu")
+                || (android.os.Build.BRAND.startsWith("generic") && android.os.Build.DEVICE.startsWith("generic"))
+                || "google_sdk".equals(android.os.Build.PRODUCT);
+    }
+
+    /**
+     * 检查 /proc/tty/drivers 中的模拟器驱动
+     */
+    public static boolean hasEmulatorDrivers() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/tty/drivers"))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine())
+                if (line.contains("goldfish"))
+                    return true;
+        }
+        catch (Exception ignored) {}
+        return false;
+    }
 }

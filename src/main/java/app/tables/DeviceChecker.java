@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.security.RootChecks;
-import app.security.RootDetector;
+import app.root.detection.EnvironmentChecker;
 import app.security.XposedDetector;
 import app.data.DeviceProbe;
 import app.sdk.core.network.NetworkTimeProvider;
@@ -109,8 +109,8 @@ public final class DeviceChecker {
             // is why this task is an inner class.
             XposedDetector xposedDetector = new XposedDetector(DeviceChecker.this.throwable);
             // These checks short-circuit, so once one reports true the later ones do not run.
-            this.isXposed = XposedDetector.checkClasses() || xposedDetector.checkStackTrace() || XposedDetector.checkModules();
-            this.isRoot = new RootDetector(this.context).isRooted();
+            this.isXposed = XposedDetector.hasAbnormalClassLoad() || xposedDetector.isStackSuspicious() || XposedDetector.hasXposedMapEntries();
+            this.isRoot = new EnvironmentChecker(this.context).isCompromised();
             new RootChecks();
             this.isVirtual = RootChecks.isEmulator(this.context) || RootChecks.isVirtualApp(this.context) || RootChecks.hasEmulatorFiles() || RootChecks.hasEmulatorBuild() || RootChecks.hasEmulatorDrivers();
             this.isCaptureCertificate = DeviceChecker.hasProxyCert();

@@ -30,31 +30,31 @@ public class IdEncoder extends EncodedBytes {
      */
     public static IdEncoder encode(String tag, long vasd, AbstractPacket payload, short verd,
         Header header) throws UnsupportedEncodingException {
-        byte[] encVersion = ByteUtils.toBytes((byte) 1);
+        byte[] encVersion = ByteUtils.fromByte((byte) 1);
 
         assert encVersion.length == 1;
 
         // Only the first two characters of tag are used; a shorter tag throws.
-        byte[] encTag = ByteUtils.toBytes(tag.charAt(0), tag.charAt(1));
+        byte[] encTag = ByteUtils.fromChars(tag.charAt(0), tag.charAt(1));
 
         assert encTag.length == 2;
 
-        byte[] encVasd = ByteUtils.toBytes(vasd);
+        byte[] encVasd = ByteUtils.fromLong(vasd);
 
         assert encVasd.length == 8;
 
-        byte[] encRev = ByteUtils.reserved();
+        byte[] encRev = ByteUtils.randomTwoBytes();
 
         assert encRev.length == 2;
 
         // Must run first, since it sets the type, length and data read below.
         payload.encode();
 
-        byte[] encPayloadType = ByteUtils.toBytes(payload.type);
+        byte[] encPayloadType = ByteUtils.fromByte(payload.type);
 
         assert encPayloadType.length == 1;
 
-        byte[] encPayloadLen = ByteUtils.toBytes(payload.length);
+        byte[] encPayloadLen = ByteUtils.fromByte(payload.length);
 
         assert encPayloadLen.length == 1;
 
@@ -64,17 +64,17 @@ public class IdEncoder extends EncodedBytes {
         // unsigned.
         assert encPayload.length == (payload.length & 255);
 
-        byte[] encVerd = ByteUtils.toBytes(verd);
+        byte[] encVerd = ByteUtils.fromShort(verd);
 
         assert encVerd.length == 2;
 
-        byte[] encRev2 = ByteUtils.reserved();
+        byte[] encRev2 = ByteUtils.randomTwoBytes();
 
         assert encRev2.length == 2;
 
         header.encode();
 
-        byte[] encHeaderLen = ByteUtils.toBytes(header.length);
+        byte[] encHeaderLen = ByteUtils.fromByte(header.length);
 
         assert encHeaderLen.length == 1;
 
@@ -82,7 +82,7 @@ public class IdEncoder extends EncodedBytes {
 
         assert encHeader.length == (header.length & 255);
 
-        byte[] encSalt = ByteUtils.randomBytes();
+        byte[] encSalt = ByteUtils.randomFourBytes();
 
         assert encSalt.length == 4;
 
