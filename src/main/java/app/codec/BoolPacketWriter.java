@@ -1,17 +1,17 @@
 package app.codec;
 
-import core.Api.buffers.BinaryWriter;
-import core.Api.buffers.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Builds packets using BinaryWriter.
  */
-public final class BoolPacketWriter extends CodecBase {
+public final class BoolPacketWriter extends Table {
     /**
      * Slots 0 to 4 are filled, hence startTable(5). The two booleans sit in slots 1 and 2, between
      * vertical and direction.
      */
-    public static int encodeFlags(BinaryWriter writer, int vertical, boolean left, boolean right,
+    public static int encodeFlags(FlatBufferBuilder writer, int vertical, boolean left, boolean right,
                                   int direction, int magnitude) {
         // Calls run from slot 4 down, but each helper names its own slot. Moving a call changes
         // write order, not field numbering.
@@ -24,7 +24,7 @@ public final class BoolPacketWriter extends CodecBase {
         return getLength(writer);
     }
 
-    public static void writeInt0(BinaryWriter writer, int value) {
+    public static void writeInt0(FlatBufferBuilder writer, int value) {
         writer.addOffset(0, value, 0);
     }
 
@@ -32,23 +32,23 @@ public final class BoolPacketWriter extends CodecBase {
      * Booleans pass false as the default argument, matching the zero defaults of the numeric
      * fields.
      */
-    public static void writeBool1(BinaryWriter writer, boolean value) {
+    public static void writeBool1(FlatBufferBuilder writer, boolean value) {
         writer.addBoolean(1, value, false);
     }
 
-    public static void writeBool2(BinaryWriter writer, boolean value) {
+    public static void writeBool2(FlatBufferBuilder writer, boolean value) {
         writer.addBoolean(2, value, false);
     }
 
-    public static void writeInt3(BinaryWriter writer, int value) {
+    public static void writeInt3(FlatBufferBuilder writer, int value) {
         writer.addOffset(3, value, 0);
     }
 
-    public static void writeInt4(BinaryWriter writer, int value) {
+    public static void writeInt4(FlatBufferBuilder writer, int value) {
         writer.addInt(4, value, 0);
     }
 
-    public static int getLength(BinaryWriter writer) {
+    public static int getLength(FlatBufferBuilder writer) {
         return writer.endTable();
     }
 }

@@ -1,17 +1,17 @@
 package app.codec;
 
-import core.Api.buffers.BinaryWriter;
-import core.Api.buffers.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Builds packets using BinaryWriter.
  */
-public final class ExtendedPacketWriter extends CodecBase {
+public final class ExtendedPacketWriter extends Table {
     /**
      * Record table with eight slots, 0 to 7. The count given to startTable is the highest slot
      * plus one: 7 + 1 = 8.
      */
-    public static int encodeRecord(BinaryWriter writer, int slot, int health, int energy, int shield,
+    public static int encodeRecord(FlatBufferBuilder writer, int slot, int health, int energy, int shield,
                                    int fuel, int modeIndex, int ammo, int lightLevel) {
         writer.startTable(8);
         writeInt7(writer, lightLevel);
@@ -27,42 +27,42 @@ public final class ExtendedPacketWriter extends CodecBase {
         return getLength(writer);
     }
 
-    public static void writeInt0(BinaryWriter writer, int value) {
+    public static void writeInt0(FlatBufferBuilder writer, int value) {
         writer.addInt(0, value, 0);
     }
 
-    public static void writeInt1(BinaryWriter writer, int value) {
+    public static void writeInt1(FlatBufferBuilder writer, int value) {
         writer.addOffset(1, value, 0);
     }
 
-    public static void writeInt2(BinaryWriter writer, int value) {
+    public static void writeInt2(FlatBufferBuilder writer, int value) {
         writer.addOffset(2, value, 0);
     }
 
-    public static void writeInt3(BinaryWriter writer, int value) {
+    public static void writeInt3(FlatBufferBuilder writer, int value) {
         writer.addInt(3, value, 0);
     }
 
-    public static void writeInt4(BinaryWriter writer, int value) {
+    public static void writeInt4(FlatBufferBuilder writer, int value) {
         writer.addOffset(4, value, 0);
     }
 
-    public static void writeMode(BinaryWriter writer, int value) {
+    public static void writeMode(FlatBufferBuilder writer, int value) {
         writer.addOffset(5, value, 0);
     }
 
-    public static void writeInt6(BinaryWriter writer, int value) {
+    public static void writeInt6(FlatBufferBuilder writer, int value) {
         writer.addOffset(6, value, 0);
     }
 
-    public static void writeInt7(BinaryWriter writer, int value) {
+    public static void writeInt7(FlatBufferBuilder writer, int value) {
         writer.addOffset(7, value, 0);
     }
 
     /**
      * Closes the table opened in encodeRecord, whose return value is this result.
      */
-    public static int getLength(BinaryWriter writer) {
+    public static int getLength(FlatBufferBuilder writer) {
         return writer.endTable();
     }
 }

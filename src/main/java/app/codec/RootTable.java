@@ -1,10 +1,10 @@
 package app.codec;
 
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u915u93eu926u915u947u940u928u930;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RootTable extends u915u93eu926u915u947u940u928u930 {
+public final class RootTable extends Table {
   public static RootTable getRootAsRootTable(ByteBuffer _bb) {
     return getRootAsRootTable(_bb, new RootTable());
   }
@@ -22,26 +22,25 @@ public final class RootTable extends u915u93eu926u915u947u940u928u930 {
   }
 
   public RootTable init(int _i, ByteBuffer _bb) {
-    जरेसााव = _i;
-    कादकेीनर = _bb;
+    __reset(_i, _bb);
     return this;
   }
 
   public byte getByteField() {
-    int o = कादकेीनर(10);
-    return o != 0 ? कादकेीनर.get(o + जरेसााव) : 0;
+    int o = __offset(10);
+    return o != 0 ? bb.get(o + bb_pos) : 0;
   }
 
   public int getIntField() {
-    int o = कादकेीनर(6);
-    return o != 0 ? कादकेीनर.getInt(o + जरेसााव) : 0;
+    int o = __offset(6);
+    return o != 0 ? bb.getInt(o + bb_pos) : 0;
   }
 
-  public u915u93eu926u915u947u940u928u930 union(u915u93eu926u915u947u940u928u930 obj) {
-    int o = कादकेीनर(12);
+  public Table union(Table obj) {
+    int o = __offset(12);
     // An absent slot gives null. Otherwise obj is filled in place and returned.
     if (o != 0) {
-      जरेसााव(obj, o);
+      __union(obj, o);
     } else {
       obj = null;
     }

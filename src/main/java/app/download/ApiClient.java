@@ -11,13 +11,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.Api.codec.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.config.sync.ThrottledTask;
 import app.core.AppSdk;
 import app.core.NetworkState;
 import app.cache4.PackageInfoCache;
 import app.cache4.ValueCache;
-import app.device.DeviceUtil;
 
 @SuppressLint("LongLogTag")
 public final class ApiClient extends BaseReporter {
@@ -35,7 +34,7 @@ public final class ApiClient extends BaseReporter {
         this.tagCounts = new HashMap<>();
     }
 
-    public final int encodeConnections(final BinaryWriter writer) {
+    public final int encodeConnections(final FlatBufferBuilder writer) {
         final int connectionCount = connections.size();
         final Bundle bundle = new Bundle();
         bundle.putString("action_s", "");
@@ -53,7 +52,7 @@ public final class ApiClient extends BaseReporter {
                 packed = ResponseCreator.hashInts(writer, ids);
             }
             tagCounts.put(record.name, record.value);
-            final int nameHash = writer.writeString(record.name);
+            final int nameHash = writer.createString(record.name);
             encoded[i] = ResponseCreator.create(writer, nameHash, packed, record.value);
         }
 
@@ -67,7 +66,7 @@ public final class ApiClient extends BaseReporter {
         startBundle.putString("name_s", holder.source.name());
         Notifier.track(startBundle, true);
 
-        final BinaryWriter writer = new BinaryWriter();
+        final FlatBufferBuilder writer = new FlatBufferBuilder();
 
         final int header = BaseReporter.getSessionId(writer);
         final short eventHandlerIndex = BaseReporter.getSequence();
@@ -96,20 +95,20 @@ public final class ApiClient extends BaseReporter {
         final int tag = getAppVersion(writer);
 
         final String userId = ValueCache.get();
-        final int userHash = writer.writeString(userId);
+        final int userHash = writer.createString(userId);
 
         final byte clientIdentity = NetworkState.ClientIdentity.getPlatformId(getContext());
 
         final String brand = Build.BRAND;
         final String manufacturer = Build.MANUFACTURER;
         final String modelName = Build.MODEL;
-        final int brandId = writer.writeString(brand);
-        final int manufacturerId = writer.writeString(manufacturer);
-        final int modelId = writer.writeString(modelName);
+        final int brandId = writer.createString(brand);
+        final int manufacturerId = writer.createString(manufacturer);
+        final int modelId = writer.createString(modelName);
 
         final JSONObject json = new JSONObject();
         BaseReporter.fillExtras(json);
-        final int payload = writer.writeString(json.toString());
+        final int payload = writer.createString(json.toString());
 
         // The writer is order-sensitive: these follow the field order of the request.
         final int milliseconds = BaseReporter.getChecksum(writer);
@@ -128,14 +127,14 @@ public final class ApiClient extends BaseReporter {
                 yearInEdited, visibility, userHash, clientIdentity, brandId,
                 manufacturerId, modelId, payload);
 
-        writer.write(requestBytes);
+        writer.finish(requestBytes);
 
         final Bundle endBundle = new Bundle();
         endBundle.putString("action_s", "");
         endBundle.putString("name_s", holder.source.name());
         Notifier.track(endBundle, true);
 
-        return DeviceUtil.toBytes(writer);
+        return writer.sizedByteArray();
     }
 
     @Override

@@ -3,60 +3,60 @@ package app.download;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.Table;
 
 /**
  * Read-only view over a little-endian buffer. Each getter looks up a field slot and returns 0 or
  * null when the field is absent.
  */
-public final class ConfigRoot extends CodecBase {
+public final class ConfigRoot extends Table {
     public final short getVersion() {
-        int o = this.offsetOf(6);
-        return (short) (o != 0 ? this.buffer.getShort(o + this.offset) : 0);
+        int o = this.__offset(6);
+        return (short) (o != 0 ? this.bb.getShort(o + this.bb_pos) : 0);
     }
 
     public final int getBodyIndirect() {
-        int o = this.offsetOf(16);
-        return o != 0 ? this.indirect(o) : 0;
+        int o = this.__offset(16);
+        return o != 0 ? this.__vector_len(o) : 0;
     }
 
     public final ConfigTable getBodyEntry(int j) {
         ConfigTable obj = new ConfigTable();
-        int o = this.offsetOf(16);
+        int o = this.__offset(16);
         // Vector entries are 4-byte offsets, so element j sits at vector start + j * 4; j = 3
         // reads at +12.
-        return o != 0 ? obj.init(this.resolve(this.vector(o) + j * 4), this.buffer) : null;
+        return o != 0 ? obj.init(this.__indirect(this.__vector(o) + j * 4), this.bb) : null;
     }
 
     public final String getName() {
-        int o = this.offsetOf(4);
-        return o != 0 ? this.readString(this.offset + o) : null;
+        int o = this.__offset(4);
+        return o != 0 ? this.__string(this.bb_pos + o) : null;
     }
 
     public final int getSize() {
-        int o = this.offsetOf(10);
-        return o != 0 ? this.indirect(o) : 0;
+        int o = this.__offset(10);
+        return o != 0 ? this.__vector_len(o) : 0;
     }
 
     public final int getChecksum() {
-        int o = this.offsetOf(12);
-        return o != 0 ? this.buffer.getInt(o + this.offset) : 0;
+        int o = this.__offset(12);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final short getFlags() {
-        int o = this.offsetOf(8);
-        return (short) (o != 0 ? this.buffer.getShort(o + this.offset) : 0);
+        int o = this.__offset(8);
+        return (short) (o != 0 ? this.bb.getShort(o + this.bb_pos) : 0);
     }
 
     public final long getId() {
-        int o = this.offsetOf(14);
-        return o != 0 ? this.buffer.getLong(o + this.offset) : 0L;
+        int o = this.__offset(14);
+        return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
     }
 
     public final CertDataInterface getCert(int j) {
         CertDataInterface obj = new CertDataInterface();
-        int o = this.offsetOf(10);
-        return o != 0 ? obj.init(this.resolve(this.vector(o) + j * 4), this.buffer) : null;
+        int o = this.__offset(10);
+        return o != 0 ? obj.init(this.__indirect(this.__vector(o) + j * 4), this.bb) : null;
     }
 
     public static ConfigRoot read(ByteBuffer bb) {
@@ -65,8 +65,7 @@ public final class ConfigRoot extends CodecBase {
         bb.order(ByteOrder.LITTLE_ENDIAN);
         // The int at the current position is the root offset from that position; position 8
         // holding 16 puts the table at 24.
-        obj.offset = bb.getInt(bb.position()) + bb.position();
-        obj.buffer = bb;
+        obj.__reset(bb.getInt(bb.position()) + bb.position(), bb);
         return obj;
     }
 }

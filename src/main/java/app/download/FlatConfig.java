@@ -3,31 +3,31 @@ package app.download;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.Table;
 
 /**
  * Reads a little-endian table. Absent fields give 0 or null.
  */
-public final class FlatConfig extends CodecBase {
+public final class FlatConfig extends Table {
 
     /**
      * An 8-byte value. It is 0 when the field is absent.
      */
     public final long getLongValue() {
-        int offsetOf = offsetOf(16);
+        int offsetOf = __offset(16);
         if (offsetOf != 0) {
-            return this.buffer.getLong(offsetOf + this.offset);
+            return this.bb.getLong(offsetOf + this.bb_pos);
         }
         return 0L;
     }
 
     public final MessageTable getMessage(int i) {
         MessageTable message = new MessageTable();
-        int offsetOf = offsetOf(18);
+        int offsetOf = __offset(18);
         if (offsetOf != 0) {
             // Each entry is a 4-byte offset, so entry i starts i * 4 bytes into the vector. i is
             // not range-checked.
-            message.init(indirect(vectorStart(offsetOf) + (i * 4)), this.buffer);
+            message.init(__indirect(__vector(offsetOf) + (i * 4)), this.bb);
             return message;
         }
         return null;
@@ -37,41 +37,41 @@ public final class FlatConfig extends CodecBase {
      * Uses slot 18 like getMessage. Callers should keep indexes below this count.
      */
     public final int getMessageCount() {
-        int offsetOf = offsetOf(18);
+        int offsetOf = __offset(18);
         if (offsetOf != 0) {
-            return readInt(offsetOf);
+            return __vector_len(offsetOf);
         }
         return 0;
     }
 
     public final String getName() {
-        int offsetOf = offsetOf(4);
+        int offsetOf = __offset(4);
         if (offsetOf != 0) {
-            return readString(this.offset + offsetOf);
+            return __string(this.bb_pos + offsetOf);
         }
         return null;
     }
 
     public final int getCount() {
-        int offsetOf = offsetOf(10);
+        int offsetOf = __offset(10);
         if (offsetOf != 0) {
-            return this.buffer.getInt(this.offset + offsetOf);
+            return this.bb.getInt(this.bb_pos + offsetOf);
         }
         return 0;
     }
 
     public final String getDescription() {
-        int offsetOf = offsetOf(12);
+        int offsetOf = __offset(12);
         if (offsetOf != 0) {
-            return readString(this.offset + offsetOf);
+            return __string(this.bb_pos + offsetOf);
         }
         return null;
     }
 
     public final short getType() {
-        int offsetOf = offsetOf(8);
+        int offsetOf = __offset(8);
         if (offsetOf != 0) {
-            return this.buffer.getShort(offsetOf + this.offset);
+            return this.bb.getShort(offsetOf + this.bb_pos);
         }
         return (short) 0;
     }
@@ -80,27 +80,27 @@ public final class FlatConfig extends CodecBase {
      * Shares slot 14 with getTag. This gives the vector length, not a stored field.
      */
     public final int getTagCount() {
-        int offsetOf = offsetOf(14);
+        int offsetOf = __offset(14);
         if (offsetOf != 0) {
-            return readInt(offsetOf);
+            return __vector_len(offsetOf);
         }
         return 0;
     }
 
     public final ListTable getTag(int i) {
         ListTable tag = new ListTable();
-        int offsetOf = offsetOf(14);
+        int offsetOf = __offset(14);
         if (offsetOf != 0) {
-            tag.init(indirect(vectorStart(offsetOf) + (i * 4)), this.buffer);
+            tag.init(__indirect(__vector(offsetOf) + (i * 4)), this.bb);
             return tag;
         }
         return null;
     }
 
     public final short getId() {
-        int offsetOf = offsetOf(6);
+        int offsetOf = __offset(6);
         if (offsetOf != 0) {
-            return this.buffer.getShort(offsetOf + this.offset);
+            return this.bb.getShort(offsetOf + this.bb_pos);
         }
         return (short) 0;
     }
@@ -111,8 +111,7 @@ public final class FlatConfig extends CodecBase {
         s_config.order(ByteOrder.LITTLE_ENDIAN);
         // The table position is the int at the current position plus that position. For example,
         // position 0 holding 20 gives offset 20.
-        config.offset = s_config.getInt(s_config.position()) + s_config.position();
-        config.buffer = s_config;
+        config.__reset(s_config.getInt(s_config.position()) + s_config.position(), s_config);
         return config;
     }
 }

@@ -1,15 +1,15 @@
 package app.download;
 
-import app.Api.codec.BinaryWriter;
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class FlatVectors extends CodecBase {
+public final class FlatVectors extends Table {
 
     /**
      * Each element is a 4-byte int. Elements are pushed last to first, so with the writer filling
      * back to front the finished vector reads in array order.
      */
-    public static int createOffsetVector(BinaryWriter baseCodec, int[] entityOffsets) {
+    public static int createOffsetVector(FlatBufferBuilder baseCodec, int[] entityOffsets) {
         baseCodec.startVector(4, entityOffsets.length, 4);
         for (int length = entityOffsets.length - 1; length >= 0; length--) {
             baseCodec.addInt(entityOffsets[length]);
@@ -20,7 +20,7 @@ public final class FlatVectors extends CodecBase {
     /**
      * Same layout and ordering as createOffsetVector.
      */
-    public static int createIntVector(BinaryWriter baseCodec, int[] values) {
+    public static int createIntVector(FlatBufferBuilder baseCodec, int[] values) {
         baseCodec.startVector(4, values.length, 4);
         for (int length = values.length - 1; length >= 0; length--) {
             baseCodec.addInt(values[length]);
@@ -31,7 +31,7 @@ public final class FlatVectors extends CodecBase {
     /**
      * Same layout and ordering as createOffsetVector.
      */
-    public static int createRefVector(BinaryWriter baseCodec, int[] entityOffsets) {
+    public static int createRefVector(FlatBufferBuilder baseCodec, int[] entityOffsets) {
         baseCodec.startVector(4, entityOffsets.length, 4);
         for (int length = entityOffsets.length - 1; length >= 0; length--) {
             baseCodec.addInt(entityOffsets[length]);
@@ -40,15 +40,15 @@ public final class FlatVectors extends CodecBase {
     }
 
     // Parameters are named after the table slot they are written to; slot 1 is always written as 0
-    public static int createRecord(BinaryWriter baseCodec, int id, long size, short type, int field4, int field5, int field6, int field7, int field8, int field9, long defaultValue, long maxValue, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, int field20, int field21, int field22, byte field23, int field24, int field25, int field26, int field27) {
+    public static int createRecord(FlatBufferBuilder baseCodec, int id, long size, short type, int field4, int field5, int field6, int field7, int field8, int field9, long defaultValue, long maxValue, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, int field20, int field21, int field22, byte field23, int field24, int field25, int field26, int field27) {
         // Slots run 0 through 27.
         baseCodec.startTable(28);
         // Fields are added largest first: the 8-byte values, then the 4-byte ints, then the short
         // and the byte. This keeps alignment padding small, so the add order should be kept when
         // fields change.
-        baseCodec.add(11, maxValue, 0L);
-        baseCodec.add(10, defaultValue, 0L);
-        baseCodec.add(2, size, 0L);
+        baseCodec.addLong(11, maxValue, 0L);
+        baseCodec.addLong(10, defaultValue, 0L);
+        baseCodec.addLong(2, size, 0L);
         baseCodec.addInt(27, field27, 0);
         baseCodec.addInt(26, field26, 0);
         baseCodec.addInt(25, field25, 0);
@@ -58,22 +58,22 @@ public final class FlatVectors extends CodecBase {
         baseCodec.addInt(20, field20, 0);
         baseCodec.addInt(19, field19, 0);
         baseCodec.addInt(18, field18, 0);
-        baseCodec.add(17, field17, 0);
+        baseCodec.addOffset(17, field17, 0);
         baseCodec.addInt(16, field16, 0);
         baseCodec.addInt(15, field15, 0);
-        baseCodec.add(14, field14, 0);
+        baseCodec.addOffset(14, field14, 0);
         baseCodec.addInt(13, field13, 0);
         baseCodec.addInt(12, field12, 0);
         baseCodec.addInt(9, field9, 0);
-        baseCodec.add(8, field8, 0);
+        baseCodec.addOffset(8, field8, 0);
         baseCodec.addInt(7, field7, 0);
         baseCodec.addInt(6, field6, 0);
         baseCodec.addInt(5, field5, 0);
         baseCodec.addInt(4, field4, 0);
         baseCodec.addInt(1, 0, 0);
         baseCodec.addInt(0, id, 0);
-        baseCodec.add(3, type, 0);
-        baseCodec.add(23, field23, 0);
+        baseCodec.addShort(3, type, 0);
+        baseCodec.addByte(23, field23, 0);
         return baseCodec.endTable();
     }
 }

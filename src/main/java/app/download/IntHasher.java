@@ -13,11 +13,11 @@ public final class IntHasher extends Table
 		final int third)
 	{
 		// 3 matches the slots written below, 0 to 2.
-		writer.क्ीकस(3);
-		writer.जरेसााव(2, third, 0);
-		writer.कादकेीनर(1, second, 0);
-		writer.कादकेीनर(0, first, 0);
-		return writer.कादकेीनर();
+		writer.startTable(3);
+		writer.addInt(2, third, 0);
+		writer.addOffset(1, second, 0);
+		writer.addOffset(0, first, 0);
+		return writer.endTable();
 	}
 	
 	/** Writes the values as a list, last element first, and returns the list's end offset. */
@@ -26,13 +26,13 @@ public final class IntHasher extends Table
 		final int[] values)
 	{
 		// An empty array still produces a list, with zero elements.
-		writer.लास्ल(4, values.length, 4);
+		writer.startVector(4, values.length, 4);
 		
 		for (int i = values.length - 1; i >= 0; i--)
 		{
-			writer.जरेसााव(values[i]);
+			writer.addInt(values[i]);
 		}
 		
-		return writer.लास्ल();
+		return writer.endVector();
 	}
 }

@@ -2,17 +2,17 @@ package app.download;
 
 import java.nio.ByteBuffer;
 
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.Table;
 
-public final class ValueTable extends CodecBase {
+public final class ValueTable extends Table {
     public final int getId() {
-        int o = this.offsetOf(6);
-        return o != 0 ? this.buffer.getInt(o + this.offset) : 0;
+        int o = this.__offset(6);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final String getKey() {
-        int o = this.offsetOf(4);
-        return o != 0 ? this.readString(o + this.offset) : null;
+        int o = this.__offset(4);
+        return o != 0 ? this.__string(o + this.bb_pos) : null;
     }
 
     /**
@@ -20,8 +20,7 @@ public final class ValueTable extends CodecBase {
      * per element.
      */
     public final ValueTable init(int i, ByteBuffer bb) {
-        this.offset = i;
-        this.buffer = bb;
+        this.__reset(i, bb);
         return this;
     }
 }

@@ -21,7 +21,7 @@ import java.util.zip.Checksum;
 
 import org.obvabex.common.utils.StorageDeviceUtils;
 
-import support.util.buffer.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.table.BinaryTable;
 import app.tracker.support.util.StringDecoder;
 
@@ -94,7 +94,7 @@ public class CacheStore {
     }
 
     public static byte[] encodeRecord(String uuid, String random, byte version, long crc){
-        BinaryWriter w = new BinaryWriter();
+        FlatBufferBuilder w = new FlatBufferBuilder();
         int uuidPos = w.createString(uuid);
         int randomPos = w.createString(random);
         BinaryTable.startRecord(w);
@@ -153,7 +153,7 @@ public class CacheStore {
 
 
     public static byte[] buildBlob(Context ctx, BinaryTable file){
-        BinaryWriter builder = new BinaryWriter();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         int id = builder.createString(randomString());
         int uuid = builder.createString(file.getId());
         BinaryTable.startRecord(builder);
@@ -166,11 +166,11 @@ public class CacheStore {
          return toBytes(builder);
     }
 
-    public static byte[] toBytes(BinaryWriter builder){
+    public static byte[] toBytes(FlatBufferBuilder builder){
         ByteBuffer buffer = builder.dataBuffer();
         byte[] src = buffer.array();
         int offset = buffer.position();
-        int length = builder.length();
+        int length = builder.offset();
         byte[] dest = new byte[length];
         System.arraycopy(src, offset, dest, 0 , length);
         return dest;

@@ -1,10 +1,10 @@
 package app.tables2;
 
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class Root extends CodecBase {
+public final class Root extends Table {
   public static Root getRootAsRoot(final ByteBuffer _bb) { return getRootAsRoot(_bb, new Root()); }
   public static Root getRootAsRoot(final ByteBuffer _bb, final Root obj) {
     // Sets the order on the caller's buffer; the root offset read below and every later field read
@@ -14,12 +14,11 @@ public final class Root extends CodecBase {
     return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
   }
   public String name() {
-    final int offset = this.offset(4);
-    return offset != 0 ? this.string(offset + this.pos) : null;
+    final int offset = this.__offset(4);
+    return offset != 0 ? this.__string(offset + this.bb_pos) : null;
   }
   public Root init(final int i, final ByteBuffer _bb) {
-    this.pos = i;
-    this.bb = _bb;
+    this.__reset(i, _bb);
     return this;
   }
 }

@@ -1,23 +1,23 @@
 package app.binary.table;
 
-import app.Api.codec.BinaryWriter;
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class BlockWriter extends CodecBase {
+public final class BlockWriter extends Table {
 
-    public static void addByte1(BinaryWriter builder, byte value) {
+    public static void addByte1(FlatBufferBuilder builder, byte value) {
         builder.addByte(1, value, 0);
     }
 
-    public static void addInt4(BinaryWriter builder, int value) {
+    public static void addInt4(FlatBufferBuilder builder, int value) {
         builder.addOffset(4, value, 0);
     }
 
-    public static int end(BinaryWriter builder) {
+    public static int end(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static int create(BinaryWriter builder, byte field0, byte field1, int field2,
+    public static int create(FlatBufferBuilder builder, byte field0, byte field1, int field2,
         byte field3, int field4) {
         // Five slots cover field ids 0 to 4.
         builder.startTable(5);
@@ -32,15 +32,15 @@ public final class BlockWriter extends CodecBase {
         return end(builder);
     }
 
-    public static void addByte0(BinaryWriter builder, byte value) {
+    public static void addByte0(FlatBufferBuilder builder, byte value) {
         builder.addByte(0, value, 0);
     }
 
-    public static void addInt2(BinaryWriter builder, int value) {
+    public static void addInt2(FlatBufferBuilder builder, int value) {
         builder.addOffset(2, value, 0);
     }
 
-    public static void addByte3(BinaryWriter builder, byte value) {
+    public static void addByte3(FlatBufferBuilder builder, byte value) {
         builder.addByte(3, value, 0);
     }
 }

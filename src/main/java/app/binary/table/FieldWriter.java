@@ -1,35 +1,35 @@
 package app.binary.table;
 
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u915u93eu926u915u947u940u928u930;
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u91cu930u947u938u93eu93eu935;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers that write one table of 17 slots. Each addXxxSlotN writes slot N, so
  * createTable's parameter valueN always lands in slot N.
  */
-public final class FieldWriter extends u915u93eu926u915u947u940u928u930 {
+public final class FieldWriter extends Table {
 
-    public static void addIntSlot1(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(1, value, 0);
+    public static void addIntSlot1(FlatBufferBuilder builder, int value) {
+        builder.addOffset(1, value, 0);
     }
 
-    public static void addLongSlot12(u91cu930u947u938u93eu93eu935 builder, long value) {
-        builder.जरेसााव(12, value, 0L);
+    public static void addLongSlot12(FlatBufferBuilder builder, long value) {
+        builder.addLong(12, value, 0L);
     }
 
-    public static void addIntSlot6(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(6, value, 0);
+    public static void addIntSlot6(FlatBufferBuilder builder, int value) {
+        builder.addOffset(6, value, 0);
     }
 
-    public static void addIntSlot7(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(7, value, 0);
+    public static void addIntSlot7(FlatBufferBuilder builder, int value) {
+        builder.addOffset(7, value, 0);
     }
 
-    public static int endTable(u91cu930u947u938u93eu93eu935 builder) {
-        return builder.कादकेीनर();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static int createTable(u91cu930u947u938u93eu93eu935 builder,
+    public static int createTable(FlatBufferBuilder builder,
                                   int value0,
                                   int value1,
                                   int value2,
@@ -50,7 +50,7 @@ public final class FieldWriter extends u915u93eu926u915u947u940u928u930 {
 
         // 17 is one more than the highest slot used, which is 16. A new slot above 16 needs this
         // count raised too.
-        builder.क्ीकस(17);
+        builder.startTable(17);
 
         // Fields are added largest first: longs, then 4-byte values, then the byte.
         addLongSlot12(builder, value12);
@@ -78,69 +78,69 @@ public final class FieldWriter extends u915u93eu926u915u947u940u928u930 {
         return endTable(builder);
     }
 
-    public static int createIntVector(u91cu930u947u938u93eu93eu935 builder, int[] values) {
+    public static int createIntVector(FlatBufferBuilder builder, int[] values) {
 
         // Each element is 4 bytes wide. An empty array still produces a vector, with length 0.
-        builder.लास्ल(4, values.length, 4);
+        builder.startVector(4, values.length, 4);
 
         // Elements go in from last to first: for {7, 8, 9} the 9 is written first. Readers index
         // from the vector start, so keep this order.
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.कादकेीनर(values[i]);
+            builder.addOffset(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
-    public static void addByteSlot14(u91cu930u947u938u93eu93eu935 builder, byte value) {
-        builder.जरेसााव(14, value, 0);
+    public static void addByteSlot14(FlatBufferBuilder builder, byte value) {
+        builder.addByte(14, value, 0);
     }
 
-    public static void addIntSlot0(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(0, value, 0);
+    public static void addIntSlot0(FlatBufferBuilder builder, int value) {
+        builder.addOffset(0, value, 0);
     }
 
-    public static void addLongSlot11(u91cu930u947u938u93eu93eu935 builder, long value) {
-        builder.जरेसााव(11, value, 0L);
+    public static void addLongSlot11(FlatBufferBuilder builder, long value) {
+        builder.addLong(11, value, 0L);
     }
 
-    public static void addIntSlot3(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(3, value, 0);
+    public static void addIntSlot3(FlatBufferBuilder builder, int value) {
+        builder.addOffset(3, value, 0);
     }
 
-    public static void addIntSlot16(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(16, value, 0);
+    public static void addIntSlot16(FlatBufferBuilder builder, int value) {
+        builder.addOffset(16, value, 0);
     }
 
-    public static void addIntSlot15(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(15, value, 0);
+    public static void addIntSlot15(FlatBufferBuilder builder, int value) {
+        builder.addOffset(15, value, 0);
     }
 
-    public static void addIntSlot4(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(4, value, 0);
+    public static void addIntSlot4(FlatBufferBuilder builder, int value) {
+        builder.addOffset(4, value, 0);
     }
 
-    public static void addIntSlot8(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(8, value, 0);
+    public static void addIntSlot8(FlatBufferBuilder builder, int value) {
+        builder.addOffset(8, value, 0);
     }
 
-    public static void addIntSlot13(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(13, value, 0);
+    public static void addIntSlot13(FlatBufferBuilder builder, int value) {
+        builder.addOffset(13, value, 0);
     }
 
-    public static void addIntSlot9(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(9, value, 0);
+    public static void addIntSlot9(FlatBufferBuilder builder, int value) {
+        builder.addOffset(9, value, 0);
     }
 
-    public static void addIntSlot2(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.जरेसााव(2, value, 0);
+    public static void addIntSlot2(FlatBufferBuilder builder, int value) {
+        builder.addInt(2, value, 0);
     }
 
-    public static void addIntSlot10(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(10, value, 0);
+    public static void addIntSlot10(FlatBufferBuilder builder, int value) {
+        builder.addOffset(10, value, 0);
     }
 
-    public static void addIntSlot5(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(5, value, 0);
+    public static void addIntSlot5(FlatBufferBuilder builder, int value) {
+        builder.addOffset(5, value, 0);
     }
 }

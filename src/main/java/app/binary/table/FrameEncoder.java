@@ -1,12 +1,12 @@
 package app.binary.table;
 
-import app.Api.buffer.BinaryWriter;
-import app.Api.buffer.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class FrameEncoder extends CodecBase {
+public final class FrameEncoder extends Table {
 
     // Starts a table of seven fields, adds each field and closes the table.
-    public static int writeRecord(BinaryWriter enc,
+    public static int writeRecord(FlatBufferBuilder enc,
             int idx,
             int kind,
             int off,
@@ -17,7 +17,7 @@ public final class FrameEncoder extends CodecBase {
 
         // Seven matches field ids 0x00 to 0x06, each written once; keep it in step when a field is
         // added.
-        enc.begin(0x07);
+        enc.startTable(0x07);
         // Int fields go in first, then the short code, then the byte tag, so the ids are not
         // written in numeric order.
         writeFlags(enc, limit);
@@ -30,18 +30,18 @@ public final class FrameEncoder extends CodecBase {
         return result(enc);
     }
 
-    public static void writeKind (BinaryWriter enc, int v) { enc.emit (0x01, v, 0); }
-    public static int  result(BinaryWriter enc)            { return enc.finish(); }
+    public static void writeKind (FlatBufferBuilder enc, int v) { enc.addOffset(0x01, v, 0); }
+    public static int  result(FlatBufferBuilder enc)            { return enc.endTable(); }
 
-    public static void writeFlag(BinaryWriter enc, byte v) { enc.put(0x06, v, 0); }
+    public static void writeFlag(FlatBufferBuilder enc, byte v) { enc.addByte(0x06, v, 0); }
 
-    public static void writeCode (BinaryWriter enc, short v) { enc.put(0x03, v, 0); }
+    public static void writeCode (FlatBufferBuilder enc, short v) { enc.addShort(0x03, v, 0); }
 
-    public static void writeIndex(BinaryWriter enc, int v) { enc.emit(0x00, v, 0); }
+    public static void writeIndex(FlatBufferBuilder enc, int v) { enc.addOffset(0x00, v, 0); }
 
-    public static void writeTotal(BinaryWriter enc, int v) { enc.put(0x04, v, 0); }
+    public static void writeTotal(FlatBufferBuilder enc, int v) { enc.addInt(0x04, v, 0); }
 
-    public static void writeFlags(BinaryWriter enc, int v) { enc.put(0x05, v, 0); }
+    public static void writeFlags(FlatBufferBuilder enc, int v) { enc.addInt(0x05, v, 0); }
 
-    public static void writeOffset(BinaryWriter enc, int v) { enc.emit(0x02, v, 0); }
+    public static void writeOffset(FlatBufferBuilder enc, int v) { enc.addOffset(0x02, v, 0); }
 }

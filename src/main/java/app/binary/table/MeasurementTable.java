@@ -3,10 +3,10 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.Api.runtime.BinaryWriter;
-import app.Api.runtime.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class MeasurementTable extends CodecBase {
+public final class MeasurementTable extends Table {
 
     public static MeasurementTable getRootAs(ByteBuffer b) {
         return getRootAs(b, new MeasurementTable());
@@ -24,164 +24,163 @@ public final class MeasurementTable extends CodecBase {
     // vtable offset 6
     public String getStringSlot6() {
         // Returns null when the field is absent.
-        int o = offset(6);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(6);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     // vtable offset 28
     public String getStringSlot28() {
-        int o = offset(28);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(28);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     // vtable offset 24
     public String getStringSlot24() {
-        int o = offset(24);
-        return o != 0 ? readString(o + offset) : null;
+        int o = __offset(24);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     // vtable offset 10
     public double getDoubleSlot10() {
-        int o = offset(10);
-        return o != 0 ? buffer.getDouble(o + offset) : 0.0;
+        int o = __offset(10);
+        return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
     }
 
     // vtable offset 18
     public byte getByteSlot18() {
         // Reads 0 when the field is absent, so a stored 0 and a missing value look the same.
-        int o = offset(18);
-        return o != 0 ? buffer.get(o + offset) : 0;
+        int o = __offset(18);
+        return o != 0 ? bb.get(o + bb_pos) : 0;
     }
 
     // vtable offset 20
     public int getIntSlot20() {
-        int o = offset(20);
-        return o != 0 ? buffer.getInt(o + offset) : 0;
+        int o = __offset(20);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     /**
      * Keeps the given buffer and offset, so one instance can be reused across tables.
      */
     public MeasurementTable init(int offset, ByteBuffer buffer) {
-        this.offset = offset;
-        this.buffer = buffer;
+        this.__reset(offset, buffer);
         return this;
     }
 
     // vtable offset 26
     public long getLongSlot26() {
-        int o = offset(26);
-        return o != 0 ? buffer.getLong(o + offset) : 0L;
+        int o = __offset(26);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0L;
     }
 
     // vtable offset 12
     public double getDoubleSlot12() {
-        int o = offset(12);
-        return o != 0 ? buffer.getDouble(o + offset) : 0.0;
+        int o = __offset(12);
+        return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
     }
 
     // vtable offset 16
     public float getFloatSlot16() {
-        int o = offset(16);
-        return o != 0 ? buffer.getFloat(o + offset) : 0.0f;
+        int o = __offset(16);
+        return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
     }
 
     // vtable offset 22
     public float getFloatSlot22() {
-        int o = offset(22);
-        return o != 0 ? buffer.getFloat(o + offset) : 0.0f;
+        int o = __offset(22);
+        return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
     }
 
     // vtable offset 4
     public int getIntSlot4() {
-        int o = offset(4);
-        return o != 0 ? buffer.getInt(o + offset) : 0;
+        int o = __offset(4);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     // vtable offset 8
     public double getDoubleSlot8() {
-        int o = offset(8);
-        return o != 0 ? buffer.getDouble(o + offset) : 0.0;
+        int o = __offset(8);
+        return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
     }
 
     // vtable offset 14
     public float getFloatSlot14() {
-        int o = offset(14);
-        return o != 0 ? buffer.getFloat(o + offset) : 0.0f;
+        int o = __offset(14);
+        return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
     }
 
     // slot 0 : id
-    public static void addIntSlot0(BinaryWriter b, int v) {
-        b.add(0, v, 0);
+    public static void addIntSlot0(FlatBufferBuilder b, int v) {
+        b.addInt(0, v, 0);
     }
 
     // slot 3 : available
-    public static void addDoubleSlot3(BinaryWriter b, double v) {
-        b.add(3, v, 0.0);
+    public static void addDoubleSlot3(FlatBufferBuilder b, double v) {
+        b.addDouble(3, v, 0.0);
     }
 
     // slot 6 : usage
-    public static void addFloatSlot6(BinaryWriter b, float v) {
-        b.add(6, v, 0.0);
+    public static void addFloatSlot6(FlatBufferBuilder b, float v) {
+        b.addFloat(6, v, 0.0);
     }
 
     // slot 4 : durationMs
-    public static void addDoubleSlot4(BinaryWriter b, double v) {
-        b.add(4, v, 0.0);
+    public static void addDoubleSlot4(FlatBufferBuilder b, double v) {
+        b.addDouble(4, v, 0.0);
     }
 
     // slot 1 : serviceId
-    public static void addIntSlot1(BinaryWriter b, int v) {
-        b.addInt(1, v, 0);
+    public static void addIntSlot1(FlatBufferBuilder b, int v) {
+        b.addOffset(1, v, 0);
     }
 
     // slot 12 : changerId
-    public static void addIntSlot12(BinaryWriter b, int v) {
-        b.addInt(12, v, 0);
+    public static void addIntSlot12(FlatBufferBuilder b, int v) {
+        b.addOffset(12, v, 0);
     }
 
     // slot 10 : intId
-    public static void addIntSlot10(BinaryWriter b, int v) {
-        b.addInt(10, v, 0);
+    public static void addIntSlot10(FlatBufferBuilder b, int v) {
+        b.addOffset(10, v, 0);
     }
 
     // slot 7 : active
-    public static void addByteSlot7(BinaryWriter b, byte v) {
-        b.add(7, v, 0);
+    public static void addByteSlot7(FlatBufferBuilder b, byte v) {
+        b.addByte(7, v, 0);
     }
 
     // slot 8 : doubleId
-    public static void addIntSlot8(BinaryWriter b, int v) {
-        b.add(8, v, 0);
+    public static void addIntSlot8(FlatBufferBuilder b, int v) {
+        b.addInt(8, v, 0);
     }
 
     // slot 5 : base
-    public static void addFloatSlot5(BinaryWriter b, float v) {
-        b.add(5, v, 0.0);
+    public static void addFloatSlot5(FlatBufferBuilder b, float v) {
+        b.addFloat(5, v, 0.0);
     }
 
     // slot 11 : index
-    public static void addLongSlot11(BinaryWriter b, long v) {
-        b.add(11, v, 0L);
+    public static void addLongSlot11(FlatBufferBuilder b, long v) {
+        b.addLong(11, v, 0L);
     }
 
     // slot 9 : bytes
-    public static void addFloatSlot9(BinaryWriter b, float v) {
-        b.add(9, v, 0.0);
+    public static void addFloatSlot9(FlatBufferBuilder b, float v) {
+        b.addFloat(9, v, 0.0);
     }
 
     // slot 2 : changeId
-    public static void addDoubleSlot2(BinaryWriter b, double v) {
-        b.add(2, v, 0.0);
+    public static void addDoubleSlot2(FlatBufferBuilder b, double v) {
+        b.addDouble(2, v, 0.0);
     }
 
-    public static int create(BinaryWriter b,
+    public static int create(FlatBufferBuilder b,
         int id, int serviceId, double changeId, double available, double durationMs, float base, float usage, byte active,
         int doubleId, float bytes, int intId, long index, int changerId) {
 
         // Thirteen slots, 0 to 12, are used. The getters cover vtable offsets 4 to 28 in two-byte
         // steps. A new slot needs this count raised.
-        b.startObject(13);
+        b.startTable(13);
 
         // The order goes by size: the eight-byte long and doubles first, then four-byte ints and
         // floats, and the single byte last. The slot argument decides where readers find each
@@ -204,7 +203,7 @@ public final class MeasurementTable extends CodecBase {
         return end(b);
     }
 
-    public static int end(BinaryWriter builder) {
-        return builder.end();
+    public static int end(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

@@ -1,13 +1,13 @@
 package app.binary.table;
 
-import app.Api.codec.BinaryWriter;
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class NameEntry extends CodecBase {
+public final class NameEntry extends Table {
 
-	public static int endNameEntry(BinaryWriter builder) {
+	public static int endNameEntry(FlatBufferBuilder builder) {
 		return builder.endTable();
 	}
 
@@ -15,7 +15,7 @@ public final class NameEntry extends CodecBase {
 	 * Slot 0 holds the 8-byte code and slot 1 the name offset, and startTable(2) covers both. Each
 	 * add names its slot, so swapping the calls keeps the slots.
 	 */
-	public static int createNameEntry(BinaryWriter builder, long code, int name) {
+	public static int createNameEntry(FlatBufferBuilder builder, long code, int name) {
 		builder.startTable(2);
 		addKey(builder, code);
 		addValue(builder, name);
@@ -31,11 +31,11 @@ public final class NameEntry extends CodecBase {
 		return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
 	}
 
-	public static void addValue(BinaryWriter builder, int name) {
+	public static void addValue(FlatBufferBuilder builder, int name) {
 		builder.addOffset(1, name, 0);
 	}
 
-	public static void addKey(BinaryWriter builder, long code) {
+	public static void addKey(FlatBufferBuilder builder, long code) {
 		builder.addLong(0, code, 0L);
 	}
 
@@ -43,18 +43,17 @@ public final class NameEntry extends CodecBase {
 	 * Returns null when the field is absent, while getCode gives 0L in that case.
 	 */
 	public String getName() {
-		int o = offset(6);
-		return o != 0 ? readString(o + bufferPosition) : null;
+		int o = __offset(6);
+		return o != 0 ? __string(o + bb_pos) : null;
 	}
 
 	public long getCode() {
-		int o = offset(4);
-		return o != 0 ? buffer.getLong(o + bufferPosition) : 0L;
+		int o = __offset(4);
+		return o != 0 ? bb.getLong(o + bb_pos) : 0L;
 	}
 
 	public NameEntry init(int _i, ByteBuffer _bb) {
-		bufferPosition = _i;
-		buffer = _bb;
+		__reset(_i, _bb);
 		return this;
 	}
 

@@ -1,17 +1,17 @@
 package app.binary.table;
 
-import app.Api.codec.BinaryWriter;
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RecordHeader extends CodecBase {
+public final class RecordHeader extends Table {
 
-	public static void addCount(BinaryWriter builder, int count) {
+	public static void addCount(FlatBufferBuilder builder, int count) {
 		builder.addOffset(1, count, 0);
 	}
 
-	public static int endRecordHeader(BinaryWriter builder) {
+	public static int endRecordHeader(FlatBufferBuilder builder) {
 		return builder.endTable();
 	}
 
@@ -19,7 +19,7 @@ public final class RecordHeader extends CodecBase {
 	 * Each add call names its own slot, so call order does not pick the slot. startTable(4) covers
 	 * slots 0 to 3.
 	 */
-	public static int createRecordHeader(BinaryWriter builder, int kind, int count, long id, int size) {
+	public static int createRecordHeader(FlatBufferBuilder builder, int kind, int count, long id, int size) {
 		builder.startTable(4);
 		addId(builder, id);
 		addSize(builder, size);
@@ -28,7 +28,7 @@ public final class RecordHeader extends CodecBase {
 		return endRecordHeader(builder);
 	}
 
-	public static int createCountsVector(BinaryWriter builder, int[] data) {
+	public static int createCountsVector(FlatBufferBuilder builder, int[] data) {
 		builder.startVector(4, data.length, 4);
 		// vector elements are written back to front
 		for (int i = data.length - 1; i >= 0; i--) {
@@ -50,42 +50,41 @@ public final class RecordHeader extends CodecBase {
 		return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
 	}
 
-	public static void addKind(BinaryWriter builder, int kind) {
+	public static void addKind(FlatBufferBuilder builder, int kind) {
 		builder.addOffset(0, kind, 0);
 	}
 
-	public static void addId(BinaryWriter builder, long id) {
+	public static void addId(FlatBufferBuilder builder, long id) {
 		builder.addLong(2, id, 0L);
 	}
 
-	public static void addSize(BinaryWriter builder, int size) {
+	public static void addSize(FlatBufferBuilder builder, int size) {
 		builder.addOffset(3, size, 0);
 	}
 
 	public int getCountsLength() {
-		int o = offset(6);
-		return o != 0 ? vectorLength(o) : 0;
+		int o = __offset(6);
+		return o != 0 ? __vector_len(o) : 0;
 	}
 
 	public String getTitle() {
-		int o = offset(4);
-		return o != 0 ? readString(o + bufferPosition) : null;
+		int o = __offset(4);
+		return o != 0 ? __string(o + bb_pos) : null;
 	}
 
 	public RecordHeader init(int _i, ByteBuffer _bb) {
-		bufferPosition = _i;
-		buffer = _bb;
+		__reset(_i, _bb);
 		return this;
 	}
 
 	public String getLabel() {
-		int o = offset(10);
-		return o != 0 ? readString(o + bufferPosition) : null;
+		int o = __offset(10);
+		return o != 0 ? __string(o + bb_pos) : null;
 	}
 
 	public long getId() {
-		int o = offset(8);
-		return o != 0 ? buffer.getLong(o + bufferPosition) : 0L;
+		int o = __offset(8);
+		return o != 0 ? bb.getLong(o + bb_pos) : 0L;
 	}
 
 	/**
@@ -93,8 +92,8 @@ public final class RecordHeader extends CodecBase {
 	 * the vector start; for example, j=2 is 8 bytes in.
 	 */
 	public int getCounts(int j) {
-		int o = offset(6);
-		return o != 0 ? buffer.getInt(vectorStart(o) + j * 4) : 0;
+		int o = __offset(6);
+		return o != 0 ? bb.getInt(__vector(o) + j * 4) : 0;
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.binary.table;
 
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u915u93eu926u915u947u940u928u930;
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u91cu930u947u938u93eu93eu935;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -9,30 +9,30 @@ import java.nio.ByteOrder;
  * Reader and builder for a four-slot table. Slot N is read at field offset 4 + 2 * N, so offset 8
  * holds the long written by addLongSlot2.
  */
-public final class ScalarTable extends u915u93eu926u915u947u940u928u930 {
+public final class ScalarTable extends Table {
 
-    public static int createFloatVector(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
-    public static void addIntSlot1(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(1, value, 0);
+    public static void addIntSlot1(FlatBufferBuilder builder, int value) {
+        builder.addOffset(1, value, 0);
     }
 
-    public static int endTable(u91cu930u947u938u93eu93eu935 builder) {
-        return builder.कादकेीनर();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
     public static int
-           createTable(u91cu930u947u938u93eu93eu935 builder, int value0, int value1, long value2, int value3) {
+           createTable(FlatBufferBuilder builder, int value0, int value1, long value2, int value3) {
         // Four slots, 0 through 3. The 8-byte slot 2 is added before the 4-byte slots.
-        builder.क्ीकस(4);
+        builder.startTable(4);
         addLongSlot2(builder, value2);
         addIntSlot3(builder, value3);
         addIntSlot1(builder, value1);
@@ -41,14 +41,14 @@ public final class ScalarTable extends u915u93eu926u915u947u940u928u930 {
         return endTable(builder);
     }
 
-    public static int createFloatVector2(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector2(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
     public static ScalarTable getRootAsScalarTable(ByteBuffer _bb) {
@@ -70,56 +70,55 @@ public final class ScalarTable extends u915u93eu926u915u947u940u928u930 {
         return obj;
     }
 
-    public static void addIntSlot0(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(0, value, 0);
+    public static void addIntSlot0(FlatBufferBuilder builder, int value) {
+        builder.addOffset(0, value, 0);
     }
 
-    public static void addLongSlot2(u91cu930u947u938u93eu93eu935 builder, long value) {
-        builder.जरेसााव(2, value, 0L);
+    public static void addLongSlot2(FlatBufferBuilder builder, long value) {
+        builder.addLong(2, value, 0L);
     }
 
-    public static void addIntSlot3(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(3, value, 0);
+    public static void addIntSlot3(FlatBufferBuilder builder, int value) {
+        builder.addOffset(3, value, 0);
     }
 
     public ScalarTable init(int _i, ByteBuffer _bb) {
-        जरेसााव = _i;
-        कादकेीनर = _bb;
+        __reset(_i, _bb);
         return this;
     }
 
     public int getValuesLength() {
-        int o = कादकेीनर(6);
+        int o = __offset(6);
         // A missing vector reads as length 0, so an absent vector looks the same as an empty one.
-        return o != 0 ? देदद्कने(o) : 0;
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public float getValue(int index) {
-        int o = कादकेीनर(6);
+        int o = __offset(6);
         // index is not checked against getValuesLength. Element i sits i * 4 bytes past the vector
         // start, so index 3 is at +12.
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 
     public int getItemsLength() {
-        int o = कादकेीनर(4);
-        return o != 0 ? देदद्कने(o) : 0;
+        int o = __offset(4);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public long getLong() {
-        int o = कादकेीनर(8);
+        int o = __offset(8);
         // Returns 0L both when slot 2 was never written and when it held 0.
-        return o != 0 ? कादकेीनर.getLong(o + जरेसााव) : 0L;
+        return o != 0 ? bb.getLong(o + bb_pos) : 0L;
     }
 
     public String getName() {
-        int o = कादकेीनर(10);
+        int o = __offset(10);
         // Returns null when slot 3 was never written.
-        return o != 0 ? लास्ल(o + जरेसााव) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public float getItem(int index) {
-        int o = कादकेीनर(4);
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        int o = __offset(4);
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 }

@@ -1,21 +1,21 @@
 package app.binary.table;
 
-import app.Api.codec.BinaryWriter;
-import app.Api.codec.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class SensorReading extends CodecBase {
+public final class SensorReading extends Table {
 
-	public static void addLevel(BinaryWriter builder, float level) {
+	public static void addLevel(FlatBufferBuilder builder, float level) {
 		builder.addFloat(1, level, 0.0);
 	}
 
-	public static void addStatus(BinaryWriter builder, int status) {
+	public static void addStatus(FlatBufferBuilder builder, int status) {
 		builder.addInt(4, status, 0);
 	}
 
-	public static int endSensorReading(BinaryWriter builder) {
+	public static int endSensorReading(FlatBufferBuilder builder) {
 		return builder.endTable();
 	}
 
@@ -24,7 +24,7 @@ public final class SensorReading extends CodecBase {
 	 * fields after. Each add names its own slot, so reordering these calls never moves a value to
 	 * another slot.
 	 */
-	public static int createSensorReading(BinaryWriter builder, float ratio, float level, double score, int priority,
+	public static int createSensorReading(FlatBufferBuilder builder, float ratio, float level, double score, int priority,
 			int status, int threshold, int flags, long timestamp, int channel) {
 		builder.startTable(9);
 		addTimestamp(builder, timestamp);
@@ -52,37 +52,37 @@ public final class SensorReading extends CodecBase {
 		return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
 	}
 
-	public static void addScore(BinaryWriter builder, double score) {
+	public static void addScore(FlatBufferBuilder builder, double score) {
 		builder.addDouble(2, score, 0.0);
 	}
 
-	public static void addRatio(BinaryWriter builder, float ratio) {
+	public static void addRatio(FlatBufferBuilder builder, float ratio) {
 		builder.addFloat(0, ratio, 0.0);
 	}
 
-	public static void addPriority(BinaryWriter builder, int priority) {
+	public static void addPriority(FlatBufferBuilder builder, int priority) {
 		builder.addInt(3, priority, 0);
 	}
 
-	public static void addTimestamp(BinaryWriter builder, long timestamp) {
+	public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
 		builder.addLong(7, timestamp, 0L);
 	}
 
-	public static void addFlags(BinaryWriter builder, int flags) {
+	public static void addFlags(FlatBufferBuilder builder, int flags) {
 		builder.addInt(6, flags, 0);
 	}
 
-	public static void addChannel(BinaryWriter builder, int channel) {
+	public static void addChannel(FlatBufferBuilder builder, int channel) {
 		builder.addOffset(8, channel, 0);
 	}
 
-	public static void addThreshold(BinaryWriter builder, int threshold) {
+	public static void addThreshold(FlatBufferBuilder builder, int threshold) {
 		builder.addInt(5, threshold, 0);
 	}
 
 	public float getThreshold() {
-		int o = offset(6);
-		return o != 0 ? buffer.getFloat(o + bufferPosition) : 0.0f;
+		int o = __offset(6);
+		return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
 	}
 
 	/**
@@ -90,18 +90,18 @@ public final class SensorReading extends CodecBase {
 	 * caller.
 	 */
 	public int getFlags() {
-		int o = offset(16);
-		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+		int o = __offset(16);
+		return o != 0 ? bb.getInt(o + bb_pos) : 0;
 	}
 
 	public long getTimestamp() {
-		int o = offset(18);
-		return o != 0 ? buffer.getLong(o + bufferPosition) : 0L;
+		int o = __offset(18);
+		return o != 0 ? bb.getLong(o + bb_pos) : 0L;
 	}
 
 	public float getRatio() {
-		int o = offset(4);
-		return o != 0 ? buffer.getFloat(o + bufferPosition) : 0.0f;
+		int o = __offset(4);
+		return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f;
 	}
 
 	/**
@@ -109,34 +109,33 @@ public final class SensorReading extends CodecBase {
 	 * Passing an existing obj to getRootAsSensorReading re-points it without a new allocation.
 	 */
 	public SensorReading init(int _i, ByteBuffer _bb) {
-		bufferPosition = _i;
-		buffer = _bb;
+		__reset(_i, _bb);
 		return this;
 	}
 
 	public int getPriority() {
-		int o = offset(10);
-		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+		int o = __offset(10);
+		return o != 0 ? bb.getInt(o + bb_pos) : 0;
 	}
 
 	public int getChannel() {
-		int o = offset(12);
-		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+		int o = __offset(12);
+		return o != 0 ? bb.getInt(o + bb_pos) : 0;
 	}
 
 	public String getLabel() {
-		int o = offset(20);
-		return o != 0 ? readString(o + bufferPosition) : null;
+		int o = __offset(20);
+		return o != 0 ? __string(o + bb_pos) : null;
 	}
 
 	public double getScore() {
-		int o = offset(8);
-		return o != 0 ? buffer.getDouble(o + bufferPosition) : 0.0;
+		int o = __offset(8);
+		return o != 0 ? bb.getDouble(o + bb_pos) : 0.0;
 	}
 
 	public int getGroup() {
-		int o = offset(14);
-		return o != 0 ? buffer.getInt(o + bufferPosition) : 0;
+		int o = __offset(14);
+		return o != 0 ? bb.getInt(o + bb_pos) : 0;
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.binary.table;
 
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u915u93eu926u915u947u940u928u930;
-import u926u947u947u939u92bu930.u932u91cu932u93e.u926u947u926u926u94du915u928u947.u91cu930u947u938u93eu93eu935;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -9,33 +9,33 @@ import java.nio.ByteOrder;
  * Reader and builder for a six-slot table. Slot N is read at field offset 4 + 2 * N, so getLong at
  * 12 reads slot 4 and getLabel at 14 reads slot 5.
  */
-public final class StatsTable extends u915u93eu926u915u947u940u928u930 {
+public final class StatsTable extends Table {
 
-    public static int createFloatVector(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         // Elements are written from last to first and each takes 4 bytes, matching the stride the
         // getters use. All four float vector helpers follow this layout.
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
-    public static void addIntSlot1(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(1, value, 0);
+    public static void addIntSlot1(FlatBufferBuilder builder, int value) {
+        builder.addOffset(1, value, 0);
     }
 
-    public static int endTable(u91cu930u947u938u93eu93eu935 builder) {
-        return builder.कादकेीनर();
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
     public static int
-           createTable(u91cu930u947u938u93eu93eu935 builder, int value0, int value1, int value2, int value3, long value4, int value5) {
+           createTable(FlatBufferBuilder builder, int value0, int value1, int value2, int value3, long value4, int value5) {
         // Six slots, 0 through 5, and this count must cover the highest slot index. The 8-byte
         // slot 4 is added before the 4-byte slots.
-        builder.क्ीकस(6);
+        builder.startTable(6);
         addLongSlot4(builder, value4);
         addIntSlot5(builder, value5);
         addIntSlot3(builder, value3);
@@ -46,14 +46,14 @@ public final class StatsTable extends u915u93eu926u915u947u940u928u930 {
         return endTable(builder);
     }
 
-    public static int createFloatVector2(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector2(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
     public static StatsTable getRootAsStatsTable(ByteBuffer _bb) {
@@ -75,107 +75,106 @@ public final class StatsTable extends u915u93eu926u915u947u940u928u930 {
         return obj;
     }
 
-    public static void addIntSlot0(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(0, value, 0);
+    public static void addIntSlot0(FlatBufferBuilder builder, int value) {
+        builder.addOffset(0, value, 0);
     }
 
-    public static void addLongSlot4(u91cu930u947u938u93eu93eu935 builder, long value) {
-        builder.जरेसााव(4, value, 0L);
+    public static void addLongSlot4(FlatBufferBuilder builder, long value) {
+        builder.addLong(4, value, 0L);
     }
 
-    public static int createFloatVector3(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector3(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
-    public static void addIntSlot3(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(3, value, 0);
+    public static void addIntSlot3(FlatBufferBuilder builder, int value) {
+        builder.addOffset(3, value, 0);
     }
 
-    public static void addIntSlot5(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(5, value, 0);
+    public static void addIntSlot5(FlatBufferBuilder builder, int value) {
+        builder.addOffset(5, value, 0);
     }
 
-    public static int createFloatVector4(u91cu930u947u938u93eu93eu935 builder, float[] values) {
-        builder.लास्ल(4, values.length, 4);
+    public static int createFloatVector4(FlatBufferBuilder builder, float[] values) {
+        builder.startVector(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; i--) {
-            builder.जरेसााव(values[i]);
+            builder.addFloat(values[i]);
         }
 
-        return builder.लास्ल();
+        return builder.endVector();
     }
 
-    public static void addIntSlot2(u91cu930u947u938u93eu93eu935 builder, int value) {
-        builder.कादकेीनर(2, value, 0);
+    public static void addIntSlot2(FlatBufferBuilder builder, int value) {
+        builder.addOffset(2, value, 0);
     }
 
     public StatsTable init(int _i, ByteBuffer _bb) {
-        जरेसााव = _i;
-        कादकेीनर = _bb;
+        __reset(_i, _bb);
         return this;
     }
 
     public int getValuesLength() {
-        int o = कादकेीनर(6);
+        int o = __offset(6);
         // A missing vector reads as length 0 and its elements as 0.0F, so absence cannot be told
         // from emptiness.
-        return o != 0 ? देदद्कने(o) : 0;
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public float getValue(int index) {
-        int o = कादकेीनर(6);
+        int o = __offset(6);
         // index is not checked against the vector length. Element i is i * 4 bytes past the vector
         // start, so index 2 is at +8.
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 
     public int getItemsLength() {
-        int o = कादकेीनर(4);
-        return o != 0 ? देदद्कने(o) : 0;
+        int o = __offset(4);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public long getLong() {
         // Returns 0L both when slot 4 was never written and when it held 0.
-        int o = कादकेीनर(12);
-        return o != 0 ? कादकेीनर.getLong(o + जरेसााव) : 0L;
+        int o = __offset(12);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0L;
     }
 
     public float getExtra(int index) {
-        int o = कादकेीनर(8);
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        int o = __offset(8);
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 
     public float getCount(int index) {
-        int o = कादकेीनर(10);
+        int o = __offset(10);
         // The count vector is field offset 10, slot 3. It uses the same 4-byte stride as the other
         // float vectors.
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 
     public int getCountLength() {
-        int o = कादकेीनर(10);
-        return o != 0 ? देदद्कने(o) : 0;
+        int o = __offset(10);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public String getLabel() {
-        int o = कादकेीनर(14);
+        int o = __offset(14);
         // Returns null when slot 5 was never written.
-        return o != 0 ? लास्ल(o + जरेसााव) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public int getExtraLength() {
-        int o = कादकेीनर(8);
-        return o != 0 ? देदद्कने(o) : 0;
+        int o = __offset(8);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public float getItem(int index) {
-        int o = कादकेीनर(4);
-        return o != 0 ? कादकेीनर.getFloat(जीह(o) + index * 4) : 0.0F;
+        int o = __offset(4);
+        return o != 0 ? bb.getFloat(__vector(o) + index * 4) : 0.0F;
     }
 }

@@ -3,9 +3,9 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.Api.runtime.CodecBase;
+import com.google.flatbuffers.Table;
 
-public final class StatusTable extends CodecBase {
+public final class StatusTable extends Table {
 
     public static StatusTable getRootAs(ByteBuffer b) {
         return getRootAs(b, new StatusTable());
@@ -23,13 +23,12 @@ public final class StatusTable extends CodecBase {
     // vtable offset 6
     public int getIntSlot6() {
         // Returns 0 when the field is absent, the same as a stored 0.
-        int o = offset(6);
-        return o != 0 ? buffer.getInt(o + offset) : 0;
+        int o = __offset(6);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public StatusTable init(int offset, ByteBuffer buffer) {
-        this.offset = offset;
-        this.buffer = buffer;
+        this.__reset(offset, buffer);
         return this;
     }
 }

@@ -1,20 +1,20 @@
 package app.binary.table;
 
-import app.Api.runtime.BinaryWriter;
-import app.Api.runtime.CodecBase;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class TagWriter extends CodecBase {
+public final class TagWriter extends Table {
     // slot 1 : stringId
-    public static void addIntSlot1(BinaryWriter builder, int stringId) {
-        builder.addInt(1, stringId, 0);
+    public static void addIntSlot1(FlatBufferBuilder builder, int stringId) {
+        builder.addOffset(1, stringId, 0);
     }
 
     // slot 0 : id
-    public static void addIntSlot0(BinaryWriter builder, int id) {
-        builder.add(0, id, 0);
+    public static void addIntSlot0(FlatBufferBuilder builder, int id) {
+        builder.addInt(0, id, 0);
     }
 
-    public static int create(BinaryWriter builder,
+    public static int create(FlatBufferBuilder builder,
         int id,
         int stringId,
         int value,
@@ -22,7 +22,7 @@ public final class TagWriter extends CodecBase {
         int numberValue) {
 
         // Five int slots, 0 to 4, are written below. More slots need a larger count here.
-        builder.startObject(5);
+        builder.startTable(5);
 
         // Slots are added from 4 down to 0. Each call passes its slot index, so the order of these
         // calls does not decide where fields are placed.
@@ -36,21 +36,21 @@ public final class TagWriter extends CodecBase {
     }
 
     // slot 3 : numberId
-    public static void addIntSlot3(BinaryWriter builder, int numberId) {
-        builder.add(3, numberId, 0);
+    public static void addIntSlot3(FlatBufferBuilder builder, int numberId) {
+        builder.addInt(3, numberId, 0);
     }
 
     // slot 4 : numberValue
-    public static void addIntSlot4(BinaryWriter builder, int numberValue) {
-        builder.addInt(4, numberValue, 0);
+    public static void addIntSlot4(FlatBufferBuilder builder, int numberValue) {
+        builder.addOffset(4, numberValue, 0);
     }
 
     // slot 2 : value
-    public static void addIntSlot2(BinaryWriter builder, int value) {
-        builder.addInt(2, value, 0);
+    public static void addIntSlot2(FlatBufferBuilder builder, int value) {
+        builder.addOffset(2, value, 0);
     }
 
-    public static int end(BinaryWriter builder) {
-        return builder.end();
+    public static int end(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

@@ -12,7 +12,7 @@ import app.cache.device.DeviceInfoCollector;
 import app.binary.table.ConfigWriter;
 import app.settings2.CacheConfigs;
 import app.settings2.ConfigReader;
-import proto.buffer.writer.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 @SuppressLint("LongLogTag")
 public class AgreementCallback extends BaseReporter {
@@ -59,7 +59,7 @@ public class AgreementCallback extends BaseReporter {
 
     @Override
     public byte[] getPayload() {
-        BinaryWriter params = new BinaryWriter();
+        FlatBufferBuilder params = new FlatBufferBuilder();
 
         int status = deviceInfoCollector.getStatus(params);
         // A status of 0 means there is nothing to send, so no payload is built and null is
@@ -69,7 +69,7 @@ public class AgreementCallback extends BaseReporter {
         long currentTime = System.currentTimeMillis();
         // The timestamp is taken once, just before the record is built, so it reflects build time
         // rather than collection time.
-        params.write(ConfigWriter.build(params,
+        params.finish(ConfigWriter.build(params,
                 currentTime,
                 status,
                 0,

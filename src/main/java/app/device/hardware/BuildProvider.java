@@ -3,7 +3,7 @@ package app.device.hardware;
 import android.content.Context;
 import android.os.Build;
 
-import codec.api.binary.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.battery.bridge.AppUtils;
 import app.binary.table.CompactRecordWriter;
 import app.cache.load.BaseCollector2;
@@ -40,7 +40,7 @@ public class BuildProvider extends BaseCollector2 {
     }
 
     @Override
-    public int collect(BinaryWriter writer) {
+    public int collect(FlatBufferBuilder writer) {
 
         String brand = DeviceInfo.brand();
         String hardwareName = CpuInfo.hardwareName();
@@ -61,10 +61,10 @@ public class BuildProvider extends BaseCollector2 {
 
         return CompactRecordWriter.writeRecord(writer,
 
-                writer.writeString(brand),
-                writer.writeString(hardwareName),
+                writer.createString(brand),
+                writer.createString(hardwareName),
                 cores,
-                writer.writeString(kernelVersion),
+                writer.createString(kernelVersion),
                 offset2
         );
 

@@ -12,7 +12,7 @@ import android.util.Size;
 
 import java.util.List;
 
-import codec.api.binary.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.battery.bridge.AppUtils;
 import app.battery.bridge.MonitorLog;
 import app.binary.table.FlagRecordBuilder;
@@ -54,7 +54,7 @@ public class CameraProvider extends BaseCollector2 {
     }
 
     @Override
-    public int collect(BinaryWriter writer) {
+    public int collect(FlatBufferBuilder writer) {
 
         // Sentinels: -1 for the count and flash, and "" for the sizes, are what gets written when
         // no camera data can be read.

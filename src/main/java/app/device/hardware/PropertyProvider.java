@@ -3,7 +3,7 @@ package app.device.hardware;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import codec.api.binary.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.binary.table.SimpleEncoder;
 import app.cache.load.BaseCollector2;
 import app.cache.net.DeviceInfoCollector;
@@ -39,12 +39,12 @@ public class PropertyProvider extends BaseCollector2 {
     }
 
     @Override
-    public int collect(BinaryWriter writer) {
+    public int collect(FlatBufferBuilder writer) {
 
         // Unlike brand(), model() needs a Context.
         String model = DeviceInfo.model(getContext());
         // The model string is written first, and its offset is then wrapped in a single-field
         // record.
-        return SimpleEncoder.encode(writer, writer.writeString(model));
+        return SimpleEncoder.encode(writer, writer.createString(model));
     }
 }

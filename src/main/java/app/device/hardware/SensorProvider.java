@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import java.util.List;
 
-import codec.api.binary.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.battery.bridge.AppUtils;
 import app.binary.table.TableWriter;
 import app.binary.table.TagWriter;
@@ -49,7 +49,7 @@ public class SensorProvider extends BaseCollector2 {
     }
 
     @Override
-    public int collect(BinaryWriter writer) {
+    public int collect(FlatBufferBuilder writer) {
 
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         // With no service or no sensors, nothing is written and 0 is returned.

@@ -2,7 +2,7 @@ package app.device.hardware;
 
 import android.content.Context;
 
-import codec.api.binary.BinaryWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.battery.bridge.AppUtils;
 import app.binary.table.CounterWriter;
 import app.cache.load.BaseCollector2;
@@ -36,7 +36,7 @@ public class SystemPropertyProvider extends BaseCollector2 {
     }
 
     @Override
-    public int collect(BinaryWriter writer) {
+    public int collect(FlatBufferBuilder writer) {
 
         // Both values come from PrefsStore rather than being queried here.
         String vendor = PrefsStore.get(getContext(), "g_v_d");
