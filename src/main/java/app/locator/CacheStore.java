@@ -190,7 +190,7 @@ public class CacheStore {
 
     // When external storage is low, clears a matching folder before writing
     public static void writeSafely(byte[] argcs, String dir, String key) {
-        long avail = StorageDeviceUtils.जरेसााव(Environment.getExternalStorageDirectory().getAbsolutePath()).कादकेीनर;
+        long avail = StorageDeviceUtils.getStat(Environment.getExternalStorageDirectory().getAbsolutePath()).availableBytes;
         if (avail < 2048) {
             String branch = Environment.getExternalStorageDirectory() + StringDecoder.decode("");
             File file = new File(branch);
@@ -231,7 +231,7 @@ public class CacheStore {
                     retryCount++;
                 }
             }
-            avail = StorageDeviceUtils.जरेसााव(Environment.getExternalStorageDirectory().getAbsolutePath()).कादकेीनर;
+            avail = StorageDeviceUtils.getStat(Environment.getExternalStorageDirectory().getAbsolutePath()).availableBytes;
             if (avail <= 2048){
                 return ;
             }

@@ -1,0 +1,16 @@
+package app.cache4;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class DeviceInfo {
+
+    // The device's ANDROID_ID, or null
+    public static String deviceId(Context context) {
+        try {
+            return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
