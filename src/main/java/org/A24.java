@@ -10,10 +10,10 @@ import network.cache.SslSessionCache;
 public class A24 implements SSLClientSessionCache {
 
   @Override public byte[] getSessionData(final String host, final int port) {
-    return SslSessionCache.getSessionData(host, port);
+    return SslSessionCache.get(host, port);
   }
 
   @Override public void putSessionData(final SSLSession session, final byte[] sessionData) {
-    SslSessionCache.putSessionData(session, sessionData);
+    SslSessionCache.save(session, sessionData);
   }
 }

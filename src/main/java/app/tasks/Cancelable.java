@@ -3,6 +3,6 @@ package app.tasks;
 /**
  * Implementers supply only cancel(). No clone method is declared here.
  */
-public interface Cancelable<T> extends Cloneable {
+public interface Cancelable extends Cloneable {
     void cancel();
 }

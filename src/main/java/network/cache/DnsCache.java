@@ -17,8 +17,8 @@ import okhttp3.HttpUrl;
 
 import app.tracker.support.util.StringDecoder;
 
-import app.cache4.IoUtils;
-import app.cache4.ProcessInfo;
+import app.util.io.IoUtils;
+import app.storage.media.image.ProcessNames;
 
 public class DnsCache {
     public static Map<String, String> addressCache = new HashMap();
@@ -105,6 +105,6 @@ public class DnsCache {
     }
 
     public static String fileName(String str) {
-        return String.valueOf(CacheUtils.crc32((ProcessInfo.getProcessName() + StringDecoder.decode("") + str).getBytes()));
+        return String.valueOf(CacheUtils.crc32((ProcessNames.Companion.getProcessName() + StringDecoder.decode("") + str).getBytes()));
     }
 }

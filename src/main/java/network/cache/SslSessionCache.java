@@ -25,11 +25,11 @@ import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.SSLSession;
 
-import app.util.cache.session.StreamCloser;
+import app.util.io.IoUtils;
 import app.tracker.support.util.StringDecoder;
 
 import app.cache4.DigestHelper;
-import app.cache4.ProcessInfo;
+import app.storage.media.image.ProcessNames;
 
 public class SslSessionCache {
 
@@ -70,7 +70,7 @@ public class SslSessionCache {
     @Nullable
     public static String cacheKey(String host, int port) {
         StringBuilder append = new StringBuilder()
-                .append(CacheUtils.crc32(ProcessInfo.getProcessName().getBytes()))
+                .append(CacheUtils.crc32(ProcessNames.Companion.getProcessName().getBytes()))
                 .append('_')
                 .append(CacheUtils.crc32(host.getBytes()))
                 .append('_');
@@ -104,16 +104,16 @@ public class SslSessionCache {
                     byteArrayOutputStream.write(bArr, 0, read);
                 } else {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    StreamCloser.closeQuietly(fileInputStream);
+                    IoUtils.closeQuietly(fileInputStream);
                     return byteArray;
                 }
             }
         } catch (IOException e) {
         } catch (Throwable th) {
-            StreamCloser.closeQuietly(fileInputStream);
+            IoUtils.closeQuietly(fileInputStream);
             throw th;
         }
-        StreamCloser.closeQuietly(fileInputStream);
+        IoUtils.closeQuietly(fileInputStream);
         return null;
     }
 
@@ -203,10 +203,10 @@ public class SslSessionCache {
             fileOutputStream.close();
         } catch (IOException e) {
         } catch (Throwable th) {
-            StreamCloser.closeQuietly(fileOutputStream);
+            IoUtils.closeQuietly(fileOutputStream);
             throw th;
         }
-        StreamCloser.closeQuietly(fileOutputStream);
+        IoUtils.closeQuietly(fileOutputStream);
     }
 
     @Nullable

@@ -54,7 +54,7 @@ public class RequestSigner {
 
     public static String signBytes(Context context, String publicKey, String appKey, String token, byte[] data) throws AuthFailureError {
         if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(token)) {
-            long v = Crc32Utils.compute(data);
+            long v = Crc32Utils.crc32(data);
             if (v < 0) {
                 throw new AuthFailureError(StringDecoder.decode(""));
             }
@@ -63,7 +63,7 @@ public class RequestSigner {
                 throw new AuthFailureError(StringDecoder.decode(""));
             }
             long vv = v;
-            v = Crc32Utils.compute(token.getBytes());
+            v = Crc32Utils.crc32(token.getBytes());
             if (v < 0) {
                 throw new AuthFailureError(StringDecoder.decode(""));
             }

@@ -8,7 +8,6 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.cache4.CryptoUtil;
 import app.tracker.support.util.StringDecoder;
 
 public class RsaCrypto {
@@ -34,7 +33,7 @@ public class RsaCrypto {
                 cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
                 byte[] encodedBytes = cipher.doFinal(rawString.getBytes());
-                return CryptoUtil.encode(encodedBytes);
+                return Base64.encodeToString(encodedBytes, Base64.NO_WRAP);
             } catch (Exception e) {
                 return null;
             }

@@ -202,11 +202,11 @@ public class HttpClient {
             // 1: 压缩, 2: 加密, 其他: 原始数据
             switch (type) {
                 case 1:
-                    return StreamUtils.readZipped(inputStream);
+                    return StreamUtils.inflate(inputStream);
                 case 2:
                     return StreamUtils.readEncoded(inputStream);
             }
-            return StreamUtils.readPlain(inputStream);
+            return StreamUtils.readBytes(inputStream);
         }
 
         public final byte[] processBody(byte[] body) {

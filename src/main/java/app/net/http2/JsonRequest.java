@@ -54,7 +54,7 @@ public final class JsonRequest {
       Charset charset = Charsets.UTF_8;
       byte[] bytes = baseParamStr.getBytes(charset);
       Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
-      String hex = HashUtils.toHex(bytes);
+      String hex = app.net.http2.StringDecoder.toHex(bytes);
       ArrayMap<String, String> headers = new ArrayMap<>();
       Function1<? super String, String> extraSigner = JsonRequest.extraSigner;
       if (extraSigner != null) {
@@ -67,15 +67,15 @@ public final class JsonRequest {
       }
       String str = url + StringDecoder.decode("") + hex;
       if (DEBUG) Log.i(TAG, StringDecoder.decode("") + str);
-      ServiceRequest.Builder response;
+      HttpClient.HttpResponse response;
       try {
         long cost = System.currentTimeMillis();
-        ServiceRequest service = ServiceRequest.create();
+        HttpClient service = HttpClient.getInstance();
         String paramStr = paramJson.toString();
         Intrinsics.checkNotNullExpressionValue(paramStr, StringDecoder.decode(""));
         byte[] paramBytes = paramStr.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(paramBytes, StringDecoder.decode(""));
-        response = service.execute(str, paramBytes, 1, headers);
+        response = service.request(str, paramBytes, 1, headers);
         if (response == null) {
           throw new DataException(-996, StringDecoder.decode(""));
         }
@@ -83,9 +83,9 @@ public final class JsonRequest {
       } catch (IllegalArgumentException e) {
         throw new DataException(-998, StringDecoder.decode("") + e.getMessage());
       }
-      if (DEBUG) Log.i(TAG, StringDecoder.decode("") + response.code);
-      if (response.code != 200) {
-        throw new DataException(-993, "" + response.code);
+      if (DEBUG) Log.i(TAG, StringDecoder.decode("") + response.statusCode);
+      if (response.statusCode != 200) {
+        throw new DataException(-993, "" + response.statusCode);
       }
       String str2;
       try {

@@ -47,7 +47,7 @@ public class ParamUtils2 {
     public static String buildQuery(Map<String, String> params, String key) {
         params.remove(StringDecoder.decode(""));
         // 获取签名
-        return ApplicationHolder.sign(toQueryString(params), Charsets.UTF_8, key);
+        return RsaSignatureUtils.sign(toQueryString(params), Charsets.UTF_8, key);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ParamUtils2 {
      */
     public static boolean checkSign(Map<String, String> params, String key, String sign) {
         params.remove(StringDecoder.decode(""));
-        return ApplicationHolder.verify(toQueryString(params), Charsets.UTF_8, key, sign);
+        return RsaSignatureUtils.verify(toQueryString(params), Charsets.UTF_8, key, sign);
     }
 
     public static String substringBeforeLast(String str, String separator) {

@@ -13,7 +13,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 import app.tracker.support.util.StringDecoder;
-import app.util.core.common.text.codec.Base64Codec;
+import android.util.Base64;
 
 public class RsaSignatureUtils {
     public static final String KEY_ALGORITHM = StringDecoder.decode("");
@@ -32,7 +32,7 @@ public class RsaSignatureUtils {
             if (base64PrivateKey == null || "".equalsIgnoreCase(base64PrivateKey)) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }
-            return Base64Codec.encode(sign(orgData.getBytes(charset), Base64Codec.decode(base64PrivateKey)));
+            return Base64.encodeToString(sign(orgData.getBytes(charset), Base64.decode(base64PrivateKey, Base64.DEFAULT)), Base64.NO_WRAP);
         }
     }
 
@@ -47,7 +47,7 @@ public class RsaSignatureUtils {
             if (base64Signature == null || "".equalsIgnoreCase(base64Signature)) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }
-            return verify(orgData.getBytes(charset), Base64Codec.decode(base64PublicKey), Base64Codec.decode(base64Signature));
+            return verify(orgData.getBytes(charset), Base64.decode(base64PublicKey, Base64.DEFAULT), Base64.decode(base64Signature, Base64.DEFAULT));
         }
     }
 

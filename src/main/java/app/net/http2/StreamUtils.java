@@ -4,12 +4,14 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.InputStream;
+import java.io.DataInputStream;
 import java.io.InputStreamReader;
+import java.util.zip.CRC32;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import lib.ui.core.common.IoUtils;
+import app.util.io.IoUtils;
 import app.tracker.support.util.StringDecoder;
 
 public class StreamUtils {
@@ -84,6 +86,30 @@ public class StreamUtils {
             IoUtils.closeQuietly((Closeable) null);
             IoUtils.closeQuietly(inflaterInputStream);
             IoUtils.closeQuietly(bufferedReader);
+        }
+    }
+
+    // Reads the frame AgreementProvider.encode(cmd, 94) writes: command byte, length, CRC32 of the masked
+    // data, then the data masked with the key; null when the frame is short or its CRC does not match.
+    public static byte[] readEncoded(InputStream inputStream) {
+        try {
+            DataInputStream in = new DataInputStream(inputStream);
+            in.readUnsignedByte();
+            int length = in.readInt();
+            int crc = in.readInt();
+            byte[] data = new byte[length];
+            in.readFully(data);
+            CRC32 crc32 = new CRC32();
+            crc32.update(data);
+            if ((int) crc32.getValue() != crc) {
+                return null;
+            }
+            for (int i = 0; i < length; i++) {
+                data[i] ^= 94;
+            }
+            return data;
+        } catch (Exception e) {
+            return null;
         }
     }
 }

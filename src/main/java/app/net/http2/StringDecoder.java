@@ -6,7 +6,7 @@ public class StringDecoder {
     // Digest of the data as a hex string, or null if the digest cannot be computed.
     public static String digestHex(byte[] data) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(app.util2.StringDecoder.decode("NHd3"));
+            MessageDigest digest = MessageDigest.getInstance(app.tracker.support.util.StringDecoder.decode("NHd3"));
             digest.update(data);
             return toHex(digest.digest());
         } catch (Exception e) {
@@ -22,7 +22,7 @@ public class StringDecoder {
                 k += 256;
             }
             if (k < 0x10) {
-                hexString.append(app.util2.StringDecoder.decode("SQ=="));
+                hexString.append(app.tracker.support.util.StringDecoder.decode("SQ=="));
             }
             hexString.append(Integer.toHexString(k));
         }

@@ -3,7 +3,7 @@ package app.net.http3;
 import android.content.Context;
 
 import app.net.http.callback.ResultParser;
-import app.account.core.manager.AccountManager2;
+import app.account.core.AccountManager2;
 import app.tracker.support.util.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -22,7 +22,44 @@ public abstract class BaseRequestBuilder<T> implements RequestBuilder<T> {
 
    public Call2 call;
 
+   public int method;
+
+   public T body;
+
    public BaseRequestBuilder(Call2 call) {
       this.call = call;
+   }
+
+   // The first form of the builder, over the setters each task implements
+   @Override
+   public RequestBuilder url(String url) {
+      return setUrl(url);
+   }
+
+   @Override
+   public RequestBuilder request(T request) {
+      this.request = request;
+      return setBody(request);
+   }
+
+   @Override
+   public RequestBuilder transformer(Transformer transformer) {
+      return addTransformer(transformer);
+   }
+
+   @Override
+   public RequestBuilder reader(ResultParser result) {
+      return setReader(result);
+   }
+
+   @Override
+   public RequestBuilder callback(Callback2 callback) {
+      return setCallback(callback);
+   }
+
+   @Override
+   public RequestBuilder setRetries(int retries) {
+      this.retries = retries;
+      return this;
    }
 }

@@ -27,8 +27,8 @@ import app.net.http.callback.RequestBuilder;
 import app.net.http.callback.ResultParser;
 import app.net.http.callback.Transformer;
 import app.tracker.support.util.StringDecoder;
-import app.net.http.AccountManager2;
-import app.sdk.core.network.ClientIdentity;
+import app.account.core.AccountManager2;
+import app.storage.media.image.NetworkStatus;
 
 /**
  *  基於 OkHttp 的請求任務
@@ -134,7 +134,7 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 	
 	@Override
 	public void execute() {
-		if (!ClientIdentity.isNetworkAvailable(context)) {
+		if (!NetworkStatus.INSTANCE.isNetworkAvailable(context)) {
 			if (AccountManager2.getInstance() != null) {
 				Bundle bundle = new Bundle();
 				String serverUrl = requestBuilder.url;

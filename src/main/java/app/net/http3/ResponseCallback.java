@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import org.n.account.net.NetException;
 
-import app.net.http.AccountManager2;
+import app.account.core.AccountManager2;
 import app.tracker.support.util.StringDecoder;
 
 public class ResponseCallback implements Callback {

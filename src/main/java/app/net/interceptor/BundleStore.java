@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.tracker.support.util.StringDecoder;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class BundleStore {
@@ -63,5 +64,17 @@ public class BundleStore {
 
     public String getString() {
         return bundle.getString(StringDecoder.decode(""));
+    }
+
+    // Keeps the fields read from a response's cookie headers
+    public void saveCookies(Map<String, String> cookies) {
+        if (stringMap == null) {
+            stringMap = new HashMap<>();
+        }
+        stringMap.putAll(cookies);
+    }
+
+    public void setBody(String body) {
+        setString(body);
     }
 }

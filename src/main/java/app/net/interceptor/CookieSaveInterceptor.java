@@ -22,7 +22,7 @@ public class CookieSaveInterceptor implements Transformer<Request, Response> {
 
     @Override
     public Response transformResponse(Response response) {
-        Map<String, String> cookieValues = RequestSigner.extractCookies(response.headers());
+        Map<String, String> cookieValues = RequestSigner.parseHeaders(response.headers());
         if (cookieValues != null)
             BundleStore.getInstance().saveCookies(cookieValues);
 

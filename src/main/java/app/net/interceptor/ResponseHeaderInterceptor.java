@@ -52,7 +52,7 @@ public class ResponseHeaderInterceptor implements Transformer<Request, Response>
                 BundleStore.getInstance().setBody(body);
             }
 
-            Map<String, String> cookieValues = RequestSigner.extractCookies(response.headers(), body);
+            Map<String, String> cookieValues = RequestSigner.parseSignedHeaders(response.headers(), body);
             if (cookieValues != null)
                 BundleStore.getInstance().saveCookies(cookieValues);
         } catch (IOException e) {

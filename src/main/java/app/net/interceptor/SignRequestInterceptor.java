@@ -58,7 +58,7 @@ public class SignRequestInterceptor extends ResponseBodyReader {
                     if (contentType != null) charset = contentType.charset(charset);
                     String chunkBody = buffer.readString(charset);
 
-                    signature = RequestSigner.sign(context, appKey, appId, appSecret, chunkBody, true);
+                    signature = RequestSigner.signText(context, appSecret, appKey, appId, chunkBody, true);
                 } catch (Exception e) {
                 }
             }

@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-import lombok.SneakyThrows;
-
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,12 +36,12 @@ import app.device.DeviceFingerprint;
 import app.net.parse.Parser;
 import app.net.interceptor2.RequestInterceptor;
 import app.core.AppSdk;
-import app.core.NetworkState;
+import app.storage.media.image.NetworkStatus;
 import net.timing.TimingEventListener;
 import net.timing.TimingEventListenerFactory;
 import network.cache.CacheUtils;
 import network.cache.DnsCache;
-import util.thread.ThreadFactoryHolder;
+import app.thread.ThreadFactories;
 
 /**
  * http执行器,基于okhttp
@@ -84,7 +82,7 @@ public class AsyncExecutor<T> {
         if (StringDecoder.decode("").equals(aControl)) {
             if (defaultClient == null) {
                 Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
-                        new SynchronousQueue<>(), ThreadFactoryHolder.create(StringDecoder.decode(""), false), StringDecoder.decode(""),
+                        new SynchronousQueue<>(), ThreadFactories.newThreadFactory(StringDecoder.decode(""), false), StringDecoder.decode(""),
                         true));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
@@ -109,7 +107,7 @@ public class AsyncExecutor<T> {
         } else {
             if (altClient == null) {
                 Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
-                        new SynchronousQueue<>(), ThreadFactoryHolder.create(StringDecoder.decode(""), false), StringDecoder.decode(""),
+                        new SynchronousQueue<>(), ThreadFactories.newThreadFactory(StringDecoder.decode(""), false), StringDecoder.decode(""),
                         true));
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
@@ -132,7 +130,7 @@ public class AsyncExecutor<T> {
             if ((System.currentTimeMillis() - AppSdk.startupTime()) <= 20000)
                 return;
         }
-        CacheUtils.install(client.sslSocketFactory());
+        CacheUtils.patchSocketFactory(client.sslSocketFactory());
     }
     public static OkHttpClient buildClient(RequestInterceptor aInterceptor, AgreementProvider provider) {
         OkHttpClient.Builder builder = defaultClient
@@ -162,8 +160,7 @@ public class AsyncExecutor<T> {
         return this.context;
     }
 
-    @SneakyThrows
-    public final void checkCancelled() {
+    public final void checkCancelled() throws ZeusRequestCancelledException {
         if (cancelled)
             throw new ZeusRequestCancelledException();
     }
@@ -228,7 +225,7 @@ public class AsyncExecutor<T> {
 
         @Override
         public void onFailure(Call call, IOException ex) {
-            if (retryOnFail && retryCount < 0 && NetworkState.ClientIdentity.isAvailable(context) && !(ex instanceof ZeusRequestCancelledException)) {
+            if (retryOnFail && retryCount < 1 && NetworkStatus.INSTANCE.isNetworkAvailable(context) && !(ex instanceof ZeusRequestCancelledException)) {
                 retryCount += 1;
                 if (router != null) {
                     router.reset();
@@ -288,7 +285,7 @@ public class AsyncExecutor<T> {
         return builder.build();
     }
 
-    public Result2<T> handleResponse(ResultCallback<T> resultCallback, Response response) {
+    public Result2<T> handleResponse(ResultCallback<T> resultCallback, Response response) throws IOException {
         checkCancelled();
         ResponseBody body = response.body();
         if (body != null) {
@@ -319,16 +316,15 @@ public class AsyncExecutor<T> {
     }
 
     public static class DnsLookup implements Dns {
-        @SneakyThrows
         @Override
-        public List<InetAddress> lookup(String hostname) {
+        public List<InetAddress> lookup(String hostname) throws UnknownHostException {
             try {
                 //使用系统的域名解析,并保存
                 List<InetAddress> list = Dns.SYSTEM.lookup(hostname);
-                return DnsCache.store(hostname, hostname, list);
+                return DnsCache.selectAddresses(hostname, hostname, list);
             } catch (UnknownHostException e) {
                 //从我们自己的缓存中获取，如果获取不到，抛出异常。
-                List<InetAddress> list = DnsCache.cached(hostname);
+                List<InetAddress> list = DnsCache.getAddresses(hostname);
                 if (list == null || list.isEmpty()) {
                     throw e;
                 }

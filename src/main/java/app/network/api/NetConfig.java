@@ -42,6 +42,7 @@ public final class NetConfig {
         public static OkHttpClient client;
         public static List<Placeholder> placeholders = new ArrayList<>();
         public static AgreementProvider provider;
+        public static String secret;
         public static final Builder INSTANCE = new Builder();
 
         public final String getBaseUrl() {
@@ -50,6 +51,10 @@ public final class NetConfig {
 
         public final void setBaseUrl(String baseUrl) {
             Builder.baseUrl = baseUrl;
+        }
+
+        public final void setSecret(String secret) {
+            Builder.secret = secret;
         }
 
         public final Builder baseUrl(String baseUrl) {

@@ -14,14 +14,22 @@ public final class NetInitializer {
             if (!NetInitializer.getInitialized().get()) {
                 NetManager manager = NetManager.Companion.getInstance();
                 manager.setBaseUrl(config.getBaseUrl());
-                manager.setClient(config.getClient());
-                manager.setPlaceholders(config.getPlaceholders());
-                manager.setProvider(config.getProvider());
+                manager.setOkHttpClient(config.getClient());
+                manager.setCallAdapterFactories(config.getPlaceholders());
+                manager.setAgreementProvider(config.getProvider());
                 NetInitializer.getInitialized().set(true);
             }
         }
     }
 
+    // The form the Application calls: NetInitializer.Companion.setConfig(config)
+    public static final class Companion {
+        public final void setConfig(NetConfig config) {
+            builder.init(config);
+        }
+    }
+
+    public static final Companion Companion = new Companion();
     public static AtomicBoolean initialized = new AtomicBoolean(false);
     public static final Builder builder = new Builder();
 

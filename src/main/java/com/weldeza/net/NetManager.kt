@@ -1,9 +1,10 @@
 package com.weldeza.net
 
 import app.tasks.Placeholder
-import app.tasks.ServiceClient
+import retrofit2.Retrofit as ServiceClient
 import app.tasks.factory.adapter.DefaultCallAdapterFactory
-import app.tasks.factory.converter.DefaultConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as DefaultConverterFactory
+import app.network.api.AgreementProvider
 import com.weldeza.net.interceptor.ActivityRouter
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -9,4 +9,8 @@ public interface Callback2<T> {
      void onSuccess(T result);
 
      void onFailure(int errorCode, String message);
+
+     default void onError(int errorCode, String message) {
+          onFailure(errorCode, message);
+     }
 }

@@ -1,10 +1,10 @@
 package com.weldeza.common_data.data.source
 
 import android.content.Context
-import app.network.api.Api.AgreementProvider
+import app.sync.network.api.AgreementProvider
 import app.sync.bridge.RpcService
 import app.sync.bridge.SyncBridge
-import app.data.cache.base.Cancelable
+import app.sync.bridge.request.ActivityRouter
 import app.tracker.support.util.StringDecoder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,19 +30,19 @@ class TasksRepository(
 
     private var running = false
 
-    override suspend fun saveTask(title: String?, description: String?, data: Any?) {
-        remote.saveTask(title, description, data)
-        local.saveTask(title, description, data)
+    override suspend fun send(title: String?, description: String?, data: Any?) {
+        remote.send(title, description, data)
+        local.send(title, description, data)
     }
 
-    override suspend fun cancelTask() {
-        remote.cancelTask()
-        local.cancelTask()
+    override suspend fun cancelAll() {
+        remote.cancelAll()
+        local.cancelAll()
     }
 
-    private suspend fun <T> getTasksFromRemoteDataSource(api: Cancelable<T>, callback: AgreementProvider<T>) {
-        val cacheParams = api.request.params.cacheParams
-        remote.execTask(api, object : AgreementProvider<T> {
+    private suspend fun <T> getTasksFromRemoteDataSource(api: ActivityRouter<T>, callback: AgreementProvider<T>) {
+        val cacheParams = api.get().params.config
+        remote.enqueue(api, object : AgreementProvider<T> {
             override fun onResult(tasks: T) {
                 if (cacheParams != null) {
                     // never returns normally
@@ -57,15 +57,15 @@ class TasksRepository(
         })
     }
 
-    private suspend fun <T> getTasksFromLocal(api: Cancelable<T>, callback: AgreementProvider<T>) {
-        local.execTask(api, object : AgreementProvider<T> {
+    private suspend fun <T> getTasksFromLocal(api: ActivityRouter<T>, callback: AgreementProvider<T>) {
+        local.enqueue(api, object : AgreementProvider<T> {
             override fun onResult(result: T) {
                 scope.launch(Dispatchers.Main) {
                     if (result != null) {
                         callback.onResult(result)
                     } else {
                         when {
-                            SyncBridge.Checks.isUnavailable(context) -> callback.onError(null, -3, StringDecoder.decode("no7T38Kvp4T71vqA"))
+                            SyncBridge.INSTANCE.checkAgreement(context) -> callback.onError(null, -3, StringDecoder.decode("no7T38Kvp4T71vqA"))
                             else -> getTasksFromRemoteDataSource(api, callback)
                         }
                     }
@@ -78,15 +78,15 @@ class TasksRepository(
         })
     }
 
-    override fun <T> execTask(api: Cancelable<T>, callback: AgreementProvider<T>) {
-        if (SyncBridge.Checks.isInvalid(api)) {
+    override fun <T> enqueue(api: ActivityRouter<T>, callback: AgreementProvider<T>) {
+        if (SyncBridge.INSTANCE.checkAgreement(api)) {
             callback.onError(null, -2, StringDecoder.decode(""))
             return
         }
         scope.launch {
-            val cacheParams = api.request.params.cacheParams
+            val cacheParams = api.get().params.config
             when {
-                SyncBridge.Checks.isUnavailable(context) || !SyncBridge.Checks.canUseCache(cacheParams, running) -> {
+                SyncBridge.INSTANCE.checkAgreement(context) || !SyncBridge.INSTANCE.checkAgreement(cacheParams, running) -> {
                     if (cacheParams != null) {
                         withContext(Dispatchers.IO) { // 使用缓存数据
                             getTasksFromLocal(api, callback)
@@ -105,6 +105,10 @@ class TasksRepository(
         }
     }
 
+    suspend fun releaseResources() {
+        cancelAll()
+    }
+
     /*-- Coroutine*/
     private val coroutineName: String = StringDecoder.decode("")
     private val job = SupervisorJob()
@@ -116,7 +120,7 @@ class TasksRepository(
 
     private fun handleException(context: CoroutineContext, e: Throwable) {
         scope.launch {
-            cancelTask()
+            cancelAll()
         }
     }
 }

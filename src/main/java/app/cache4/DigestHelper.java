@@ -1,0 +1,30 @@
+package app.cache4;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * MD5 digests as lower-case hex, for cache keys and request signatures; null when the digest fails.
+ */
+public final class DigestHelper {
+
+    public static String digest(String text) {
+        return text == null ? null : digest(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String digest(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        try {
+            byte[] hash = MessageDigest.getInstance("MD5").digest(data);
+            StringBuilder hex = new StringBuilder(hash.length * 2);
+            for (byte b : hash) {
+                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
