@@ -12,12 +12,18 @@ public final class NetConfig {
     public final OkHttpClient client;
     public final List<Placeholder> placeholders;
     public final AgreementProvider provider;
+    public final String secret;
 
     public NetConfig(Builder builder) {
         baseUrl = builder.getBaseUrl();
         client = builder.getClient();
         placeholders = builder.getPlaceholders();
         provider = builder.getProvider();
+        secret = builder.getSecret();
+    }
+
+    public final String getSecret() {
+        return secret;
     }
 
     public final List<Placeholder> getPlaceholders() {
@@ -53,13 +59,17 @@ public final class NetConfig {
             Builder.baseUrl = baseUrl;
         }
 
-        public final void setSecret(String secret) {
-            Builder.secret = secret;
-        }
-
         public final Builder baseUrl(String baseUrl) {
             setBaseUrl(baseUrl);
             return this;
+        }
+
+        public final String getSecret() {
+            return secret;
+        }
+
+        public final void setSecret(String secret) {
+            Builder.secret = secret;
         }
 
         public final NetConfig build() {

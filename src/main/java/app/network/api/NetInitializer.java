@@ -22,14 +22,6 @@ public final class NetInitializer {
         }
     }
 
-    // The form the Application calls: NetInitializer.Companion.setConfig(config)
-    public static final class Companion {
-        public final void setConfig(NetConfig config) {
-            builder.init(config);
-        }
-    }
-
-    public static final Companion Companion = new Companion();
     public static AtomicBoolean initialized = new AtomicBoolean(false);
     public static final Builder builder = new Builder();
 

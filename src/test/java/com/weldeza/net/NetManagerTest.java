@@ -67,7 +67,7 @@ public class NetManagerTest {
     @BeforeClass
     public static void initNet() {
         NetConfig.Builder.INSTANCE.baseUrl(TestServer.url() + "/");
-        NetInitializer.Companion.setConfig(NetConfig.Builder.INSTANCE.build());
+        NetInitializer.builder.init(NetConfig.Builder.INSTANCE.build());
     }
 
     private static Object runJson(String url) throws Exception {
