@@ -225,7 +225,7 @@ public class AsyncExecutor<T> {
 
         @Override
         public void onFailure(Call call, IOException ex) {
-            if (retryOnFail && retryCount < 1 && NetworkStatus.INSTANCE.isNetworkAvailable(context) && !(ex instanceof ZeusRequestCancelledException)) {
+            if (retryOnFail && retryCount < 0 && NetworkStatus.INSTANCE.isNetworkAvailable(context) && !(ex instanceof ZeusRequestCancelledException)) {
                 retryCount += 1;
                 if (router != null) {
                     router.reset();

@@ -56,7 +56,14 @@ public class HttpClientTest {
     }
 
     @Test
-    public void maskedFrameWithWrongCrcIsRejected() {
+    public void framesFollowTheirRules() throws Exception {
+        byte[] deflated = new AgreementProvider("{}".getBytes(StandardCharsets.UTF_8)).deflate().withLengthPrefix().getData();
+        assertEquals(deflated.length - 2, ((deflated[0] & 0xff) << 8) | (deflated[1] & 0xff));
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater(true);
+        inflater.setInput(deflated, 2, deflated.length - 2);
+        byte[] out = new byte[16];
+        assertEquals("{}", new String(out, 0, inflater.inflate(out), StandardCharsets.UTF_8));
+
         byte[] frame = new AgreementProvider("{}".getBytes(StandardCharsets.UTF_8)).encode(5, 94).getData();
         assertEquals("{}", new String(StreamUtils.readEncoded(new java.io.ByteArrayInputStream(frame)), StandardCharsets.UTF_8));
         frame[frame.length - 1] ^= 1;
