@@ -8,7 +8,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import sdk.event.model.EventRecord;
+import j.g.z.A;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,19 +21,19 @@ import app.sync.ReportPayload;
 import app.sync.ResponseParser;
 import app.tracker.support.util.StringDecoder;
 import app.cache.settings.AnalyticsHolder;
-import lib.cache.data.settings.Settings;
-import lib.cache.data.settings.Toggles;
+import sdk.analytics.cache.settings.Setting;
+import sdk.analytics.cache.settings.SettingFlags;
 import app.core.AppSdk;
-import app.sdk.core.network.ClientIdentity;
+import app.core.NetworkState;
 import app.event.storage.BundleUtil;
 import app.event.storage.EventStore;
 import app.net.metrics.AsyncExecutor;
 import app.net.metrics.Result2;
 
 public abstract class BatchWorker extends ServiceRequest {
-    public final List<EventRecord> pending = Collections.synchronizedList(new ArrayList<EventRecord>());
-    public final List<List<EventRecord>> batches = Collections.synchronizedList(new ArrayList<List<EventRecord>>());
-    public final List<EventRecord> sentItems = Collections.synchronizedList(new ArrayList<EventRecord>());
+    public final List<A> pending = Collections.synchronizedList(new ArrayList<A>());
+    public final List<List<A>> batches = Collections.synchronizedList(new ArrayList<List<A>>());
+    public final List<A> sentItems = Collections.synchronizedList(new ArrayList<A>());
     public Handler handler;
     public final AtomicBoolean running = new AtomicBoolean(false);
     private static final int MSG_ENQUEUE = 1;
@@ -57,7 +57,7 @@ public abstract class BatchWorker extends ServiceRequest {
 
     public final void handleSend(Message msg) {
         if(this.running.get()) return;
-        if(!ClientIdentity.isConnected(AppSdk.getContext())) {
+        if(!NetworkState.ClientIdentity.isConnected(AppSdk.getContext())) {
             scheduleRetry();
             return;
         }
@@ -68,21 +68,21 @@ public abstract class BatchWorker extends ServiceRequest {
     }
 
     public final void collectBatches() {
-        List<EventRecord> allItems = new ArrayList<EventRecord>();
+        List<A> allItems = new ArrayList<A>();
         allItems.addAll(pending);
-        allItems.addAll(EventStore.load(getUrl()));
+        allItems.addAll(EventStore.readEventsA(getUrl()));
         int batchNum = Double.valueOf(Math.ceil(allItems.size() * 1.0 / BATCH_SIZE)).intValue();
         for(int i = 0; i < batchNum; i++) {
-            List<EventRecord> subList;
+            List<A> subList;
             int end = i + 1;
             if(end == batchNum) {
-                subList = new ArrayList<EventRecord>();
+                subList = new ArrayList<A>();
                 int size = allItems.size();
                 for(int j = i * BATCH_SIZE; j < size; j++) {
                     subList.add(allItems.get(j));
                 }
             } else {
-                subList = new ArrayList<EventRecord>();
+                subList = new ArrayList<A>();
                 for(int j = i * BATCH_SIZE; j < end * BATCH_SIZE; j++) {
                     subList.add(allItems.get(j));
                 }
@@ -92,7 +92,7 @@ public abstract class BatchWorker extends ServiceRequest {
         allItems.clear();
         pending.clear();
         if(batches != null && batches.size() > 0) {
-            sendAll(batches, Reporter.getInstance().getConfig(), getType());
+            sendAll(batches, Reporter.getInstance().getSetting(), getType());
         }
     }
 
@@ -131,16 +131,16 @@ public abstract class BatchWorker extends ServiceRequest {
     }
 
     public final void enqueueItem(Message msg) {
-        EventRecord item = (EventRecord) msg.getData().getSerializable(itemKey);
+        A item = (A) msg.getData().getSerializable(itemKey);
         if(item != null) {
             if(this.pending.size() > MAX_BUFFER) {
                 this.pending.remove(0);
             }
             this.pending.add(item);
         }
-        if(!Toggles.isEnabled(StringDecoder.decode(""))) {
+        if(!SettingFlags.isSet(StringDecoder.decode(""))) {
             if(Reporter.getInstance() != null && !this.running.get()) {
-                if(!ClientIdentity.isConnected(AppSdk.getContext())) {
+                if(!NetworkState.ClientIdentity.isConnected(AppSdk.getContext())) {
                     scheduleRetry();
                     return;
                 }
@@ -175,35 +175,35 @@ public abstract class BatchWorker extends ServiceRequest {
     }
 
     public final void clearSentRecords() {
-        if(EventStore.removeItems(this.sentItems, getUrl())) {
+        if(EventStore.writeEventsA(this.sentItems, getUrl())) {
             this.sentItems.clear();
         }
     }
 
     public final void removeSentItems() {
-        if(EventStore.removeItems(this.pending, getUrl())) {
+        if(EventStore.writeEventsA(this.pending, getUrl())) {
             this.pending.clear();
         }
     }
 
     // Sends the batches from index idx down to 0 and stops at the first failure.
-    public final void sendBatch(List<List<EventRecord>> batchList, int idx, Settings config, int type, Callback2 callback) {
-        List<EventRecord> batch = batchList.get(idx);
+    public final void sendBatch(List<List<A>> batchList, int idx, Setting config, int type, Callback2 callback) {
+        List<A> batch = batchList.get(idx);
         if(batch != null && batch.size() > 0) {
             ReportPayload req = new ReportPayload(batch, getTag(), "", 1, config);
             AsyncExecutor executor = new AsyncExecutor<>(AppSdk.getContext(), req, new ResponseParser(), false, null, StringDecoder.decode(""));
             Result2 result = (Result2) executor.execute();
-            boolean success = result.code == 0;
-            BundleUtil.put(result.code, req.getPayloadId());
+            boolean success = result.status == 0;
+            BundleUtil.log(result.status, req.getPayloadId());
             if(!success) {
                 Bundle params = new Bundle();
-                params.putInt(StringDecoder.decode(""), result.code);
-                AnalyticsHolder.report(4, params);
+                params.putInt(StringDecoder.decode(""), result.status);
+                AnalyticsHolder.logEventWithData(4, params);
             } else if(idx > 0) {
                 sendBatch(batchList, idx - 1, config, type, callback);
                 return;
             }
-            callback.onResult(result.code, idx);
+            callback.onResult(result.status, idx);
         }
     }
 
@@ -211,9 +211,9 @@ public abstract class BatchWorker extends ServiceRequest {
         void onResult(int stateCode, int position);
     }
 
-    public void sendAll(final List<List<EventRecord>> batchList, final Settings config, final int type) {
+    public void sendAll(final List<List<A>> batchList, final Setting config, final int type) {
         if(this.running.get()) {
-            AnalyticsHolder.report(33);
+            AnalyticsHolder.logEvent(33);
             return;
         }
         this.running.set(true);

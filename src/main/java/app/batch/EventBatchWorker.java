@@ -10,7 +10,7 @@ public class EventBatchWorker extends BatchWorker {
 
     @Override
     public String getUrl() {
-        return SystemInfo.getInfo()
+        return SystemInfo.getName()
                 + StringDecoder.decode("")
                 + StringDecoder.decode("");
     }

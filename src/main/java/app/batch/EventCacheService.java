@@ -9,7 +9,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import data.model.event.Event;
+import j.g.z.L;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.alex.analytics.Alex;
 
-import app.common.ExecutorHolder;
 import app.metrics.Reporter;
 import app.sync.FrameReader;
 import app.metrics.SyncRequest;
@@ -55,9 +54,9 @@ public abstract class EventCacheService extends FrameType {
     private static final int MSG_ON_TIMEOUT     = 0x05;
     private static final int MSG_SESSION_REPORT_INIT = 0x0F;
 
-    public final List<Event> items = Collections.synchronizedList(new ArrayList<Event>());
-    public final List<List<Event>> batches = Collections.synchronizedList(new ArrayList<List<Event>>());
-    public final List<Event> retained = Collections.synchronizedList(new ArrayList<Event>());
+    public final List<L> items = Collections.synchronizedList(new ArrayList<L>());
+    public final List<List<L>> batches = Collections.synchronizedList(new ArrayList<List<L>>());
+    public final List<L> retained = Collections.synchronizedList(new ArrayList<L>());
 
     public AtomicBoolean flushing = new AtomicBoolean(false);
 
@@ -137,10 +136,10 @@ public abstract class EventCacheService extends FrameType {
         }
 
         final int max = 100;
-        final List<Event> localList = new ArrayList<>();
+        final List<L> localList = new ArrayList<>();
         localList.addAll(items);
 
-        List<Event> persistedItems = EventStore.loadEvents(getSessionKey());
+        List<L> persistedItems = EventStore.readEvents(getSessionKey());
         localList.addAll(persistedItems);
 
         int size = localList.size();
@@ -149,7 +148,7 @@ public abstract class EventCacheService extends FrameType {
         int count = 0;
 
         for (int i = 0; i < parts; i++) {
-            List<Event> partialList;
+            List<L> partialList;
             count++;
 
             if (count == parts) {
@@ -173,7 +172,7 @@ public abstract class EventCacheService extends FrameType {
         localList.clear();
         items.clear();
 
-        List<List<Event>> buffer = batches;
+        List<List<L>> buffer = batches;
 
         if (buffer == null || buffer.size() <= 0) return;
 
@@ -232,7 +231,7 @@ public abstract class EventCacheService extends FrameType {
 
     public final void storeItem(final Message message) {
 
-        Event event = (Event) message.getData().getSerializable(eventKey);
+        L event = (L) message.getData().getSerializable(eventKey);
 
         int errorResponse = message.getData().getInt(behaviorKey);
 
@@ -273,7 +272,7 @@ public abstract class EventCacheService extends FrameType {
         }
     }
 
-    public final void sendItem(Event event, int behavior) {
+    public final void sendItem(L event, int behavior) {
         final Message msg = handler.obtainMessage();
         msg.what = MSG_STORE_ITEM;
         Bundle bundle = new Bundle();
@@ -306,15 +305,15 @@ public abstract class EventCacheService extends FrameType {
     /* Sends the batch at the cursor and, on success, the ones before it.
      * Stops at the first failed batch and reports its result code.
      *                                                               */
-    public final void sendBatch(final List<List<Event>> buffer, final int cursor, Setting languageSetting, final int retryLimit, final Callback2 callback) {
+    public final void sendBatch(final List<List<L>> buffer, final int cursor, Setting languageSetting, final int retryLimit, final Callback2 callback) {
 
-        List<Event> batch = buffer.get(cursor);
+        List<L> batch = buffer.get(cursor);
 
         if (batch == null || batch.size() <= 0) {
             return;
         }
 
-        final SyncRequest backendRequest = new SyncRequest(batch, null, TokenFactory.create(AppSdk.getContext()), 0);
+        final SyncRequest backendRequest = new SyncRequest(batch, null, TokenFactory.createToken(AppSdk.getContext()), 0);
 
         Context context = AppSdk.getContext();
         SyncWorker worker = new SyncWorker(context, languageSetting, backendRequest, retryLimit);
@@ -329,36 +328,36 @@ public abstract class EventCacheService extends FrameType {
                 name
         );
 
-        Result2 result = task.execute();
+        Result2<SyncWorker> result = task.execute();
 
-        boolean isSuccessful = result.code == 0;
+        boolean isSuccessful = result.status == 0;
         int status = worker.getStatus();
-        BundleUtil.apply(result.code, status);
+        BundleUtil.log(result.status, String.valueOf(status));
 
         if (!isSuccessful) {
             Bundle b = new Bundle();
-            b.putInt(StringDecoder.decode(""), result.code);
-            AnalyticsHolder.report(5, b);
+            b.putInt(StringDecoder.decode(""), result.status);
+            AnalyticsHolder.logEventWithData(5, b);
         } else if (cursor > 0) {
             sendBatch(buffer, cursor - 1, languageSetting, retryLimit, callback);
             return;
         }
 
-        callback.onResult(result.code, cursor);
+        callback.onResult(result.status, cursor);
     }
 
-    public void flushBatches(final List<List<Event>> batchList,
+    public void flushBatches(final List<List<L>> batchList,
                   final Setting LanguageSetting,
                   final int limit) {
 
         if (flushing.get()) {
-            AnalyticsHolder.report(32);
+            AnalyticsHolder.logEvent(32);
             return;
         }
 
         flushing.set(true);
 
-        ExecutorHolder.EXECUTOR.execute(new Runnable() {
+        SyncRequest.executor.execute(new Runnable() {
             @Override
             public void run() {
                 sendBatch(batchList, batchList.size() - 1, LanguageSetting, limit, new Callback2() {
@@ -398,7 +397,7 @@ public abstract class EventCacheService extends FrameType {
     }
 
     public final void dispatchSession() {
-        ActivityTracker.dispatch();
+        ActivityTracker.resetSession();
     }
 
     // Schedules the next session report; the delay grows with the total time recorded so far.
@@ -406,14 +405,14 @@ public abstract class EventCacheService extends FrameType {
 
         startTime = System.currentTimeMillis();
 
-        long totalTime = FlagStore.getTotalTime();
+        long totalTime = FlagStore.getTime();
         Message timeout;
 
-        if (TimeChecks.isShortGap(totalTime)) {
+        if (TimeChecks.isRecent1Min(totalTime)) {
             timeout = handler.obtainMessage(MSG_SESSION_REPORT_INIT);
             handler.sendMessageDelayed(timeout, 15000L);
         }
-        else if (TimeChecks.isMediumGap(totalTime)) {
+        else if (TimeChecks.isRecent5Min(totalTime)) {
             timeout = handler.obtainMessage(MSG_SESSION_REPORT_INIT);
             handler.sendMessageDelayed(timeout, 60000L);
         }
@@ -434,8 +433,8 @@ public abstract class EventCacheService extends FrameType {
         long length = System.currentTimeMillis() - startTime;
 
         if (length > 0 && length < 600000L) {
-            long time = FlagStore.getTotalTime() + length;
-            FlagStore.setTotalTime(time);
+            long time = FlagStore.getTime() + length;
+            FlagStore.setTime(time);
 
             Bundle meta = new Bundle();
             meta.putString(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -443,7 +442,7 @@ public abstract class EventCacheService extends FrameType {
             meta.putInt(StringDecoder.decode(""), TaskManager.getTaskId());
             meta.putLong(StringDecoder.decode(""), length);
             meta.putLong(StringDecoder.decode(""), time);
-            AnalyticsHolder.getInstance().logEvent(67301493, meta);
+            AnalyticsHolder.getTracker().logEvent(67301493, meta);
         }
 
         scheduleReport();
@@ -452,7 +451,7 @@ public abstract class EventCacheService extends FrameType {
     /* Hands the cached items to the event store and clears them
      * if that succeeds.                                           */
     public final void removeSentItems() {
-        if (EventStore.removeItems(items, getSessionKey())) {
+        if (EventStore.writeEvents(items, getSessionKey())) {
             items.clear();
         }
     }
@@ -460,7 +459,7 @@ public abstract class EventCacheService extends FrameType {
     /* Hands the retained items to the event store and clears them
      * if that succeeds.                                           */
     public final void removeRetained() {
-        if (EventStore.removeItems(retained, getSessionKey())) {
+        if (EventStore.writeEvents(retained, getSessionKey())) {
             retained.clear();
         }
     }

@@ -12,7 +12,7 @@ import org.alex.analytics.AlexThreshold;
 
 import app.metrics.Reporter;
 import app.refresh.RefreshHandler;
-import app.refresh.Refresher;
+import app.refresh.ActivityRouter;
 import app.refresh.RefresherImpl;
 import app.parcel.TableParcel;
 import app.tracker.support.util.StringDecoder;
@@ -52,8 +52,8 @@ public class ThresholdChecker extends ServiceRequest {
             return;
         }
         this.handler.removeMessages(MSG_REFRESH);
-        Refresher refresher = this.getRefresher();
-        TableParcel table = TableParcel.of(refresher);
+        ActivityRouter refresher = this.getRefresher();
+        TableParcel table = TableParcel.wrap(refresher);
         Bundle bundle = new Bundle();
         bundle.putParcelable(StringDecoder.decode(""), table);
         bundle.putInt(StringDecoder.decode(""), type);
@@ -80,7 +80,7 @@ public class ThresholdChecker extends ServiceRequest {
         };
     }
 
-    public final Refresher getRefresher() {
+    public final ActivityRouter getRefresher() {
         return new RefresherImpl();
     }
 }

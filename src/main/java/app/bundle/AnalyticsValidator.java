@@ -42,7 +42,7 @@ public class AnalyticsValidator {
     // Codes must be positive and odd; at most 60 keys per bundle.
     public static boolean validateBundle(int code, Bundle bundle) {
         if (code <= 0 || code % 2 == 0) {
-            AnalyticsHolder.report(codeString(code), StringDecoder.decode(""),
+            AnalyticsHolder.logTexts(codeString(code), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
@@ -59,7 +59,7 @@ public class AnalyticsValidator {
                 }
                 if (isAllowed(code)) return true;
             } else {
-                AnalyticsHolder.report(codeString(code), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(codeString(code), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         }

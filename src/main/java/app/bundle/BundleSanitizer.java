@@ -29,12 +29,12 @@ public class BundleSanitizer {
                 int length = text.length();
                 if (max == true) {
                     if (length > 10240) {
-                        AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                        AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                         bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), text.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + length);
                     }
                 } else {
                     if (length > 1024) {
-                        AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                        AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                         bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), text.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + length);
                     }
                 }
@@ -49,7 +49,7 @@ public class BundleSanitizer {
                 String text = (String) value;
                 int length = text.length();
                 if (length > 1024) {
-                    AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                    AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                     bundle.putString(where, text.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + length);
                 }
             }
@@ -85,11 +85,11 @@ public class BundleSanitizer {
                 bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), null);
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtil.isIntegerOrLong(value)) {
+            if (BundleUtil.isInteger(value)) {
                 bundle.remove(where);
                 if (value instanceof Integer) {
                     bundle.putInt(where.substring(0, where.length() - StringDecoder.decode("").length()), (Integer) value);
@@ -98,11 +98,11 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtil.isDoubleOrFloat(value)) {
+            if (BundleUtil.isFloatingPoint(value)) {
                 bundle.remove(where);
                 if (value instanceof Double) {
                     bundle.putDouble(where.substring(0, where.length() - StringDecoder.decode("").length()), (Double) value);
@@ -111,7 +111,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
@@ -120,11 +120,11 @@ public class BundleSanitizer {
                 bundle.putBoolean(where.substring(0, where.length() - StringDecoder.decode("").length()), (Boolean) value);
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else {
-            AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
     }
@@ -141,13 +141,13 @@ public class BundleSanitizer {
 
     public static boolean truncateListItem(String key, String where, int index, String value, List<String> list) {
         if (value == null) {
-            AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
 
         int length = value.length();
         if (length > 1024) {
-            AnalyticsHolder.report(key, where,
+            AnalyticsHolder.logTexts(key, where,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""));
@@ -171,7 +171,7 @@ public class BundleSanitizer {
 
     public static boolean validateKey(String key, String where, Object value, String message) {
         if (TextUtils.isEmpty(where)) {
-            AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), message);
+            AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), message);
             return false;
         }
 
@@ -197,11 +197,11 @@ public class BundleSanitizer {
                 bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), null);
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtil.isIntegerOrLong(value)) {
+            if (BundleUtil.isInteger(value)) {
                 bundle.remove(where);
                 if (value instanceof Integer) {
                     bundle.putInt(where.substring(0, where.length() - StringDecoder.decode("").length()), (Integer) value);
@@ -210,11 +210,11 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtil.isDoubleOrFloat(value)) {
+            if (BundleUtil.isFloatingPoint(value)) {
                 bundle.remove(where);
                 if (value instanceof Double) {
                     bundle.putDouble(where.substring(0, where.length() - StringDecoder.decode("").length()), (Double) value);
@@ -223,7 +223,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
@@ -232,7 +232,7 @@ public class BundleSanitizer {
                 bundle.putBoolean(where.substring(0, where.length() - StringDecoder.decode("").length()), (Boolean) value);
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else if (where.endsWith(StringDecoder.decode(""))) {
@@ -252,7 +252,7 @@ public class BundleSanitizer {
                     jsonArray.put(s);
                 }
             }
-            if (BundleUtil.isStringList(value)) {
+            if (BundleUtil.isArrayList(value)) {
                 bundle.remove(where);
                 bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), jsonArray.toString());
                 return true;
@@ -261,11 +261,11 @@ public class BundleSanitizer {
                 bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), null);
                 return true;
             } else {
-                AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
         } else {
-            AnalyticsHolder.report(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
     }

@@ -1,6 +1,7 @@
 package app.cache4;
 
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
 public final class DeviceInfo {
@@ -12,5 +13,15 @@ public final class DeviceInfo {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // The device's brand (Build.BRAND)
+    public static String brand() {
+        return Build.BRAND;
+    }
+
+    // The device's model: the manufacturer's model name (Build.MODEL)
+    public static String model(Context context) {
+        return Build.MODEL;
     }
 }

@@ -31,7 +31,7 @@ import java.util.zip.InflaterInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.core.io.IoUtils;
+import app.util.io.stream.IoUtils;
 import app.sdk.core.network.ClientIdentity;
 import app.tracker.support.util.StringDecoder;
 
@@ -86,7 +86,7 @@ public class LocationCache {
 					long curTime = System.currentTimeMillis();
 					// 缓存一小时内有效
 					if (curTime >= lastSyncTime && curTime - lastSyncTime <= 60 * 60 * 1000) {
-						byte[] buffer = IoUtils.readFully(reader);
+						byte[] buffer = IoUtils.readAll(reader);
 						result = fromBytes(buffer);
 						if (isPermitWifi || result.wifiInfos == null || result.wifiInfos.length <= 1) {
 							return result;
@@ -124,7 +124,7 @@ public class LocationCache {
 
 		if (isOk) {
 			try {
-				LocationManager locationManager = (LocationManager) ContextHelper.getService(context, StringDecoder.decode(""));
+				LocationManager locationManager = (LocationManager) ContextHelper.getSystemService(context, StringDecoder.decode(""));
 				Location location = locationManager.getLastKnownLocation(type);
 				return location;
 			} catch (Exception e) {

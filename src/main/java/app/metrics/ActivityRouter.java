@@ -16,7 +16,7 @@ import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.Display;
 
-import event.data.model.EventRecord;
+import j.g.z.L;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -35,28 +35,28 @@ import org.json.JSONObject;
 import app.batch.AdLoader;
 import app.batch.ApplicationHolder;
 import app.batch.Adapter;
-import app.batch.AssetNames;
 import app.batch.EventBatchWorker;
 import app.batch.FourType;
 import app.batch.OneType;
+import app.batch.ThresholdChecker;
 
 import app.tracker.support.util.StringDecoder;
 
 import app.config.ConfigStrings;
-import app.core.SdkContext;
+import app.core.AppSdk;
 import app.core.params.ParamRegistry;
 import app.lifecycle.PreloadRegistrar;
 import app.cache.settings.AnalyticsHolder;
 import app.event.config.SettingsModel;
 import app.event.config.TestMode;
-import app.event.storage.BundleUtils;
+import app.event.storage.BundleUtil;
 import app.event.storage.EventStore;
 import app.event.storage.FeatureGate;
 import app.event.storage.FlagStore;
-import app.event.storage.NetworkTypeHelper;
 import app.event.storage.PackageHelper;
 import app.event.storage.PrefsStore;
 import app.event.storage.SystemInfo;
+import app.event.storage.TokenFactory;
 import app.cache4.CarrierInfo;
 import app.cache4.DeflateUtils;
 import app.util.ErrorReporter;
@@ -74,7 +74,7 @@ public class ActivityRouter {
   public Adapter adapter = Adapter.create();
   public AdLoader adLoader = AdLoader.create();
   public EventBatchWorker batchWorker = EventBatchWorker.create();
-  public AssetNames assetNames = AssetNames.create();
+  public ThresholdChecker assetNames = ThresholdChecker.create();
   public AgreementProvider agreementProvider = new AgreementProvider();
   public SettingsModel settingsModel;
 
@@ -133,43 +133,43 @@ public class ActivityRouter {
         initAll();
         started = true;
         long delay;
-        if (SdkContext.isDebugMode()) {
-          EventStore.init();
-          EventStore.clear();
-          EventStore.open();
-          EventStore.close();
+        if (AppSdk.isDebugMode()) {
+          EventStore.mergeEventsL();
+          EventStore.mergeEventsA();
+          EventStore.mergeEventsLAlt();
+          EventStore.mergeEventsLAlt2();
           delay = 500L;
-          providers.schedule(StringDecoder.decode(""), delay);
+          providers.sendDelayed(StringDecoder.decode(""), delay);
         } else {
           delay = 3500L;
-          providers.schedule(StringDecoder.decode(""), delay);
+          providers.sendDelayed(StringDecoder.decode(""), delay);
         }
-        sender.schedule(StringDecoder.decode(""), delay);
-        fourType.schedule(StringDecoder.decode(""), delay);
-        adapter.schedule(StringDecoder.decode(""), delay);
-        adLoader.schedule(StringDecoder.decode(""), delay);
-        batchWorker.schedule(StringDecoder.decode(""), delay);
-        assetNames.setCode(0);
+        sender.sendDelayed(StringDecoder.decode(""), delay);
+        fourType.scheduleDelayed(StringDecoder.decode(""), delay);
+        adapter.scheduleDelayed(StringDecoder.decode(""), delay);
+        adLoader.scheduleDelayed(StringDecoder.decode(""), delay);
+        batchWorker.scheduleDelayed(StringDecoder.decode(""), delay);
+        assetNames.sendCheck(0);
       }
 
       private void initAll() {
         AlexThreshold.init();
-        Context context = SdkContext.getContext();
+        Context context = AppSdk.getContext();
 
         AgreementCallback callback = new AgreementCallback();
-        context.registerReceiver(callback, new IntentFilter(ConfigStrings.ACTION_ONE));
-        context.registerReceiver(callback, new IntentFilter(ConfigStrings.ACTION_TWO));
+        context.registerReceiver(callback, new IntentFilter(ConfigStrings.NAME));
+        context.registerReceiver(callback, new IntentFilter(ConfigStrings.KEY));
         try {
-          context.registerReceiver(callback, new IntentFilter(ConfigStrings.ACTION_THREE));
+          context.registerReceiver(callback, new IntentFilter(ConfigStrings.TAG));
         } catch (Exception e) {
         }
 
         collectAll();
 
-        FlagStore.setFirstLaunch(!PackageHelper.isReady(context));
+        FlagStore.setEnabled(PackageHelper.isFreshInstall(context));
         int currentVersionCode = settingsModel.getVersionCode();
-        if (FlagStore.getStoredVersion() < currentVersionCode) {
-          FlagStore.setStoredVersion(currentVersionCode);
+        if (FlagStore.getCount() < currentVersionCode) {
+          FlagStore.setCount(currentVersionCode);
         }
 
         if (isScreenOn(context)) {
@@ -178,8 +178,8 @@ public class ActivityRouter {
 
         initPrefs();
 
-        if (SdkContext.isDebugMode()) {
-          providers.start();
+        if (AppSdk.isDebugMode()) {
+          providers.scheduleReport();
         }
       }
 
@@ -217,29 +217,29 @@ public class ActivityRouter {
 
   public void stop() {
     if (providers != null) {
-      providers.stop();
+      providers.cancelTimeout();
     }
   }
 
   public void pause() {
     if (providers != null) {
-      providers.pause();
+      providers.scheduleTimeout();
     }
   }
 
   public void sendToProviders(String name, int kind, Bundle params, int priority,
       int type, long timestamp, boolean transform, boolean milestone,
       String screen, String method) {
-    EventRecord event = buildEvent(
+    L event = buildEvent(
         kind, name, params, priority, type, timestamp, transform, milestone, screen, method);
-    providers.send(event, type);
+    providers.sendItem(event, type);
   }
 
   public FourType getFourType() {
     return fourType;
   }
 
-  public AssetNames getAssetNames() {
+  public ThresholdChecker getAssetNames() {
     return assetNames;
   }
 
@@ -277,8 +277,8 @@ public class ActivityRouter {
     Bundle t = new Bundle();
     try {
       for (ParamRegistry.Initializer j : ParamRegistry.getInitializers()) {
-        j.apply(old, SdkContext.getContext());
-        BundleUtils.merge(t, old);
+        j.apply(old, AppSdk.getContext());
+        BundleUtil.mergeBundles(t, old);
         b.putAll(t);
         old.clear();
       }
@@ -288,15 +288,15 @@ public class ActivityRouter {
   }
 
   public void setKey(String key) {
-    providers.addKey(key);
+    providers.sendPayload(key);
   }
 
   public void sendEvent(String name, int kind, Bundle params, int priority,
       int type, long timestamp, boolean transform, boolean milestone,
       String screen, String method) {
-    EventRecord event = buildEvent(
+    L event = buildEvent(
         kind,
-        TestMode.isEnabled(SdkContext.getContext()) ? name + StringDecoder.decode("") : name,
+        TestMode.isEnabled(AppSdk.getContext()) ? name + StringDecoder.decode("") : name,
         params,
         priority,
         type,
@@ -305,25 +305,25 @@ public class ActivityRouter {
         milestone,
         screen,
         method);
-    sender.send(event, type);
+    sender.sendItem(event, type);
   }
 
-  public final EventRecord buildEvent(int kind, String name, Bundle params, int priority,
+  public final L buildEvent(int kind, String name, Bundle params, int priority,
       int type, long timestamp, boolean transform, boolean milestone,
       String screen, String method) {
-    EventRecord event = new EventRecord();
+    L event = new L();
     event.setEN(kind);
     event.setMN(name);
     event.setET(timestamp);
-    event.setNT(NetworkTypeHelper.getNetworkType(SdkContext.getContext()));
-    event.setVC(SdkContext.getVersionCode());
-    event.setVN(SdkContext.getVersionName());
-    event.setCI(SdkContext.getChannelId());
+    event.setNT(TokenFactory.getNetworkType(AppSdk.getContext()));
+    event.setVC(AppSdk.getSdkVersion());
+    event.setVN(AppSdk.getVersionName());
+    event.setCI(AppSdk.getChannelId());
     if (params == null) {
       params = new Bundle();
     }
-    params.putBoolean(StringDecoder.decode(""), FlagStore.isFirstLaunch());
-    params.putBoolean(StringDecoder.decode(""), CarrierInfo.hasCarrier(SdkContext.getContext()));
+    params.putBoolean(StringDecoder.decode(""), FlagStore.isEnabled());
+    params.putBoolean(StringDecoder.decode(""), CarrierInfo.hasSim(AppSdk.getContext()));
     ParamRegistry.IdSource idSource = ParamRegistry.getIdSource();
     if (idSource != null) {
       String id = idSource.getId();
@@ -331,10 +331,10 @@ public class ActivityRouter {
         params.putString(StringDecoder.decode(""), id);
       }
     }
-    if (TestMode.isEnabled(SdkContext.getContext())) {
+    if (TestMode.isEnabled(AppSdk.getContext())) {
       params.putString(StringDecoder.decode(""),
-          PackageHelper.getPackageDetail(SdkContext.getContext()));
-      params.putString(StringDecoder.decode(""), PackageHelper.getDetail());
+          PackageHelper.getAppLabel(AppSdk.getContext()));
+      params.putString(StringDecoder.decode(""), PackageHelper.getModel());
       params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
     params.putString(StringDecoder.decode(""), screen);
@@ -408,21 +408,21 @@ public class ActivityRouter {
 
   public final void initPrefs() {
     if (!PrefsStore.getBoolean(StringDecoder.decode(""), false)) {
-      if (PackageHelper.isReady(SdkContext.getContext())
-          && SdkContext.isDebugMode()) {
-        FlagStore.setLastTime(0L);
+      if (!PackageHelper.isFreshInstall(AppSdk.getContext())
+          && AppSdk.isDebugMode()) {
+        FlagStore.saveTime(0L);
       }
 
-      PrefsStore.setBoolean(StringDecoder.decode(""), true);
+      PrefsStore.putBoolean(StringDecoder.decode(""), true);
     }
 
     if (FeatureGate.isEnabled()) {
       Bundle bundle = new Bundle();
       bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-      bundle.putString(StringDecoder.decode(""), SystemInfo.getVersion());
+      bundle.putString(StringDecoder.decode(""), SystemInfo.getName());
       bundle.putInt(StringDecoder.decode(""), TaskManager.getTaskCount());
 
-      AnalyticsHolder.get().track(67301493, bundle);
+      AnalyticsHolder.getTracker().logEvent(67301493, bundle);
     }
   }
 
@@ -452,24 +452,24 @@ public class ActivityRouter {
       if (action == null) {
         return;
       }
-      if (action.equals(ConfigStrings.ACTION_ONE)) {
-        if (SdkContext.isDebugMode()) {
-          AnalyticsHolder.get().log(StringDecoder.decode(""));
+      if (action.equals(ConfigStrings.NAME)) {
+        if (AppSdk.isDebugMode()) {
+          AnalyticsHolder.logTexts(StringDecoder.decode(""), null, null, null, null);
         }
-        providers.schedule(StringDecoder.decode(""), 500);
-        sender.schedule(StringDecoder.decode(""), 500);
-        assetNames.setCode(1);
-        providers.flush();
-        fourType.schedule(StringDecoder.decode(""), 500);
-        adapter.schedule(StringDecoder.decode(""), 500);
-        adLoader.schedule(StringDecoder.decode(""), 500);
+        providers.sendDelayed(StringDecoder.decode(""), 500);
+        sender.sendDelayed(StringDecoder.decode(""), 500);
+        assetNames.sendCheck(1);
+        providers.scheduleBatch(null);
+        fourType.scheduleDelayed(StringDecoder.decode(""), 500);
+        adapter.scheduleDelayed(StringDecoder.decode(""), 500);
+        adLoader.scheduleDelayed(StringDecoder.decode(""), 500);
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(""), 128);
         agreementProvider.record(bundle);
-        ErrorReporter.report(context, settingsModel,
+        ErrorReporter.reportEvent(context, settingsModel,
             StringDecoder.decode(""));
       } else {
-        if (!action.equals(ConfigStrings.ACTION_THREE) || context == null) {
+        if (!action.equals(ConfigStrings.TAG) || context == null) {
           return;
         }
         ConnectivityManager cm;
@@ -491,14 +491,14 @@ public class ActivityRouter {
         if (info == null || !info.isAvailable()) {
           return;
         }
-        assetNames.setCode(3);
-        providers.flush();
-        providers.schedule(StringDecoder.decode(""), 500);
-        sender.schedule(StringDecoder.decode(""), 500);
-        fourType.schedule(StringDecoder.decode(""), 500);
-        adapter.schedule(StringDecoder.decode(""), 500);
-        adLoader.schedule(StringDecoder.decode(""), 500);
-        ErrorReporter.report(context, settingsModel,
+        assetNames.sendCheck(3);
+        providers.scheduleBatch(null);
+        providers.sendDelayed(StringDecoder.decode(""), 500);
+        sender.sendDelayed(StringDecoder.decode(""), 500);
+        fourType.scheduleDelayed(StringDecoder.decode(""), 500);
+        adapter.scheduleDelayed(StringDecoder.decode(""), 500);
+        adLoader.scheduleDelayed(StringDecoder.decode(""), 500);
+        ErrorReporter.reportEvent(context, settingsModel,
             StringDecoder.decode(""));
       }
     }

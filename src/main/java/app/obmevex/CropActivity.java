@@ -343,7 +343,7 @@ public final class CropActivity extends AgreementProvider {
                 }
             }
         }
-        EventLogger2.log(
+        EventLogger2.logEvent(
                 StringDecoder.decode(""),
                 this.category,
                 null,

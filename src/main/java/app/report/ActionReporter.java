@@ -18,7 +18,7 @@ public class ActionReporter {
     }
 
     public static void report(@NonNull String action, String resultCode, String text) {
-        if (!RolloutGate.isEnabled(AppSdk.getContext(), FEATURE_ACTION_REPORT)) return;
+        if (!RolloutGate.check(AppSdk.getContext(), FEATURE_ACTION_REPORT)) return;
         Bundle bundle = new Bundle();
         bundle.putString("action_s", action);
         if (!TextUtils.isEmpty(resultCode)) bundle.putString("result_code_s", resultCode);

@@ -161,6 +161,8 @@ public class CacheConfigs {
     public static BooleanSetting encryptionEnabled;
     public static BooleanSetting networkCheckEnabled;
     public static BooleanSetting gpsEnabled;
+    public static final BooleanSetting CAMERA_SETTING = new BooleanSetting("camera_info", true);
+    public static final BooleanSetting SENSOR_SETTING = new BooleanSetting("sensor_info", true);
 
     static {
         new ExpiryPolicy(StringDecoder.decode(""), 0L, 30L, 1L, TimeUnit.MINUTES);

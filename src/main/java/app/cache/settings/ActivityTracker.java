@@ -186,7 +186,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         long duration = result.getLong(StringDecoder.decode(""));
 
         // Only durations within the accepted range are reported
-        if (duration < 5 * 60) {
+        if (duration < 5 * 60 * 1000) {
             return;
         }
 

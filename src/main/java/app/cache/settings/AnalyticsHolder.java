@@ -27,7 +27,7 @@ public class AnalyticsHolder {
     }
 
     public static void logEvent(int eventId) {
-        if (ServiceRequest.getThreshold(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isDebugLoggingAllowed(AppSdk.getContext())) {
+        if (ServiceRequest.getThreshold(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isInRollout(AppSdk.getContext())) {
             Bundle eventData = new Bundle();
             eventData.putInt(StringDecoder.decode(""), eventId);
             EventSender LanguageSetting = getTracker().getEventSender();
@@ -37,7 +37,7 @@ public class AnalyticsHolder {
     }
 
     public static void logEventWithData(int eventId, Bundle eventData) {
-        if (ServiceRequest.getThreshold(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isDebugLoggingAllowed(AppSdk.getContext())) {
+        if (ServiceRequest.getThreshold(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isInRollout(AppSdk.getContext())) {
             if (eventData == null) {
                 eventData = new Bundle();
             }
@@ -51,7 +51,7 @@ public class AnalyticsHolder {
     public static void logDetailedEvent(String eventName, String eventCategory, int metric1, int metric2, long time1, long time2, long time3, long time4,
                                         String screenId, String activityId, long delta1, long delta2, long count1, long count2, long count3, long count4,
                                         String providerId, String sessionId, String value5) {
-        if (FeatureGate.isDetailedLoggingAllowed(AppSdk.getContext())) {
+        if (FeatureGate.isBucketed(AppSdk.getContext())) {
             Bundle eventData = new Bundle();
             eventData.putString(StringDecoder.decode(""), eventName);
             eventData.putString(StringDecoder.decode(""), eventCategory);
@@ -79,7 +79,7 @@ public class AnalyticsHolder {
     }
 
     public static void logTexts(String text1, String text2, String text3, String text4, String text5) {
-        if (FeatureGate.isTextLoggingAllowed(AppSdk.getContext())) {
+        if (FeatureGate.isInPercent(AppSdk.getContext())) {
             Bundle eventData = new Bundle();
             eventData.putString(StringDecoder.decode(""), text1);
             eventData.putString(StringDecoder.decode(""), text2);

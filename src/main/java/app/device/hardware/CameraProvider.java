@@ -44,7 +44,7 @@ public class CameraProvider extends BaseCollector2 {
     }
 
     @Override
-    public CacheConfigs.Setting setting() {
+    public CacheConfigs.BooleanSetting setting() {
         return CacheConfigs.CAMERA_SETTING;
     }
 
@@ -188,7 +188,7 @@ public class CameraProvider extends BaseCollector2 {
 
         // Java evaluates arguments left to right, so front and back are written before the flag
         // record that refers to them.
-        int offset2 = FlagRecordBuilder.writeFlags(writer,
+        int offset2 = FlagRecordBuilder.createFlagRecordBuilder(writer,
                 cameraCount,
                 AppUtils.writeString(writer, front),
                 AppUtils.writeString(writer, back),

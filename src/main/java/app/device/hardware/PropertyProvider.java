@@ -45,6 +45,6 @@ public class PropertyProvider extends BaseCollector2 {
         String model = DeviceInfo.model(getContext());
         // The model string is written first, and its offset is then wrapped in a single-field
         // record.
-        return SimpleEncoder.encode(writer, writer.createString(model));
+        return SimpleEncoder.writeKind(writer, writer.createString(model));
     }
 }

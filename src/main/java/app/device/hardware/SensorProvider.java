@@ -39,7 +39,7 @@ public class SensorProvider extends BaseCollector2 {
     }
 
     @Override
-    public CacheConfigs.Setting setting() {
+    public CacheConfigs.BooleanSetting setting() {
         return CacheConfigs.SENSOR_SETTING;
     }
 
@@ -80,7 +80,7 @@ public class SensorProvider extends BaseCollector2 {
 
             // The three strings are written before the tag that refers to them, following argument
             // evaluation order.
-            int offset2 = TagWriter.writeTag(writer, type,
+            int offset2 = TagWriter.create(writer, type,
                     AppUtils.writeString(writer, name),
                     AppUtils.writeString(writer, stringType),
                    version,
@@ -92,7 +92,7 @@ public class SensorProvider extends BaseCollector2 {
         }
 
 
-        int offset = TableWriter.writeTable(writer, offsets);
+        int offset = TableWriter.createOffsetVector(writer, offsets);
         return offset;
     }
 }

@@ -43,6 +43,6 @@ public class SystemPropertyProvider extends BaseCollector2 {
         String rom = PrefsStore.get(getContext(), "g_r_d");
         // The record takes rom before vendor, the reverse of the order they are read in; readers
         // depend on this field order.
-        return CounterWriter.writeCounter(writer, AppUtils.writeString(writer, rom), AppUtils.writeString(writer, vendor));
+        return CounterWriter.create(writer, AppUtils.writeString(writer, rom), AppUtils.writeString(writer, vendor));
     }
 }

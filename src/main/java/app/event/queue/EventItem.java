@@ -29,7 +29,7 @@ public class EventItem {
         }
         Bundle bf = ((extraPayload != null) ? (Bundle) extraPayload.clone() : null);
         long timestamp = System.currentTimeMillis();
-        TaskLauncher.logEvent(eventName, eventType, value, category, label, bf, timestamp, sendNow,
+        TaskLauncher.launch(eventName, eventType, value, category, label, bf, timestamp, sendNow,
                                                                             sendAsync, flushBehavior);
     }
 }

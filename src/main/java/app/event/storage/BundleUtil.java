@@ -32,7 +32,7 @@ public class BundleUtil {
     public static void mergeBundles(Bundle target, Bundle source) {
         // Iterate through all keys in source bundle
         for (String key : source.keySet()) {
-            AnalyticsValidator.mergeEntry(key, source.get(key), target, source);
+            AnalyticsValidator.sanitizeParam(key, source.get(key), target, source);
         }
     }
 

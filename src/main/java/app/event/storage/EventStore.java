@@ -31,7 +31,7 @@ public class EventStore {
             // files over 2 MB are dropped instead of read
             if (fileSize(file) > 2 * 1024 * 1024)
             {
-                AnalyticsHolder.reportError(31);
+                AnalyticsHolder.logEvent(31);
                 AppSdk.getContext().deleteFile(fileName);
 
             }
@@ -164,7 +164,7 @@ public class EventStore {
             if (fileSize(file) > 2 * 1024 * 1024)
             {
 
-                AnalyticsHolder.reportError(30);
+                AnalyticsHolder.logEvent(30);
 
                 AppSdk.getContext().deleteFile(fileName);
             }

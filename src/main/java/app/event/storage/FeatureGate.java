@@ -28,7 +28,7 @@ public class FeatureGate {
         }
 
         Context context = AppSdk.getContext();
-        return RolloutGate.isInRollout(context, 1);
+        return RolloutGate.check(context, 1);
     }
 
     /**
@@ -39,7 +39,7 @@ public class FeatureGate {
      */
     public static boolean isInRollout(Context context) {
         int rolloutPercentage = 1;
-        return RolloutGate.isInRollout(context, rolloutPercentage);
+        return RolloutGate.check(context, rolloutPercentage);
     }
 
     /**
@@ -72,7 +72,7 @@ public class FeatureGate {
     public static boolean isActive() {
         Context context = AppSdk.getContext();
         int tierPercentage = 10;
-        return RolloutGate.isInRollout(context, tierPercentage);
+        return RolloutGate.check(context, tierPercentage);
     }
 
     /**
@@ -83,7 +83,7 @@ public class FeatureGate {
      */
     public static boolean isInRolloutAlt(Context context) {
         int rolloutPercent = 1;
-        return RolloutGate.isInRollout(context, rolloutPercent);
+        return RolloutGate.check(context, rolloutPercent);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.event.storage;
 
-import app.cache4.ProcessInfo;
+import app.storage.media.image.ProcessNames;
 
 /**
  * SystemInfo - Delegates to ProcessInfo for a name
@@ -16,6 +16,6 @@ public class SystemInfo {
      * @return - Name from ProcessInfo
      */
     public static String getName() {
-        return ProcessInfo.getName();
+        return ProcessNames.Companion.getProcessName();
     }
 }

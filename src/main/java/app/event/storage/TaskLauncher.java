@@ -23,7 +23,7 @@ public class TaskLauncher {
                 @Override
                 public void run() {
                     // Validate event data before processing
-                    if (!AnalyticsValidator.validate(eventTimestamp, extras)) {
+                    if (!AnalyticsValidator.validateBundle(eventTimestamp, extras)) {
                         return;
                     }
                     

@@ -21,7 +21,7 @@ public class TokenFactory {
         String input = tokenBase + timestamp;
         
         // Hash the combined input
-        String hash = DigestHelper.hash(input);
+        String hash = DigestHelper.digest(input);
         
         return hash;
     }

@@ -17,7 +17,7 @@ public final class Reporter extends EventBase {
     }
 
     public Reporter setCacheKey(String key) {
-        TimestampCache.mark(key);
+        TimestampCache.put(key);
         return this;
     }
 
@@ -45,7 +45,7 @@ public final class Reporter extends EventBase {
     }
 
     public Reporter setTimestamp(String key) {
-        timestamp = TimestampCache.read(key);
+        timestamp = TimestampCache.getAge(key);
         return this;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.account.api.AccountApi
-import app.analytics.EventLogger2
+import app.analytics.EventLog as EventLogger2
 import app.obmevex.CameraActivity
 import app.obmevex.GridMenuView
 import app.camera.config.CameraConfigFactory

@@ -130,7 +130,7 @@ public final class DefaultModelImpl extends PopupDialog {
      * 处理确认按钮点击
      */
     public static void onConfirmClick(DefaultModelImpl dialog, View view) {
-        EventLogger2.reportEvent(StringDecoder.decode(dialog.showPrompt ? "" : ""), null, null,
+        EventLogger2.logEvent(StringDecoder.decode(dialog.showPrompt ? "" : ""), null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 262142, null);
 

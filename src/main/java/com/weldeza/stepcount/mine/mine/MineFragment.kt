@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.arch.livedata.LiveDataExt
 import app.common.arch.viewmodel.ViewModelFactory
-import app.analytics.EventLogger2
+import app.analytics.EventLog as EventLogger2
 import app.account.api.AccountApi
 import app.camera.config.CameraConfigFactory
 import app.common.service.camera.CameraItem

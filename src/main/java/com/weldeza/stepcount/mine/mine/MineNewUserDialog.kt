@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.analytics.EventLogger2
+import app.analytics.EventLog as EventLogger2
 import app.camera.config.CameraLauncher
 import app.init.registry.ServiceRegistry
 import app.mine.ui.dialog.ItemIds
