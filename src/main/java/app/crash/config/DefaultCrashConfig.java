@@ -10,8 +10,7 @@ import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraCrashConfig;
 import org.zalronor.crash.collector.WindowTokenCollector;
 
-import app.crash.filter.CrashFilter;
-import app.crash.filter.CrashFilterFactory;
+import app.core.AppSdk;
 import app.crash.logs.collector.ActivityCollector;
 import app.crash.logs.collector.AppInfoCollector;
 import app.crash.logs.collector.CacheFileCollector;
@@ -22,14 +21,14 @@ import app.crashhandler.CacheDirs;
 import hera.mode.IoUtil;
 
 /**
- * The crash handler's settings for an application: all the collectors, the crash filter, the filtering wrapper, and
- * the restart screen after a crash. The app adds its own line to the reports through {@link HeraCrashConfig}.
+ * The crash handler's settings for an application: all the collectors, the crash filter that the cloud config feeds
+ * (from {@link BaseCrashConfig}), the filtering wrapper, and the restart screen after a crash. The app adds its own
+ * line to the reports through {@link HeraCrashConfig}.
  */
-public class DefaultCrashConfig implements CrashConfig, HeraCrashConfig {
+public class DefaultCrashConfig extends BaseCrashConfig implements HeraCrashConfig {
 
     public final Application application;
     public final HeraCrashConfig appConfig;
-    public final CrashFilter filter = CrashFilterFactory.create();
     public final List<BaseCollector> collectors = new ArrayList<>();
 
     public DefaultCrashConfig(Application application, HeraCrashConfig appConfig) {
@@ -90,11 +89,6 @@ public class DefaultCrashConfig implements CrashConfig, HeraCrashConfig {
     }
 
     @Override
-    public CrashFilter getFilter() {
-        return filter;
-    }
-
-    @Override
     public List<BaseCollector> getCollectors() {
         return collectors;
     }
@@ -135,10 +129,9 @@ public class DefaultCrashConfig implements CrashConfig, HeraCrashConfig {
         return String.valueOf(application.getApplicationInfo().loadLabel(application.getPackageManager()));
     }
 
-    /** No channel is known to the crash handler. */
     @Override
     public String getChannel() {
-        return "";
+        return AppSdk.getChannelId2();
     }
 
     @Override
