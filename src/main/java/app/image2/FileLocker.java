@@ -8,7 +8,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 
 import app.common.io.FileUtils;
-import app.util.io.stream.IoUtils;
+import app.util.io.IoUtils;
 
 /** 以文件 {@link FileLock} 实现的锁。 */
 public final class FileLocker

@@ -12,7 +12,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import app.cache4.SizedLruCache;
-import app.util.io.stream.IoUtils;
+import app.util.io.IoUtils;
 import app.tracker.support.util.StringDecoder;
 
 public class VersionedAssetLoader {

@@ -14,7 +14,7 @@ import okio.BufferedSource;
 
 import app.cache.report.ReportRecord;
 import app.binary.table.StatusTable;
-import core.io.stream.util.IoUtils;
+import app.util.io.IoUtils;
 import app.net.metrics.Result2;
 import app.net.parse.BaseParser;
 
@@ -58,7 +58,7 @@ public class ChecksumResponseParser extends BaseParser<Boolean> {
                         result = parseBytes(data);
                         // The HTTP code overrides whatever code parseBytes set, including on its
                         // -3 failure path.
-                        result.code = httpCode;
+                        result.httpCode = httpCode;
                     }
                 }
             }
@@ -77,9 +77,9 @@ public class ChecksumResponseParser extends BaseParser<Boolean> {
         try {
             byte[] bytes = IoUtils.readAll(xin);
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
-            StatusTable status = StatusTable.fromBuffer(buffer);
+            StatusTable status = StatusTable.getRootAs(buffer);
             // The result is true only when the decoded status field is 0.
-            return new Result2<>(status.getStatus() == 0);
+            return new Result2<>(status.getIntSlot6() == 0);
         } catch (Exception ignored) {
             return new Result2<>(-3);
         } finally {
