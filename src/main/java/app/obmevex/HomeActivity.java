@@ -8,7 +8,7 @@ import com.weldeza.stepcount.wp.ScanHomeFragment;
 import app.ui.base.LazyFragment;
 import app.setup.main.ui.ColorIds;
 import app.setup.main.ui.DrawableIds;
-import app.setup.main.ui.SettingsFragment;
+import app.ui.main.info.settings.SettingsFragment;
 import app.setup.main.ui.StringIds;
 import app.setup.main.ui.TabHost;
 import app.tracker.support.util.StringDecoder;

@@ -16,7 +16,7 @@ public final class BitCodec {
         }
 
         public final void setAccepted(boolean accepted) {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), accepted);
+            KvStore.putBoolean(StringDecoder.decode(""), accepted);
         }
     }
 }

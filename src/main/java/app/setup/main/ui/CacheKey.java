@@ -3,9 +3,9 @@ package app.setup.main.ui;
 import androidx.core.content.ContextCompat;
 
 import app.obmevex.TabBarView;
-import app.setup.main.ui.settings.SettingsFragment;
+import app.ui.main.info.settings.SettingsFragment;
 
-public final class CacheKey implements ConfigProto {
+public final class CacheKey implements TabHost {
 
     @Override
     public TabBarView.TabItem[] getTabs() {
@@ -44,12 +44,12 @@ public final class CacheKey implements ConfigProto {
     }
 
     @Override
-    public int getTabCount() {
+    public int getCount() {
         return 5;
     }
 
     @Override
-    public SettingsFragment createFragment(int position) {
+    public SettingsFragment getFragment(int position) {
         return switch (position) {
             case 0 -> new SettingsFragment();
             case 1 -> new SettingsFragment();
@@ -61,21 +61,21 @@ public final class CacheKey implements ConfigProto {
     }
 
     @Override
-    public void applyBackground(TabBarView tabBarView) {
+    public void attachTabBar(TabBarView tabBarView) {
         if (tabBarView == null) return;
         tabBarView.setBackgroundColor(ContextCompat.getColor(tabBarView.getContext(), CacheEntry.BAR_BACKGROUND));
 
     }
 
     @Override
-    public void applyBackgroundForPosition(TabBarView tabBarView, int position) {
-        ConfigProto.DefaultImpls.applyBackgroundForPosition(this, tabBarView, position);
+    public void onTabAttach(TabBarView tabBarView, int position) {
+        TabHost.TabHostKt.onTabAttach(this, tabBarView, position);
         if (tabBarView == null) return;
         tabBarView.setBackgroundColor(ContextCompat.getColor(tabBarView.getContext(), position == 0 ? CacheEntry.BAR_BACKGROUND : CacheEntry.BAR_BACKGROUND_ALT));
     }
 
     @Override
-    public boolean isEnabled() {
-        return ConfigProto.DefaultImpls.isEnabled(this);
+    public boolean isTabEnabled() {
+        return TabHost.TabHostKt.isTabEnabled(this);
     }
 }

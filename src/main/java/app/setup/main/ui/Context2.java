@@ -11,4 +11,5 @@ public final class Context2 {
     public static final int _layout_7f0c0632 = 2131494450;
     public static final int _layout_7f0c061d = 2131494429;
     public static final int _fragment_mine = 2131494440;
+    public static final int layoutBase = com.jpandroid.scanaccts.R.layout.activity_main;
 }

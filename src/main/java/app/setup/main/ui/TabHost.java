@@ -14,7 +14,7 @@ public interface TabHost {
      * Get total number of tabs
      * 获取Tab总数
      */
-    int getTabCount();
+    int getCount();
 
     /**
      * Get fragment at specified index
@@ -26,31 +26,31 @@ public interface TabHost {
      * Add a tab bar view
      * 添加Tab项
      */
-    void addTab(TabBarView tabBarView);
+    void attachTabBar(TabBarView tabBarView);
 
-    void addTab(TabBarView tabBarView, int index);
+    void onTabAttach(TabBarView tabBarView, int index);
 
-    boolean isNavigable();
+    boolean isTabEnabled();
 
 
     /**
      * Get tab menu items array
      * 获取Tab菜单项列表
      */
-    TabBarView.TabItem[] tabItems();
+    TabBarView.TabItem[] getTabs();
 
     final class TabHostKt {
         /**
          * Default implementation: always true.
          */
-        public static boolean isNavigable(TabHost tabHost) {
+        public static boolean isTabEnabled(TabHost tabHost) {
             return true;
         }
 
         /**
          * Default implementation: does nothing.
          */
-        public static void addTab(TabHost tabHost, TabBarView tabBarView, int index) {
+        public static void onTabAttach(TabHost tabHost, TabBarView tabBarView, int index) {
         }
     }
 }

@@ -46,5 +46,7 @@ public final class ViewIds {
             viewId30 = 2131296449,
             itemCommon = 2131297538,           // Common settings item
             viewId31 = 2131297894,
-            itemPrivacy = 2131297533;         // Privacy settings item
+            itemPrivacy = 2131297533,         // Privacy settings item
+            containerId = com.jpandroid.scanaccts.R.id.fragment_container,
+            tabBarId = com.jpandroid.scanaccts.R.id.tab_bar;
 }

@@ -2,7 +2,7 @@ package com.weldeza.stepcount.wp
 
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AgreementProvider
+import app.base.module.tracker.ActivityTracker
 import app.analytics.ServiceRequest
 import app.analytics.observer.PermissionChecker2
 import app.init.registry.ServiceLocator
@@ -10,35 +10,35 @@ import app.obmevex.TabBarView
 import app.identity.registerIdentity
 import app.identity.refreshIdentity
 import app.identity.syncIdentity
-import app.init.cloud.CloudSettings
+import lib.common.service.provider.AgreementProvider
 import app.setup.main.ui.BitCodec
 import app.setup.main.ui.CacheKey
-import app.setup.main.ui.ConfigProto
+import app.setup.main.ui.TabHost
 import app.setup.main.ui.Context2
 import app.setup.main.ui.StringIds
 import app.setup.main.ui.ViewIds
 import app.storage.media.image.Toasts
-import app.ui.display.DisplayUtils
+import app.analytics.DisplayUtils
 import app.ui.host.SecureActivity
-import app.ui.pager.internal.util.impl.FragmentSwitcher
+import app.ui.pager.internal.util.impl.ActivityRouter
 import app.tracker.support.util.StringDecoder
 
 abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListener {
 
-    private lateinit var router: FragmentSwitcher
-    open var config: ConfigProto? = null
+    private lateinit var router: ActivityRouter
+    open var tabHost: TabHost? = null
     private var tabBar: TabBarView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Context2.layoutBase)
         initBottomBar()
-        BitCodec.instance.setActive(false)
-        val checker = ServiceLocator.instance.get(PermissionChecker2::class.java)
+        BitCodec.INSTANCE.setAccepted(false)
+        val checker = ServiceLocator.get(PermissionChecker2::class.java)
         val zone = StringDecoder.decode(
             when {
                 checker.isFirstLaunch() -> ""
-                CloudSettings.instance.isRegistered() -> ""
+                ServiceLocator.get(AgreementProvider::class.java).isLoggedIn() -> ""
                 !checker.isVerified() -> ""
                 else -> ""
             }
@@ -52,40 +52,40 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
     }
 
     override fun onBackPressed() {
-        AgreementProvider.instance.post {
+        ActivityTracker.getInstance().runDelayed {
             Toasts.show(this, StringIds.exitHint, 0)
         }
     }
 
     private fun initBottomBar() {
-        val config = this.config ?: CacheKey().also { this.config = it }
+        val config = this.tabHost ?: CacheKey().also { this.tabHost = it }
 
-        router = FragmentSwitcher(
-            activity = this,
-            containerId = ViewIds.containerId,
-            tag = config.routeKey()
+        router = ActivityRouter(
+            this,
+            ViewIds.containerId,
+            config.getCount()
         ).apply {
-            setFragmentFactory { position -> config.createFragment(position) }
-            navigate(0)
+            setFragmentFactory { position -> config.getFragment(position) }
+            onTabSelected(0)
         }
         tabBar = findViewById<TabBarView>(ViewIds.tabBarId)?.apply {
-            if (config.hasText()) {
-                setItems(config.tabItems())
+            if (config.isTabEnabled()) {
+                setItems(config.getTabs())
             } else {
-                setItemsNoText(config.tabItems())
+                setItemsNoText(config.getTabs())
             }
             setSelectedTabListener(this@BaseHomeWPAct)
             currentItem = 0
         }
-        if (config.hasText() == false) {
-            tabBar?.layoutParams?.height = DisplayUtils.dpToPx(this, 64f)
+        if (config.isTabEnabled() == false) {
+            tabBar?.layoutParams?.height = DisplayUtils.dpToPx(64f)
         }
-        config.bindTabBar(tabBar)
+        config.attachTabBar(tabBar)
     }
 
     override fun onTabSelected(index: Int) {
-        router.navigate(index)
-        config?.onTabChanged(tabBar, index)
+        router.onTabSelected(index)
+        tabHost?.onTabAttach(tabBar, index)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -116,7 +116,7 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
             else -> -1
         }
         if (targetPosition != -1 && tabBar?.currentItem != targetPosition) {
-            router.navigate(targetPosition)
+            router.onTabSelected(targetPosition)
             tabBar?.currentItem = targetPosition
         }
     }
