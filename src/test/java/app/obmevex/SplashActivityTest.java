@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.jpandroid.scanaccts.R;
 
@@ -89,5 +90,15 @@ public class SplashActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(SplashAnimActivity.class.getName(),
             shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screensAreSecureUntilTheUserAgrees() {
+        int before = Robolectric.buildActivity(SplashActivity.class).setup().get().getWindow().getAttributes().flags;
+        ApplicationHolder.setFlag(true);
+        int after = Robolectric.buildActivity(SplashActivity.class).setup().get().getWindow().getAttributes().flags;
+
+        assertTrue((before & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        assertEquals(0, after & WindowManager.LayoutParams.FLAG_SECURE);
     }
 }
