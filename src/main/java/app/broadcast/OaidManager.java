@@ -71,7 +71,7 @@ public class OaidManager {
 
     public static void fetchOaid(final String packet) {
         if (getInstance().fetcher == null) {
-            Task.delay(3000).जरेसााव(new Continuation<Void, Object>() {
+            Task.delay(3000).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) {
                     fetchNow(packet);
@@ -99,7 +99,7 @@ public class OaidManager {
     public static long lastBroadcastTime = 0L;
 
     public static void sendInitBroadcast() {
-        if (CacheManager.getTimeWithFallback(StringDecoder.decode(""), 0L) > 0) {
+        if (CacheManager.getLong(StringDecoder.decode(""), 0L) > 0) {
             return;
         }
         Context context = SdkEnvironment.getContext();
@@ -118,7 +118,7 @@ public class OaidManager {
                 }
             }
         }
-        if (CacheManager.getTimeWithFallback(StringDecoder.decode(""), 0L) == 2) {
+        if (CacheManager.getLong(StringDecoder.decode(""), 0L) == 2) {
             return;
         }
         // skip when the previous broadcast went out less than two seconds ago
@@ -136,7 +136,7 @@ public class OaidManager {
     public void start() {
         createFetcher();
 
-        Task.delay(500).जरेसााव(new Continuation<Void, Object>() {
+        Task.delay(500).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(final Task<Void> task) {
                 CacheLoader.init();
@@ -145,7 +145,7 @@ public class OaidManager {
                 loadServices();
                 return null;
             }
-        }, Task.देेहफर);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public IdentityInfo getIdentity() {
@@ -213,7 +213,7 @@ public class OaidManager {
                 TrackValueResolver.init(context);
                 return true;
             }
-        }, Task.देेहफर).जरेसााव(again, Task.वकिसीेदक्);
+        }, Task.UI_THREAD_EXECUTOR).continueWith(again, Task.BACKGROUND_EXECUTOR);
 
         if (SdkEnvironment.isSdkEnabled()) {
             executor.execute(new FetchTask());
@@ -226,7 +226,7 @@ public class OaidManager {
 
     public void runInit() {
         if (!SdkEnvironment.isMainThread()) {
-            CacheManager.setValue(StringDecoder.decode(""), 1L);
+            CacheManager.putLong(StringDecoder.decode(""), 1L);
         }
         ProcessStats.init(SdkEnvironment.getContext());
 
@@ -234,7 +234,7 @@ public class OaidManager {
             @Override
             public Boolean call() {
                 final Context context = SdkEnvironment.getContext();
-                CacheManager.setValue(StringDecoder.decode(""), 1L);
+                CacheManager.putLong(StringDecoder.decode(""), 1L);
                 DeviceInfo.init(context);
 
                 IdentityInfo id = OaidManager
@@ -262,15 +262,15 @@ public class OaidManager {
 
                 return true;
             }
-        }, Task.देेहफर);
+        }, Task.UI_THREAD_EXECUTOR);
 
-        Task.delay(700).जरेसााव(new Continuation<Void, Object>() {
+        Task.delay(700).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(final Task<Void> task) {
                 loadServices();
                 return null;
             }
-        }, Task.देेहफर);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void createFetcher() {

@@ -178,7 +178,7 @@ public class PollingReceiver extends BroadcastReceiver {
                 case 5:
                 case 8:
                 case 9:
-                    OaidManager.getInstance().dispatch((String) msg.obj,
+                    OaidManager.getInstance().executeTask((String) msg.obj,
                             20 == msg.arg1);
                     break;
                 default:
