@@ -3,8 +3,22 @@ package app.cache4;
 import android.app.Application;
 import android.provider.Settings;
 
-/** Developer settings of the device the app runs on, read from Settings.Global. */
+import app.cache.lifecycle.ActivityTracker;
+import app.core.AppSdk;
+
+/** The app's state (SDK ready, a page in front) and the developer settings of the device it runs on. */
 public final class AppStateChecker {
+    private AppStateChecker() {
+    }
+
+    public static boolean isReady() {
+        return AppSdk.isReady();
+    }
+
+    public static boolean isForeground() {
+        return ActivityTracker.isResumed();
+    }
+
     public static boolean isDevModeEnabled() {
         return globalInt(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED) > 0;
     }

@@ -3,11 +3,12 @@ package app.cache4;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Reads the project's hidden byte strings. The hidden strings stay hidden: decode turns the bytes into text as
- * they are given and decodes nothing.
+ * The decoder of the byte-array hidden strings. The project's hidden strings stay hidden: decode
+ * decodes nothing and gives the bytes as they are, read as text.
  */
 public final class NibbleSwapper {
-    public static String decode(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
+
+    public static String decode(byte[] data) {
+        return new String(data, StandardCharsets.UTF_8);
     }
 }

@@ -1,18 +1,59 @@
 package app.cache.lifecycle;
 
 import android.content.Context;
-
 import androidx.core.app.NotificationManagerCompat;
-
+import app.cache.ActionListener;
+import app.cache.NotificationProvider;
+import app.packages.info.PackageRecord;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.ActionListener;
-import app.cache.NotificationProvider;
+/** The app-wide parts of the package caches: the record cache's settings, store and records, and what the package
+ * notifications are shown with. */
+public class CacheRegistry {
 
-/** Holds what the package notifications are shown with. */
-public final class CacheRegistry {
-    private static final CacheRegistry INSTANCE = new CacheRegistry();
+    public static final CacheRegistry INSTANCE = new CacheRegistry();
+
+    public final Settings settings = new Settings();
+    public final Store store = new Store();
+    public final Map<String, PackageRecord> records = new HashMap<>();
+
+    public static CacheRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Context context, PackageRecord record) {
+        synchronized (records) {
+            records.put(record.packageName, record);
+        }
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    public static class Settings {
+        public volatile boolean enabled = true;
+
+        public boolean isEnabled(Context context) {
+            return enabled;
+        }
+    }
+
+    public static class Store {
+        // Set by the app when a download manager keeps the record files
+        public volatile app.cache.store.CacheManager manager;
+
+        public app.cache.store.CacheManager getManager() {
+            return manager;
+        }
+    }
+
 
     private final NotificationCache cache = new NotificationCache();
 
