@@ -73,7 +73,7 @@ public final class HttpUploader {
                 .build();
 
         Request request2 = new Request.Builder()
-                .url(CloudSettings.INSTANCE.getBaseUrl() + StringDecoder.decode(""))
+                .url(CloudSettings.INSTANCE.getAltEndpoint() + StringDecoder.decode(""))
                 .method(StringDecoder.decode(""), request)
                 .addHeader(StringDecoder.decode(""), StringDecoder.decode(""))
                 .build();

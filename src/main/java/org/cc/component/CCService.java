@@ -25,7 +25,7 @@ public final class CCService extends Service {
     if (intent != null && Intrinsics.areEqual("raRMDFOXQJuXu", intent.getAction())
         && (stringArrayExtra = intent.getStringArrayExtra("c_e_d")) != null) {
       CacheManager cacheManager = CacheManager.instance;
-      CacheManager.syncConfig(Arrays.copyOf(stringArrayExtra, stringArrayExtra.length));
+      CacheManager.prefetch(Arrays.copyOf(stringArrayExtra, stringArrayExtra.length));
     }
     return super.onStartCommand(intent, flags, startId);
   }

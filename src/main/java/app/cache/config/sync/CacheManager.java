@@ -15,6 +15,8 @@ import app.core.AppSdk;
 public final class CacheManager {
     private static final String PREFS = "cloud_config";
 
+    public static final CacheManager instance = new CacheManager();
+
     private static AbstractCloudConfig config;
     private static long timeout;
     private static final List<CloudFacade.Listener> listeners = new CopyOnWriteArrayList<>();
