@@ -14,9 +14,9 @@ public final class NetInitializer {
             if (!NetInitializer.getInitialized().get()) {
                 NetManager manager = NetManager.Companion.getInstance();
                 manager.setBaseUrl(config.getBaseUrl());
-                manager.setClient(config.getClient());
-                manager.setPlaceholders(config.getPlaceholders());
-                manager.setProvider(config.getProvider());
+                manager.setOkHttpClient(config.getClient());
+                manager.setCallAdapterFactories(config.getPlaceholders());
+                manager.setAgreementProvider(config.getProvider());
                 NetInitializer.getInitialized().set(true);
             }
         }
