@@ -5,6 +5,15 @@ import android.provider.Settings;
 
 public final class DeviceInfo {
 
+    public static volatile String cachedDeviceId;
+
+    // Reads the device id once for later reports
+    public static void init(Context context) {
+        if (cachedDeviceId == null) {
+            cachedDeviceId = deviceId(context);
+        }
+    }
+
     // The device's ANDROID_ID, or null
     public static String deviceId(Context context) {
         try {
