@@ -1,8 +1,14 @@
 package app.cache4;
 
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 
+import java.util.Arrays;
+import java.util.Locale;
+
+/** The device's id, and a line that describes the device: maker, model, Android version, ABIs, screen and locale. */
 public final class DeviceInfo {
 
     public static volatile String cachedDeviceId;
@@ -21,5 +27,14 @@ public final class DeviceInfo {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static String getDeviceInfo(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Build.MANUFACTURER + " " + Build.MODEL
+                + "; Android " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")"
+                + "; " + Arrays.toString(Build.SUPPORTED_ABIS)
+                + "; " + metrics.widthPixels + "x" + metrics.heightPixels + " " + metrics.densityDpi + "dpi"
+                + "; " + Locale.getDefault();
     }
 }
