@@ -33,6 +33,7 @@ public class PollingReceiverTest {
     public void thePolledOaidReachesAListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppSdk.init(app, 1, "test", false, app.getPackageName(), R.string.app_name, 0);
+        AppSdk.stop(); // no consent yet: the poll sends work only while the SDK is not ready
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setClassName(MiitHelper.ZUI_PACKAGE, MiitHelper.ZUI_SERVICE),
                 new ComponentName(MiitHelper.ZUI_PACKAGE, MiitHelper.ZUI_SERVICE), DeviceidService.BINDER);

@@ -17,9 +17,21 @@ import server.NtpResponder;
 public class SntpClientTest {
     private static final long HOUR = 3_600_000L;
 
+    /** Port 123 may be held for a moment by another build on this machine: wait for it. */
+    private static NtpResponder responder(long offset) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new NtpResponder(offset);
+            } catch (java.net.BindException e) {
+                if (i == 200) throw e;
+                Thread.sleep(100);
+            }
+        }
+    }
+
     @Test
     public void theServersTimeComesBackFromItsAnswer() throws Exception {
-        try (NtpResponder ignored = new NtpResponder(HOUR)) {
+        try (NtpResponder ignored = responder(HOUR)) {
             SntpClient client = new SntpClient();
             assertTrue(client.requestTime("127.0.0.1", 2000));
             assertEquals(System.currentTimeMillis() + HOUR, client.getClockOffset(), 1000);
@@ -29,10 +41,10 @@ public class SntpClientTest {
     @Test
     public void aClockFiveMinutesOffIsATimeLag() throws Exception {
         NetworkTimeProvider.ntpHost = "127.0.0.1";
-        try (NtpResponder ignored = new NtpResponder(HOUR)) {
+        try (NtpResponder ignored = responder(HOUR)) {
             assertTrue(DeviceChecker.hasTimeLag());
         }
-        try (NtpResponder ignored = new NtpResponder(60_000L)) {
+        try (NtpResponder ignored = responder(60_000L)) {
             assertFalse(DeviceChecker.hasTimeLag());
         }
     }
