@@ -11,6 +11,15 @@ import java.util.Locale;
 /** The device's id, and a line that describes the device: maker, model, Android version, ABIs, screen and locale. */
 public final class DeviceInfo {
 
+    public static volatile String cachedDeviceId;
+
+    // Reads the device id once for later reports
+    public static void init(Context context) {
+        if (cachedDeviceId == null) {
+            cachedDeviceId = deviceId(context);
+        }
+    }
+
     // The device's ANDROID_ID, or null
     public static String deviceId(Context context) {
         try {
