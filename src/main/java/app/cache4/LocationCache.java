@@ -31,7 +31,7 @@ import java.util.zip.InflaterInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.io.stream.IoUtils;
+import app.util.io.IoUtils;
 import app.sdk.core.network.ClientIdentity;
 import app.tracker.support.util.StringDecoder;
 

@@ -4,33 +4,38 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/** The device's network state. */
+/** The device's network connection as the SDK reports it. */
 public final class NetworkState {
-    private NetworkState() {
-    }
 
     public static final class ClientIdentity {
-        private ClientIdentity() {
+
+        private static NetworkInfo active(Context context) {
+            try {
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                return cm == null ? null : cm.getActiveNetworkInfo();
+            } catch (Exception e) {
+                return null;
+            }
         }
 
         public static boolean isConnected(Context context) {
-            NetworkInfo info = activeNetwork(context);
+            NetworkInfo info = active(context);
             return info != null && info.isConnected();
         }
 
-        /** The ConnectivityManager type of the active network, or -1 with none. */
+        /** ConnectivityManager's type of the active network (TYPE_WIFI, TYPE_MOBILE, …), -1 when there is none. */
         public static int getNetworkType(Context context) {
-            NetworkInfo info = activeNetwork(context);
-            return info == null ? -1 : info.getType();
+            NetworkInfo info = active(context);
+            return info != null && info.isConnected() ? info.getType() : -1;
         }
 
-        private static NetworkInfo activeNetwork(Context context) {
-            try {
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                return manager == null ? null : manager.getActiveNetworkInfo();
-            } catch (RuntimeException e) {
-                return null;
-            }
+        /** The connection as one byte: 0 none, 1 Wi-Fi, 2 mobile, 3 other. */
+        public static byte getPlatformId(Context context) {
+            int type = getNetworkType(context);
+            if (type == -1) return 0;
+            if (type == ConnectivityManager.TYPE_WIFI) return 1;
+            if (type == ConnectivityManager.TYPE_MOBILE) return 2;
+            return 3;
         }
     }
 }
