@@ -13,10 +13,10 @@ import app.kv.store.KvStore;
 import app.tracker.support.util.StringDecoder;
 
 import app.core.AppSdk;
-import app.deviceid.DeviceIdCollector;
+import dualsim.MultiSimInfo;
 
 public final class AdPrivacyConfig extends GMPrivacyConfig {
-   public final boolean programmaticRecommend = KvStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
+   public final boolean programmaticRecommend = KvStore.getBoolean(StringDecoder.decode(""), true);
 
    @Override
    public boolean appList() {
@@ -46,7 +46,7 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
 
    @Override
    public List<String> getDevImeis() {
-      List<String> imeis = DeviceIdCollector.collectImeis(AppSdk.getContext());
+      List<String> imeis = new MultiSimInfo(AppSdk.getContext()).getDeviceIds();
       Intrinsics.checkNotNullExpressionValue(imeis, StringDecoder.decode(""));
       return imeis;
    }

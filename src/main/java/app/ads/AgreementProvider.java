@@ -23,7 +23,6 @@ import app.step.ads.AdsSettings;
 import app.ad.lifecycle.AdUnitHolder;
 import app.tracker.support.util.StringDecoder;
 
-import app.task.TaskManager;
 import app.cloud.config.CloudFacade;
 import app.core.AppSdk;
 import app.cache4.NibbleSwapper;
@@ -107,7 +106,7 @@ public final class AgreementProvider {
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
         AppSdk.getChannelId2();
         segment.setChannel("");
-        String configPath = AdUnitHolder.INSTANCE.getConfigPath();
+        String configPath = AdUnitHolder.INSTANCE.getUnitId();
         Context context = AppSdk.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         String assetContent = readAsset(configPath, context);
@@ -121,7 +120,7 @@ public final class AgreementProvider {
         GMPangleOption pangleOption = pangleOption();
         GMGdtOption gdtOption = gdtOption();
         // A remotely configured app id wins over the bundled one
-        String pangleAppId = CloudFacade.INSTANCE.getConfigValue(StringDecoder.decode(""), StringDecoder.decode(""), PasteManager.INSTANCE.getGroMreId());
+        String pangleAppId = CloudFacade.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""), PasteManager.INSTANCE.getGroMreId());
         if (pangleAppId == null) {
             pangleAppId = PasteManager.INSTANCE.getGroMreId();
         }
@@ -141,7 +140,7 @@ public final class AgreementProvider {
     }
 
     public final void setupUserSegment() {
-        String channelId = TaskManager.decode(NibbleSwapper.fromBytes(ActivityRouter.getBytes()), "");
+        String channelId = StringDecoder.instance.decrypt(NibbleSwapper.decode(ActivityRouter.getBytes()), "");
         AdsSettings.configure(StringDecoder.decode(""), (String) null, channelId, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4090, (Object) null);
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
         Intrinsics.checkNotNullExpressionValue(channelId, StringDecoder.decode(""));

@@ -1,6 +1,7 @@
 package ad.fullvideo.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.api.AdError;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Banner loader that keeps one AgreementProvider per controller and reuses it on every later
  * loadAd call.
  */
-public final class BannerAdController extends AdLoader {
+public final class BannerAdController extends RewardAdAdapter {
 
     public AgreementProvider provider;
 
@@ -29,7 +30,7 @@ public final class BannerAdController extends AdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         AgreementProvider provider = this.provider;
         //이미 준비된 광고가 있다면 다시 로드하지 않아요
         if (provider != null) {
@@ -39,7 +40,7 @@ public final class BannerAdController extends AdLoader {
 
         // Slot id, activity and container are all required; if any is null the call returns
         // without creating or loading anything.
-        String id = getSlotId();
+        String id = getAdId();
         if (id == null) return;
 
         Activity activity = getActivity();
@@ -116,6 +117,19 @@ public final class BannerAdController extends AdLoader {
         // Runs for both a new and a reused provider, so a reused one loads the same slot id again.
         provider.load(id);
 
+    }
+
+    /**
+     * Called once a banner has loaded: its view takes the place of what the container held.
+     */
+    public void notifyLoaded() {
+        AgreementProvider provider = this.provider;
+        GMBannerAd ad = provider != null ? provider.getBannerAd() : null;
+        ViewGroup group = getContainer();
+        View view = ad != null ? ad.getBannerView() : null;
+        if (group == null || view == null) return;
+        group.removeAllViews();
+        group.addView(view);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
     @Override
     public void onAdLoaded() {
         AdReporter reporter = controller.getReporter();
-        if (reporter != null) reporter.report();
+        if (reporter != null) reporter.trackShow();
         controller.notifyLoaded();
     }
 

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
  * 全屏与插屏广告适配器
  * Full screen and interstitial ads adapter
  */
-public final class FullScreenAdManager extends AdLoader {
+public final class FullScreenAdManager extends RewardAdAdapter {
     /**
      * Created lazily by load() and reused for later requests; destroy() releases it and sets it
      * back to null, so the next load() builds a new one.
@@ -27,7 +27,7 @@ public final class FullScreenAdManager extends AdLoader {
      */
     @Override
     public void load() {
-        String adUnitId = getAdUnitId();
+        String adUnitId = getAdId();
         if (adUnitId == null) return;
 
         Activity activity = getActivity();
@@ -38,38 +38,38 @@ public final class FullScreenAdManager extends AdLoader {
         GMInterstitialFullAd currentAd = currentLoader != null ? currentLoader.getAd() : null;
         if (currentAd != null && currentAd.isReady()) {
             showAd(true);
-        } else if (!isLoading()) {
+        } else if (!isLoaded()) {
             // Set before reporting and loading; all three load callbacks clear it, so a failed
             // load does not block a later retry.
-            setLoading(true);
+            setLoaded(true);
             AdReporter reporter = getReporter();
             if (reporter != null) {
-                reporter.reportRequest(getPlacementId(), adUnitId);
+                reporter.initSession(getTag(), adUnitId);
             }
             FullAdLoader loader = this.fullAdLoader;
             if (loader == null) {
                 loader = new FullAdLoader(activity, new GMInterstitialFullAdLoadCallback() {
                             @Override
                             public void onInterstitialFullAdLoad() {
-                                setLoading(false);
+                                setLoaded(false);
                                 AdReporter reporter = getReporter();
-                                if (reporter != null) reporter.reportLoad();
+                                if (reporter != null) reporter.trackShow();
                             }
 
                             @Override
                             public void onInterstitialFullCached() {
-                                setLoading(false);
+                                setLoaded(false);
                                 // A freshly cached ad is shown with isAuto false, whereas an ad
                                 // that is already ready when load() is called is shown with isAuto
                                 // true.
-                                if (canShow()) showAd(false);
+                                if (isEnabled()) showAd(false);
                             }
 
                             @Override
                             public void onInterstitialFullLoadFail(AdError adError) {
-                                setLoading(false);
+                                setLoaded(false);
                                 AdReporter reporter = getReporter();
-                                if (reporter != null) reporter.reportLoadFail(adError);
+                                if (reporter != null) reporter.reportFailure(adError);
                             }
                         });
                 this.fullAdLoader = loader;
@@ -81,12 +81,12 @@ public final class FullScreenAdManager extends AdLoader {
     }
 
     /**
-     * Does nothing unless canShow() holds and an activity, loader and ad are all present. The
+     * Does nothing unless isEnabled() holds and an activity, loader and ad are all present. The
      * listener is replaced on every call, so the reports only carry the isAuto value of the latest
      * call.
      */
     public void showAd(boolean isAuto) {
-        if (!canShow()) return;
+        if (!isEnabled()) return;
         Activity activity = getActivity();
         if (activity == null) return;
         if (fullAdLoader == null) return;
@@ -111,9 +111,9 @@ public final class FullScreenAdManager extends AdLoader {
                         if (reporter != null) {
                             // getShowEcpm() is checked before each use, so when it is null the
                             // network name, price, rit id and bidding type are all sent as null.
-                            reporter.reportClick(isAuto, "",
-                                    truncate(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
-                                    toInteger(6),
+                            reporter.trackVideo(isAuto, "",
+                                    resolveNetwork(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
+                                    toNetworkType(6),
                                     null,
                                     null,
                                     null,
@@ -128,9 +128,9 @@ public final class FullScreenAdManager extends AdLoader {
                     public void onInterstitialFullClosed() {
                         AdReporter reporter = getReporter();
                         if (reporter != null) {
-                            reporter.reportClose(isAuto, "",
-                                    truncate(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
-                                    toInteger(6),
+                            reporter.trackLoaded(isAuto, "",
+                                    resolveNetwork(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
+                                    toNetworkType(6),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getPreEcpm(),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdNetworkRitId(),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getReqBiddingType()
@@ -147,9 +147,9 @@ public final class FullScreenAdManager extends AdLoader {
                         //广告展示
                         AdReporter reporter = getReporter();
                         if (reporter != null) {
-                            reporter.reportShow(isAuto, "",
-                                    truncate(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
-                                    toInteger(6),
+                            reporter.trackImpression(isAuto, "",
+                                    resolveNetwork(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
+                                    toNetworkType(6),
                                     null,
                                     null,
                                     null,
@@ -164,13 +164,13 @@ public final class FullScreenAdManager extends AdLoader {
                     public void onInterstitialFullShowFail(AdError adError) {
                         //广告展示失败
                         AdReporter reporter = getReporter();
-                        if (reporter != null) reporter.reportShowFail(adError);
+                        if (reporter != null) reporter.trackShowError(adError);
                     }
 
                     @Override
                     public void onRewardVerify(RewardItem rewardItem) {
                         //视频广告的激励校验
-                        handleReward(rewardItem);
+                        onReward(rewardItem);
                     }
 
                     @Override
@@ -178,9 +178,9 @@ public final class FullScreenAdManager extends AdLoader {
                         //视频广告跳过
                         AdReporter reporter = getReporter();
                         if (reporter != null) {
-                            reporter.reportSkip(isAuto, "",
-                                    truncate(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
-                                    toInteger(6),
+                            reporter.trackClick(isAuto, "",
+                                    resolveNetwork(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
+                                    toNetworkType(6),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getPreEcpm(),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdNetworkRitId(),
                                     ad.getShowEcpm() == null ? null : ad.getShowEcpm().getReqBiddingType()
@@ -193,7 +193,7 @@ public final class FullScreenAdManager extends AdLoader {
                         //全屏视频广告完成回调
                         AdReporter reporter = getReporter();
                         if (reporter != null) {
-                            reporter.reportVideoComplete();
+                            reporter.notifyComplete();
                         }
                     }
 
@@ -202,7 +202,7 @@ public final class FullScreenAdManager extends AdLoader {
                         //全屏视频广告播放失败
                         AdReporter reporter = getReporter();
                         if (reporter != null) {
-                            reporter.reportVideoError();
+                            reporter.notifyDismissed();
                         }
                     }
                 }
@@ -216,9 +216,9 @@ public final class FullScreenAdManager extends AdLoader {
             // than the display itself, which onInterstitialFullShow reports.
             AdReporter reporter = getReporter();
             if (reporter != null) {
-                reporter.reportShowRequest(isAuto, "",
-                        truncate(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
-                        toInteger(6),
+                reporter.reportImpression(isAuto, "",
+                        resolveNetwork(ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdnName(), 6),
+                        toNetworkType(6),
                         null,
                         null,
                         null,

@@ -30,7 +30,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
     public void showAd(boolean isPreload) {
         // All three guards return silently, so nothing is shown or reported when the adapter is
         // unavailable, has no activity, or the loader holds no ad.
-        if (!isAvailable()) {
+        if (!isEnabled()) {
             return;
         }
         
@@ -40,7 +40,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
         }
         
         // 获取广告对象
-        GMFullVideoAd fullVideoAd = fullVideoLoader != null ? fullVideoLoader.getAd() : null;
+        GMFullVideoAd fullVideoAd = fullVideoLoader != null ? fullVideoLoader.getFullVideoAd() : null;
         if (fullVideoAd == null) {
             return;
         }
@@ -54,15 +54,15 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                     // Each field reads getShowEcpm separately and falls back to null on its own,
                     // so a missing ecpm info yields null fields rather than a skipped report.
                     GMAdEcpmInfo adnEcpm = fullVideoAd.getShowEcpm();
-                    String adnName = formatAdnName(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
-                    Integer ecpmType = getEcpmType(8);
+                    String adnName = resolveNetwork(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
+                    Integer ecpmType = toNetworkType(8);
                     GMAdEcpmInfo preEcpmInfo = fullVideoAd.getShowEcpm();
                     String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullVideoAd.getShowEcpm();
                     String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullVideoAd.getShowEcpm();
                     // 112 为默认参数掩码
-                    AdReporter.reportShow(
+                    AdReporter.trackImpressionWithDefaults(
                             r,
                             isPreload,
                             "",
@@ -85,14 +85,14 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 AdReporter r = getReporter();
                 if (r != null) {
                     GMAdEcpmInfo adnEcpm = fullVideoAd.getShowEcpm();
-                    String adnName = formatAdnName(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
-                    Integer ecpmType = getEcpmType(8);
+                    String adnName = resolveNetwork(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
+                    Integer ecpmType = toNetworkType(8);
                     GMAdEcpmInfo preEcpmInfo = fullVideoAd.getShowEcpm();
                     String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullVideoAd.getShowEcpm();
                     String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullVideoAd.getShowEcpm();
-                    AdReporter.reportClick(
+                    AdReporter.trackVideoWithDefaults(
                             r,
                             isPreload,
                             "",
@@ -115,8 +115,8 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 AdReporter r = getReporter();
                 if (r != null) {
                     GMAdEcpmInfo adnEcpm = fullVideoAd.getShowEcpm();
-                    String adnName = formatAdnName(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
-                    Integer ecpmType = getEcpmType(8);
+                    String adnName = resolveNetwork(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
+                    Integer ecpmType = toNetworkType(8);
                     GMAdEcpmInfo preEcpmInfo = fullVideoAd.getShowEcpm();
                     String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullVideoAd.getShowEcpm();
@@ -124,7 +124,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                     GMAdEcpmInfo biddingEcpm = fullVideoAd.getShowEcpm();
                     // Close and skip reports take the reporter as receiver and carry no trailing
                     // mask argument, unlike show, click and play.
-                    r.reportClose(
+                    r.trackLoaded(
                             isPreload,
                             "",
                             adnName,
@@ -140,7 +140,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
             public void onVideoComplete() {
                 AdReporter r = getReporter();
                 if (r != null) {
-                    r.reportComplete();
+                    r.notifyComplete();
                 }
             }
 
@@ -148,7 +148,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
             public void onVideoError() {
                 AdReporter r = getReporter();
                 if (r != null) {
-                    r.reportVideoError();
+                    r.notifyDismissed();
                 }
             }
 
@@ -157,14 +157,14 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 AdReporter r = getReporter();
                 if (r != null) {
                     GMAdEcpmInfo adnEcpm = fullVideoAd.getShowEcpm();
-                    String adnName = formatAdnName(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
-                    Integer ecpmType = getEcpmType(8);
+                    String adnName = resolveNetwork(adnEcpm != null ? adnEcpm.getAdnName() : null, 8);
+                    Integer ecpmType = toNetworkType(8);
                     GMAdEcpmInfo preEcpmInfo = fullVideoAd.getShowEcpm();
                     String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                     GMAdEcpmInfo ritEcpm = fullVideoAd.getShowEcpm();
                     String ritId = ritEcpm != null ? ritEcpm.getAdNetworkRitId() : null;
                     GMAdEcpmInfo biddingEcpm = fullVideoAd.getShowEcpm();
-                    r.reportSkip(
+                    r.trackClick(
                             isPreload,
                             "",
                             adnName,
@@ -180,7 +180,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
                 Intrinsics.checkNotNull(rewardItem, StringDecoder.decode("CQM="));
-                handleReward(rewardItem);
+                onReward(rewardItem);
             }
 
             @Override
@@ -189,7 +189,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 Intrinsics.checkNotNull(adError, StringDecoder.decode("CQM="));
                 AdReporter r = getReporter();
                 if (r != null) {
-                    r.reportShowFail(adError);
+                    r.trackShowError(adError);
                 }
             }
         });
@@ -209,20 +209,20 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 GMAdEcpmInfo adnEcpm;
                 String adnName;
                 if (adnLoader != null
-                        && (adnAd = adnLoader.getAd()) != null
+                        && (adnAd = adnLoader.getFullVideoAd()) != null
                         && (adnEcpm = adnAd.getShowEcpm()) != null) {
                     adnName = adnEcpm.getAdnName();
                 } else {
                     adnName = null;
                 }
-                String formattedAdnName = formatAdnName(adnName, 8);
-                Integer ecpmType = getEcpmType(8);
+                String formattedAdnName = resolveNetwork(adnName, 8);
+                Integer ecpmType = toNetworkType(8);
                 FullVideoLoader preEcpmLoader = fullVideoLoader;
                 GMFullVideoAd preEcpmAd;
                 GMAdEcpmInfo preEcpmInfo;
                 String preEcpm;
                 if (preEcpmLoader != null
-                        && (preEcpmAd = preEcpmLoader.getAd()) != null
+                        && (preEcpmAd = preEcpmLoader.getFullVideoAd()) != null
                         && (preEcpmInfo = preEcpmAd.getShowEcpm()) != null) {
                     preEcpm = preEcpmInfo.getPreEcpm();
                 } else {
@@ -233,7 +233,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 GMAdEcpmInfo ritEcpm;
                 String ritId;
                 if (ritLoader != null
-                        && (ritAd = ritLoader.getAd()) != null
+                        && (ritAd = ritLoader.getFullVideoAd()) != null
                         && (ritEcpm = ritAd.getShowEcpm()) != null) {
                     ritId = ritEcpm.getAdNetworkRitId();
                 } else {
@@ -244,13 +244,13 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 GMAdEcpmInfo biddingEcpm;
                 Integer biddingType;
                 if (biddingLoader != null
-                        && (biddingAd = biddingLoader.getAd()) != null
+                        && (biddingAd = biddingLoader.getFullVideoAd()) != null
                         && (biddingEcpm = biddingAd.getShowEcpm()) != null) {
                     biddingType = biddingEcpm.getReqBiddingType();
                 } else {
                     biddingType = null;
                 }
-                AdReporter.reportPlay(
+                AdReporter.reportImpressionWithDefaults(
                         r,
                         isPreload,
                         "",
@@ -275,7 +275,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
      */
     @Override
     public void load() {
-        String slotId = getSlotId();
+        String slotId = getAdId();
         if (slotId == null) {
             return;
         }
@@ -286,7 +286,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
         }
         
         // 检查是否已有可用的广告
-        GMFullVideoAd readyAd = fullVideoLoader != null ? fullVideoLoader.getAd() : null;
+        GMFullVideoAd readyAd = fullVideoLoader != null ? fullVideoLoader.getFullVideoAd() : null;
         boolean isAdAvailable = readyAd != null && readyAd.isReady();
         
         // Passing true marks this show as coming from an ad that was already loaded.
@@ -297,18 +297,18 @@ public final class FullVideoAdapter extends RewardAdAdapter {
         }
         
         // 检查是否正在请求中
-        if (isRequesting()) {
+        if (isLoaded()) {
             return;
         }
         
         // 设置请求状态
-        setRequesting(true);
+        setLoaded(true);
         
         // 上报请求事件
         AdReporter r = getReporter();
         if (r != null) {
-            r.reportLoadRequest(
-                    getAdType(),
+            r.initSession(
+                    getTag(),
                     slotId
             );
         }
@@ -321,17 +321,19 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 public void onFullVideoLoadFail(AdError adError) {
                     // A null error fails the precondition, so reportLoadFail never gets null.
                     Intrinsics.checkNotNull(adError, StringDecoder.decode("CQM="));
+                    setLoaded(false);
                     AdReporter r2 = getReporter();
                     if (r2 != null) {
-                        r2.reportLoadFail(adError);
+                        r2.reportFailure(adError);
                     }
                 }
 
                 @Override
                 public void onFullVideoAdLoad() {
+                    setLoaded(false);
                     AdReporter r2 = getReporter();
                     if (r2 != null) {
-                        r2.reportLoad();
+                        r2.trackShow();
                     }
                 }
 
@@ -340,7 +342,7 @@ public final class FullVideoAdapter extends RewardAdAdapter {
                 @Override
                 public void onFullVideoCached() {
                     // 广告已准备好，立即展示
-                    if (isAvailable()) {
+                    if (isEnabled()) {
                         showAd(false);
                     }
                 }

@@ -13,7 +13,7 @@ import app.ad.mediation.loader.InterstitialLoader;
 import app.ad.report.tracker.AdReporter;
 import app.tracker.support.util.StringDecoder;
 
-public final class InterstitialAdManager extends AdLoader {
+public final class InterstitialAdManager extends RewardAdAdapter {
     public InterstitialLoader interstitialLoader;
 
     /**
@@ -24,7 +24,7 @@ public final class InterstitialAdManager extends AdLoader {
         Activity activity;
 
         // Returns without showing or reporting when the manager is inactive or has no activity.
-        if (!isActive() || (activity = getActivity()) == null) return;
+        if (!isEnabled() || (activity = getActivity()) == null) return;
 
         // No loader, or a loader with no ad yet, also ends the call silently.
         GMInterstitialAd ad = interstitialLoader == null ? null : interstitialLoader.getInterstitialAd();
@@ -36,13 +36,13 @@ public final class InterstitialAdManager extends AdLoader {
         ad.setAdInterstitialListener(new GMInterstitialAdListener() {
             @Override
             public void onInterstitialAdClick() {
-                AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                 if (reporter != null) {
                     // The show details can be null; each reported field then falls back to null
                     // instead of throwing.
-                    reporter.reportClick(preloaded, "", formatAdnName(ad.getShowEcpm() == null ?
-                                    null : ad.getShowEcpm().getAdnName(), 2), getRequestType(2),
+                    reporter.trackVideo(preloaded, "", resolveNetwork(ad.getShowEcpm() == null ?
+                                    null : ad.getShowEcpm().getAdnName(), 2), toNetworkType(2),
                             null, null, null,
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getPreEcpm(),
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdNetworkRitId(),
@@ -56,11 +56,11 @@ public final class InterstitialAdManager extends AdLoader {
 
             @Override
             public void onInterstitialClosed() {
-                AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                 if (reporter != null) {
-                    reporter.reportClose(preloaded, "", formatAdnName(ad.getShowEcpm() == null ?
-                                    null : ad.getShowEcpm().getAdnName(), 2), getRequestType(2),
+                    reporter.trackLoaded(preloaded, "", resolveNetwork(ad.getShowEcpm() == null ?
+                                    null : ad.getShowEcpm().getAdnName(), 2), toNetworkType(2),
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getPreEcpm(),
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdNetworkRitId(),
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getReqBiddingType());
@@ -69,11 +69,11 @@ public final class InterstitialAdManager extends AdLoader {
 
             @Override
             public void onInterstitialShow() {
-                AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                 if (reporter != null) {
-                    reporter.reportShow(preloaded, "", formatAdnName(ad.getShowEcpm() == null ?
-                                    null : ad.getShowEcpm().getAdnName(), 2), getRequestType(2),
+                    reporter.trackImpression(preloaded, "", resolveNetwork(ad.getShowEcpm() == null ?
+                                    null : ad.getShowEcpm().getAdnName(), 2), toNetworkType(2),
                             null, null, null,
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getPreEcpm(),
                             ad.getShowEcpm() == null ? null : ad.getShowEcpm().getAdNetworkRitId(),
@@ -85,10 +85,10 @@ public final class InterstitialAdManager extends AdLoader {
             public void onInterstitialShowFail(AdError error) {
                 // A failed show is only reported; no retry or new load is started here.
                 Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
-                AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                 if (reporter != null) {
-                    reporter.reportShowFail(error);
+                    reporter.trackShowError(error);
                 }
             }
 
@@ -103,15 +103,15 @@ public final class InterstitialAdManager extends AdLoader {
         if (ad.isReady()) {
             ad.showAd(activity);
 
-            AdReporter reporter = this.getAdReporter();
+            AdReporter reporter = this.getReporter();
 
             if (reporter != null) {
-                reporter.reportShowAttempt(preloaded, "", formatAdnName(this.interstitialLoader == null
+                reporter.reportImpression(preloaded, "", resolveNetwork(this.interstitialLoader == null
                                 ||
                                 this.interstitialLoader.getInterstitialAd() == null ||
                                 this.interstitialLoader.getInterstitialAd().getShowEcpm() == null ? null
                                 : this.interstitialLoader.getInterstitialAd().getShowEcpm().getAdnName(), 2),
-                        getRequestType(2), null, null, null,
+                        toNetworkType(2), null, null, null,
                         this.interstitialLoader == null ||
                                 this.interstitialLoader.getInterstitialAd() == null ||
                                 this.interstitialLoader.getInterstitialAd().getShowEcpm() == null ? null :
@@ -129,8 +129,8 @@ public final class InterstitialAdManager extends AdLoader {
     }
 
     @Override
-    public void loadAd() {
-        String id = this.getPlacementId();
+    public void load() {
+        String id = this.getAdId();
 
         if (id == null) {
             return;
@@ -149,10 +149,10 @@ public final class InterstitialAdManager extends AdLoader {
 
         // A request is reported only when a fresh load follows, not when a ready ad is shown.
         if (!ready) {
-            AdReporter reporter = getAdReporter();
+            AdReporter reporter = getReporter();
 
             if (reporter != null) {
-                reporter.reportRequest(this.getSlotId(), id);
+                reporter.initSession(this.getTag(), id);
             }
         } else {
             showAd(true);
@@ -168,24 +168,24 @@ public final class InterstitialAdManager extends AdLoader {
                 public void onInterstitialLoadFail(AdError error) {
                     Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
 
-                    AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                    AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                     if (reporter != null) {
-                        reporter.reportLoadFail(error);
+                        reporter.reportFailure(error);
                     }
                 }
 
                 @Override
                 public void onInterstitialLoad() {
-                    AdReporter reporter = InterstitialAdManager.this.getAdReporter();
+                    AdReporter reporter = InterstitialAdManager.this.getReporter();
 
                     if (reporter != null) {
-                        reporter.reportLoaded();
+                        reporter.trackShow();
                     }
 
                     // A load can finish after the manager stops being active; the ad then stays
                     // loaded, and a later loadAd call shows it with preloaded set to true.
-                    if (InterstitialAdManager.this.isActive()) {
+                    if (InterstitialAdManager.this.isEnabled()) {
                         InterstitialAdManager.this.showAd(false);
                     }
                 }
@@ -201,15 +201,15 @@ public final class InterstitialAdManager extends AdLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // The base teardown runs first, then the loader is released. The field keeps its
         // reference.
-        super.onDestroy();
+        super.destroy();
 
         InterstitialLoader loader = this.interstitialLoader;
 
         if (loader != null) {
-            loader.release();
+            loader.destroy();
         }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Locale;
 import app.ad.report.tracker.AdReporter;
 import app.tracker.support.util.StringDecoder;
 import app.navigation.AdEventListener;
+import com.weldeza.bridge.paster.PasteManager;
 
 /**
  * <p>
@@ -26,6 +27,88 @@ public abstract class RewardAdAdapter {
     public AdReporter listener = new AdReporter();
     public boolean loaded;
     public String adId;
+    /** The caller's listener: {@link #events} passes the reporter's events on to it. */
+    public AdEventListener eventListener;
+    /** Whether the caller wants the ad kept for later use (set by AdLoadHelper; nothing reads it). */
+    public boolean cacheEnable;
+    /** How many more times a failed load is asked again. */
+    public int retryCount;
+    /** How many more times an ad that fails to show is loaded again. */
+    public int mRetryCount;
+    /** The least time between two shows of this loader's ads, in seconds; 0 for none. */
+    public int limitSeconds;
+    public long lastShown;
+
+    /**
+     * Listens to the reporter for the base: notes when an ad is shown, asks again after a failed load
+     * (retryCount) or a failed show (mRetryCount), and hands every other event to the caller's listener.
+     */
+    public final AdEventListener events = new AdEventListener() {
+        @Override
+        public void onFail() {
+            if (retryCount > 0) {
+                retryCount--;
+                load();
+            } else if (eventListener != null) {
+                eventListener.onFail();
+            }
+        }
+
+        @Override
+        public void onClose() {
+            if (mRetryCount > 0) {
+                mRetryCount--;
+                load();
+            } else if (eventListener != null) {
+                eventListener.onClose();
+            }
+        }
+
+        @Override
+        public void onOpen() {
+            lastShown = System.currentTimeMillis();
+            if (eventListener != null) eventListener.onOpen();
+        }
+
+        @Override
+        public void onEvent(String event, String message) {
+            if (eventListener != null) eventListener.onEvent(event, message);
+        }
+
+        @Override
+        public void onSave() {
+            if (eventListener != null) eventListener.onSave();
+        }
+
+        @Override
+        public void onLoad() {
+            if (eventListener != null) eventListener.onLoad();
+        }
+
+        @Override
+        public void onClick() {
+            if (eventListener != null) eventListener.onClick();
+        }
+
+        @Override
+        public void onDismiss() {
+            if (eventListener != null) eventListener.onDismiss();
+        }
+
+        @Override
+        public void onReward() {
+            if (eventListener != null) eventListener.onReward();
+        }
+
+        @Override
+        public void onReady() {
+            if (eventListener != null) eventListener.onReady();
+        }
+    };
+
+    {
+        listener.setListener(events);
+    }
 
     /**
      * Clears the container's views and drops the container and activity references.
@@ -334,7 +417,7 @@ public abstract class RewardAdAdapter {
 
     public final RewardAdAdapter setEventListener(AdEventListener listener) {
         if (this.listener != null) {
-            this.listener.setEventListener(listener);
+            this.eventListener = listener;
         }
 
         return this;
@@ -347,7 +430,7 @@ public abstract class RewardAdAdapter {
 
     public final void onReward(RewardItem reward) {
         if (listener != null) {
-            listener.reportReward();
+            listener.notifyRewarded();
         }
     }
 
@@ -365,11 +448,12 @@ public abstract class RewardAdAdapter {
 
     public abstract void load();
 
-    public final AdReporter getListener() {
+    public final AdReporter getReporter() {
         return listener;
     }
 
     public final RewardAdAdapter setLimit(int secondsLimit) {
+        this.limitSeconds = secondsLimit;
         return this;
     }
 
@@ -379,5 +463,16 @@ public abstract class RewardAdAdapter {
 
     public final int getRewardAmount() {
         return rewardAmount;
+    }
+
+    /** Frequency cap: an ad was shown less than the limit's seconds ago. */
+    public final boolean isCapped() {
+        return limitSeconds > 0 && lastShown > 0
+                && System.currentTimeMillis() - lastShown < limitSeconds * 1000L;
+    }
+
+    /** The app's own switch: no ads while it says they are off. */
+    public final boolean isBlocked() {
+        return !PasteManager.INSTANCE.isShowAd();
     }
 }

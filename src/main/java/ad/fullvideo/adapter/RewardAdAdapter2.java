@@ -24,7 +24,7 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
 
     @Override
     public void load() {
-        final String unitId = getAdUnitId();
+        final String unitId = getAdId();
         if (unitId == null) return;
         final Activity act = getActivity();
         if (act == null) return;
@@ -51,11 +51,11 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
         }
         // Every load callback below clears this flag, so no outcome leaves the adapter marked as
         // loading.
-        setLoading(true);
+        setLoaded(true);
 
         AdReporter rep = getReporter();
         if (rep != null) {
-            rep.reportLoad(getAdType(), unitId);
+            rep.initSession(getTag(), unitId);
         }
 
         // The loader is created once and kept. Later loads reuse it and its callback until
@@ -67,28 +67,28 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                 public void onRewardVideoAdLoad() {
                     // This only reports the load. Showing waits for onRewardVideoCached, when the
                     // video can actually play.
-                    setLoading(false);
+                    setLoaded(false);
                     AdReporter r = getReporter();
                     if (r != null) {
-                        r.reportLoaded();
+                        r.trackShow();
                     }
                 }
                 @Override
                 public void onRewardVideoCached() {
-                    setLoading(false);
+                    setLoaded(false);
                     // The adapter may have become inactive while loading. In that case the cached
                     // ad stays in the loader for the next load() to pick up.
-                    if (isActive()) {
+                    if (isEnabled()) {
                         showAd(false);
                     }
                 }
                 @Override
                 public void onRewardVideoLoadFail(AdError error) {
                     Intrinsics.checkNotNullParameter(error, StringDecoder.decode("CQM="));
-                    setLoading(false);
+                    setLoaded(false);
                     AdReporter r = getReporter();
                     if (r != null) {
-                        r.reportLoadFail(error);
+                        r.reportFailure(error);
                     }
                 }
             });
@@ -105,7 +105,7 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
      * ad.
      */
     public void showAd(boolean isCached) {
-        if (!isActive()) return;
+        if (!isEnabled()) return;
         final RewardVideoLoader loader = this.rewardVideoLoader;
         if (loader != null) {
             final GMRewardAd rAd = loader.getRewardAd();
@@ -118,14 +118,14 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                         AdReporter r = getReporter();
                         if (r != null) {
                             GMAdEcpmInfo adnInfo = rAd.getShowEcpm();
-                            String adnName = resolveAdn(adnInfo != null ? adnInfo.getAdnName() : null, 4);
-                            Integer adType = resolveType(4);
+                            String adnName = resolveNetwork(adnInfo != null ? adnInfo.getAdnName() : null, 4);
+                            Integer adType = toNetworkType(4);
                             GMAdEcpmInfo preEcpmInfo = rAd.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritInfo = rAd.getShowEcpm();
                             String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingInfo = rAd.getShowEcpm();
-                            r.reportShow(
+                            r.trackImpression(
                                     isCached, "", adnName, adType,
                                     null, null, null, preEcpm, ritId,
                                     biddingInfo != null ? Integer.valueOf(biddingInfo.getReqBiddingType()) : null
@@ -137,14 +137,14 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                         AdReporter r = getReporter();
                         if (r != null) {
                             GMAdEcpmInfo adnInfo = rAd.getShowEcpm();
-                            String adnName = resolveAdn(adnInfo != null ? adnInfo.getAdnName() : null, 4);
-                            Integer adType = resolveType(4);
+                            String adnName = resolveNetwork(adnInfo != null ? adnInfo.getAdnName() : null, 4);
+                            Integer adType = toNetworkType(4);
                             GMAdEcpmInfo preEcpmInfo = rAd.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritInfo = rAd.getShowEcpm();
                             String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingInfo = rAd.getShowEcpm();
-                            r.report(
+                            r.trackVideo(
                                     isCached, "", adnName, adType,
                                     null, null, null, preEcpm, ritId,
                                     biddingInfo != null ? Integer.valueOf(biddingInfo.getReqBiddingType()) : null
@@ -156,14 +156,14 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                         AdReporter r = getReporter();
                         if (r != null) {
                             GMAdEcpmInfo adnInfo = rAd.getShowEcpm();
-                            String adnName = resolveAdn(adnInfo != null ? adnInfo.getAdnName() : null, 4);
-                            Integer adType = resolveType(4);
+                            String adnName = resolveNetwork(adnInfo != null ? adnInfo.getAdnName() : null, 4);
+                            Integer adType = toNetworkType(4);
                             GMAdEcpmInfo preEcpmInfo = rAd.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritInfo = rAd.getShowEcpm();
                             String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingInfo = rAd.getShowEcpm();
-                            r.reportClose(
+                            r.trackLoaded(
                                     isCached, "", adnName, adType,
                                     preEcpm, ritId,
                                     biddingInfo != null ? Integer.valueOf(biddingInfo.getReqBiddingType()) : null
@@ -178,14 +178,14 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                         AdReporter r = getReporter();
                         if (r != null) {
                             GMAdEcpmInfo adnInfo = rAd.getShowEcpm();
-                            String adnName = resolveAdn(adnInfo != null ? adnInfo.getAdnName() : null, 4);
-                            Integer adType = resolveType(4);
+                            String adnName = resolveNetwork(adnInfo != null ? adnInfo.getAdnName() : null, 4);
+                            Integer adType = toNetworkType(4);
                             GMAdEcpmInfo preEcpmInfo = rAd.getShowEcpm();
                             String preEcpm = preEcpmInfo != null ? preEcpmInfo.getPreEcpm() : null;
                             GMAdEcpmInfo ritInfo = rAd.getShowEcpm();
                             String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                             GMAdEcpmInfo biddingInfo = rAd.getShowEcpm();
-                            r.reportSkip(
+                            r.trackClick(
                                     isCached, "", adnName, adType,
                                     preEcpm, ritId,
                                     biddingInfo != null ? Integer.valueOf(biddingInfo.getReqBiddingType()) : null
@@ -195,24 +195,24 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                     @Override
                     public void onVideoComplete() {
                         AdReporter r = getReporter();
-                        if (r != null) r.reportVideoComplete();
+                        if (r != null) r.notifyComplete();
                     }
                     @Override
                     public void onVideoError() {
                         AdReporter r = getReporter();
-                        if (r != null) r.reportVideoError();
+                        if (r != null) r.notifyDismissed();
                     }
                     @Override
                     public void onRewardVerify(RewardItem rewardItem) {
                         // The reward is handed on even when logging flags the item.
                         Intrinsics.checkNotNullParameter(rewardItem, StringDecoder.decode("CQM="));
-                        onRewardVerified(rewardItem);
+                        onReward(rewardItem);
                     }
                     @Override
                     public void onRewardedAdShowFail(AdError adError) {
                         Intrinsics.checkNotNullParameter(adError, StringDecoder.decode("CQM="));
                         AdReporter r = getReporter();
-                        if (r != null) r.reportShowFail(adError);
+                        if (r != null) r.trackShowError(adError);
                     }
                 });
 
@@ -244,8 +244,8 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                             }
                             // When the loader, ad or eCPM info is missing, resolveAdn receives
                             // null instead of failing.
-                            String resolvedAdn = resolveAdn(adnName, 4);
-                            Integer adType = resolveType(4);
+                            String resolvedAdn = resolveNetwork(adnName, 4);
+                            Integer adType = toNetworkType(4);
                             RewardVideoLoader preEcpmLoader = rewardVideoLoader;
                             GMRewardAd preEcpmAd;
                             GMAdEcpmInfo preEcpmInfo;
@@ -279,7 +279,7 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
                             } else {
                                 biddingType = null;
                             }
-                            r.reportShowRequest(
+                            r.reportImpression(
                                     isCached, "", resolvedAdn, adType,
                                     null, null, null, preEcpm, ritId, biddingType
                             );
@@ -298,7 +298,7 @@ public final class RewardAdAdapter2 extends RewardAdAdapter {
     public void destroy() {
         super.destroy();
         final RewardVideoLoader r = this.rewardVideoLoader;
-        if (r != null) r.release();
+        if (r != null) r.destroy();
         this.rewardVideoLoader = null;
     }
 }

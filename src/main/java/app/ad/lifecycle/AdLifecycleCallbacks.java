@@ -83,7 +83,7 @@ public final class AdLifecycleCallbacks implements Application.ActivityLifecycle
             }
             AdFeedLoader loader = loaders.get(activity);
             if (loader != null) {
-                loader.release();
+                loader.destroy();
             }
             loaders.remove(activity);
         }
@@ -92,7 +92,7 @@ public final class AdLifecycleCallbacks implements Application.ActivityLifecycle
             for (Activity key : loaders.keySet()) {
                 AdFeedLoader loader = loaders.get(key);
                 if (loader != null) {
-                    loader.release();
+                    loader.destroy();
                 }
             }
             loaders.clear();

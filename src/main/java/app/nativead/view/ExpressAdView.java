@@ -59,27 +59,27 @@ public final class ExpressAdView extends AdContainerView {
                          final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final int layout = AdsLayoutIds.expressLayout;
+        final int layout = AdsLayoutIds.adLayoutMain;
         inflate(context, layout, this);
 
-        final ImageView mainImageViewId = findViewById(AdsResIds.mainImageId);
+        final ImageView mainImageViewId = findViewById(AdsResIds.adImageId);
         this.mainImageView = mainImageViewId;
 
-        final TextView titleViewId = findViewById(AdsResIds.titleId);
+        final TextView titleViewId = findViewById(AdsResIds.adTitleId);
         this.titleView = titleViewId;
 
-        final TextView descriptionViewId = findViewById(AdsResIds.descriptionTextId);
+        final TextView descriptionViewId = findViewById(AdsResIds.adDescId);
         this.descriptionView = descriptionViewId;
 
-        final RelativeLayout logoLayout = findViewById(AdsResIds.logoLayoutId);
+        final RelativeLayout logoLayout = findViewById(AdsResIds.adIconId);
         this.logoLayout = logoLayout;
 
-        final ImageView closeViewId = findViewById(AdsResIds.closeId);
+        final ImageView closeViewId = findViewById(AdsResIds.adCloseId);
         this.closeView = closeViewId;
         if (closeViewId != null) {
             closeViewId.setOnClickListener(view -> onCloseClick(this, view));
         }
-        final TTNativeAdView adViewId = findViewById(AdsResIds.adViewId);
+        final TTNativeAdView adViewId = findViewById(AdsResIds.adRootId);
         this.adView = adViewId;
     }
 
@@ -102,11 +102,11 @@ public final class ExpressAdView extends AdContainerView {
     public void bind(@NonNull final Activity activity,
                      @Nullable final GMNativeAd ad) {
         final GMViewBinder viewBinder = new GMViewBinder
-                .Builder(AdsLayoutIds.expressLayout)
-                .titleId(AdsResIds.titleId)
-                .logoLayoutId(AdsResIds.logoLayoutId)
-                .mainImageId(AdsResIds.mainImageId)
-                .descriptionTextId(AdsResIds.descriptionTextId)
+                .Builder(AdsLayoutIds.adLayoutMain)
+                .titleId(AdsResIds.adTitleId)
+                .logoLayoutId(AdsResIds.adIconId)
+                .mainImageId(AdsResIds.adImageId)
+                .descriptionTextId(AdsResIds.adDescId)
                 .build();
         final ArrayList<View> clickItems = new ArrayList<>();
         clickItems.add(this);

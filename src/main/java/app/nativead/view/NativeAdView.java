@@ -73,27 +73,27 @@ public final class NativeAdView extends AdContainerView {
                         final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final int layout = AdsLayoutIds.nativeLayout;
+        final int layout = AdsLayoutIds.adLayoutLarge;
         inflate(context, layout, this);
 
-        final TTMediaView mediaViewId = findViewById(AdsResIds.mediaViewId);
+        final TTMediaView mediaViewId = findViewById(AdsResIds.adFrameId);
         this.mediaView = mediaViewId;
 
-        final TextView titleViewId = findViewById(AdsResIds.titleId);
+        final TextView titleViewId = findViewById(AdsResIds.adTitleId);
         this.titleView = titleViewId;
 
-        final TextView descriptionViewId = findViewById(AdsResIds.descriptionTextId);
+        final TextView descriptionViewId = findViewById(AdsResIds.adDescId);
         this.descriptionView = descriptionViewId;
 
-        final RelativeLayout logoLayout = findViewById(AdsResIds.logoLayoutId);
+        final RelativeLayout logoLayout = findViewById(AdsResIds.adIconId);
         this.logoLayout = logoLayout;
 
-        final ImageView closeViewId = findViewById(AdsResIds.closeId);
+        final ImageView closeViewId = findViewById(AdsResIds.adCloseId);
         this.closeView = closeViewId;
         if (closeViewId != null) {
             closeViewId.setOnClickListener(view -> onCloseClick(this, view));
         }
-        final TTNativeAdView adViewId = findViewById(AdsResIds.adViewId);
+        final TTNativeAdView adViewId = findViewById(AdsResIds.adRootId);
         this.adView = adViewId;
     }
 
@@ -190,11 +190,11 @@ public final class NativeAdView extends AdContainerView {
                      @Nullable final GMNativeAd ad) {
         this.nativeAd = ad;
         final GMViewBinder viewBinder = new GMViewBinder
-                .Builder(AdsLayoutIds.nativeLayout)
-                .titleId(AdsResIds.titleId)
-                .logoLayoutId(AdsResIds.logoLayoutId)
-                .mediaViewIdId(AdsResIds.mediaViewId)
-                .descriptionTextId(AdsResIds.descriptionTextId)
+                .Builder(AdsLayoutIds.adLayoutLarge)
+                .titleId(AdsResIds.adTitleId)
+                .logoLayoutId(AdsResIds.adIconId)
+                .mediaViewIdId(AdsResIds.adFrameId)
+                .descriptionTextId(AdsResIds.adDescId)
                 .build();
         if (ad != null) {
             ad.setUseCustomVideo(true);

@@ -6,9 +6,8 @@ import org.bun.mittmdid.help.MiitHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.core.naming.AssetNames;
-import app.codec.text.digest.hash.HashDecoder;
-import app.codec.text.digest.hash.HexDigest;
+import app.storage.media.image.AssetNames;
+import app.core.ad.fullvideo.digest.StringDigester;
 import app.tracker.support.util.StringDecoder;
 import app.analytics.EventLogger;
 import app.navigation.AdEventListener;
@@ -24,10 +23,10 @@ public final class AdReporter {
 		this.slotKey = slotKey;
 		this.placementId = placementId;
 		this.startTime = System.currentTimeMillis();
-		String raw = AssetNames.randomName(10) + this.startTime;
+		String raw = AssetNames.randomString(10) + this.startTime;
 		String token = null;
 		try {
-			token = HexDigest.digest(raw);
+			token = StringDigester.md5(raw, false);
 		} catch (Exception e) {
 			token = null;
 		}
@@ -51,12 +50,12 @@ public final class AdReporter {
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var errorCode = String.valueOf(platform);
 		var oaidVal = MiitHelper.getOAID();
 		var errorMsgEnc = StringDecoder.decode(ok ? "" : "");
 		var isSplash = adType == null || adType != 1 ? (adType != null && adType == 2) : true;
-		EventLogger.logAdResult(
+		EventLogger.logEventWithParams$default(
 				traceId,
 				scene,
 				slotKey,
@@ -78,17 +77,17 @@ public final class AdReporter {
 		long duration = System.currentTimeMillis() - this.startTime;
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onLoaded(slat0, slot2);
+			l.onEvent(slat0, slot2);
 		}
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var errorCode = String.valueOf(platform);
 		var oaidVal = MiitHelper.getOAID();
 		var errorMsgEnc = StringDecoder.decode(ok ? "" : "");
 		var isSplash = adType == null || adType != 1 ? (adType != null && adType == 2) : true;
-		EventLogger.logAdResult(
+		EventLogger.logEventWithParams$default(
 				traceId,
 				scene,
 				slotKey,
@@ -111,17 +110,17 @@ public final class AdReporter {
 		long duration = System.currentTimeMillis() - this.startTime;
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onImpression();
+			l.onOpen();
 		}
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var errorCode = String.valueOf(platform);
 		var oaidVal = MiitHelper.getOAID();
 		var errorMsgEnc = StringDecoder.decode(ok ? "" : "");
 		var isSplash = adType == null || adType != 1 ? (adType != null && adType == 2) : true;
-		EventLogger.logResultWithExtras(
+		EventLogger.logEvent$default(
 				traceId,
 				scene,
 				slotKey,
@@ -145,19 +144,19 @@ public final class AdReporter {
 	public final void trackShow() {
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onShow();
+			l.onLoad();
 		}
 
 		long duration = System.currentTimeMillis() - this.startTime;
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var durationMs = Long.valueOf(duration);
 		var errCodeEnc = StringDecoder.decode("");
 		var oaidVal = MiitHelper.getOAID();
 		var errMsgEnc = StringDecoder.decode("");
-		EventLogger.logEvent(
+		EventLogger.logEvent$default(
 				traceId,
 				scene,
 				slotKey,
@@ -177,7 +176,7 @@ public final class AdReporter {
 		Intrinsics.checkNotNull(error, StringDecoder.decode(""));
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onShowError();
+			l.onClose();
 		}
 	}
 
@@ -186,17 +185,17 @@ public final class AdReporter {
 		long duration = System.currentTimeMillis() - this.startTime;
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onVideoEvent();
+			l.onClick();
 		}
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var errorCode = String.valueOf(platform);
 		var oaidVal = MiitHelper.getOAID();
 		var errorMsgEnc = StringDecoder.decode(ok ? "" : "");
 		var isSplash = adType == null || adType != 1 ? (adType != null && adType == 2) : true;
-		EventLogger.logAdResultWithExtras(
+		EventLogger.logEventWithParams$default(
 				traceId,
 				scene,
 				slotKey,
@@ -220,21 +219,21 @@ public final class AdReporter {
 	public final void notifyRewarded() {
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onRewarded();
+			l.onReward();
 		}
 	}
 
 	public final void notifyComplete() {
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onComplete();
+			l.onReady();
 		}
 	}
 
 	public final void notifyDismissed() {
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onDismissed();
+			l.onDismiss();
 		}
 	}
 
@@ -244,12 +243,12 @@ public final class AdReporter {
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var errorCode = String.valueOf(platform);
 		var oaidVal = MiitHelper.getOAID();
 		var errorMsgEnc = StringDecoder.decode(ok ? "" : "");
 		var isSplash = adType == null || adType != 1 ? (adType != null && adType == 2) : true;
-		EventLogger.logResult(
+		EventLogger.logEvent$default(
 				traceId,
 				scene,
 				slotKey,
@@ -271,18 +270,18 @@ public final class AdReporter {
 		Intrinsics.checkNotNull(error, StringDecoder.decode(""));
 		AdEventListener l = this.listener;
 		if (l != null) {
-			l.onFailure();
+			l.onFail();
 		}
 
 		long duration = System.currentTimeMillis() - this.startTime;
 
 		var traceId = this.requestToken;
 		var scene = this.placementId;
-		var slotKey = HashDecoder.decode(this.slotKey, false, 2, null);
+		var slotKey = StringDigester.md5$default(this.slotKey, false, 2, null);
 		var durationMs = Long.valueOf(duration);
 		var oaidVal = MiitHelper.getOAID();
 		var slot3 = StringDecoder.decode("");
-		EventLogger.logEvent(
+		EventLogger.logEvent$default(
 				traceId,
 				scene,
 				slotKey,

@@ -8,91 +8,90 @@ import com.weldeza.stepcount.ads.helper.AdLoadHelper;
 
 import java.util.Map;
 
-import app.ad.manager.AdControl;
+import app.navigation.ActivityNavigator;
 import app.navigation.AdEventListener;
 import app.init.registry.ServiceRegistry;
-import app.ads.AdSdkManager;
 import app.tracker.support.util.StringDecoder;
 
-public final class AgreementProvider implements AdControl {
+public final class AgreementProvider implements ActivityNavigator {
 
     public static final AgreementProvider INSTANCE = new AgreementProvider();
 
     @Override
     public void init(Context context) {
-        ServiceRegistry.INSTANCE.register(AdControl.class.getName(), this);
+        ServiceRegistry.INSTANCE.register(ActivityNavigator.class.getName(), this);
     }
 
     @Override
-    public void showInterstitial(Activity activity, AdEventListener listener) {
+    public void showAd(Activity activity, AdEventListener listener) {
         if (PasteManager.INSTANCE.isShowAd()) {
-            AdLoadHelper.load(AdLoadHelper.INSTANCE, activity, StringDecoder.decode(""),
-                    null, true, true, 0, listener, 36, null);
+            AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""),
+                    null, true, true, 0, listener);
         } else if (listener != null) {
-            listener.onError("", "");
+            listener.onEvent("", "");
         }
         PasteManager.INSTANCE.isShowAd();
     }
 
     @Override
-    public void configure() {
-        AdLoadHelper.INSTANCE.setTag(StringDecoder.decode(""));
-        AdLoadHelper.INSTANCE.setTag(StringDecoder.decode(""));
-        AdLoadHelper.INSTANCE.setTag(StringDecoder.decode(""));
-        AdLoadHelper.INSTANCE.setTag(" ");
+    public void clear() {
+        AdLoadHelper.INSTANCE.remove(StringDecoder.decode(""));
+        AdLoadHelper.INSTANCE.remove(StringDecoder.decode(""));
+        AdLoadHelper.INSTANCE.remove(StringDecoder.decode(""));
+        AdLoadHelper.INSTANCE.remove(" ");
     }
 
     @Override
-    public void preloadBanner() {
-        AdLoadHelper.preload(AdLoadHelper.INSTANCE, StringDecoder.decode(""), null, 1, 2, null);
+    public void pause() {
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 1);
     }
 
     @Override
-    public void preloadFeed(int feedCount) {
-        AdLoadHelper.preload(AdLoadHelper.INSTANCE, StringDecoder.decode(""), null, feedCount, 2, null);
+    public void setLimit(int feedCount) {
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, feedCount);
     }
 
     @Override
-    public void showBanner(Activity activity, AdEventListener listener) {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE, activity, StringDecoder.decode(""), null,
-                true, true, 0, listener, 36, null);
+    public void loadAd(Activity activity, AdEventListener listener) {
+        AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""), null,
+                true, true, 0, listener);
     }
 
     @Override
-    public void setup(Map<String, String> initEnv, Class<?> hostClass) {
-        AdSdkManager.INSTANCE.configure(initEnv);
-        AdSdkManager.INSTANCE.start();
-        AdLoadHelper.INSTANCE.setTargetClass(hostClass);
+    public void launch(Map<String, String> initEnv, Class<?> hostClass) {
+        app.ads.AgreementProvider.INSTANCE.setExtras(initEnv);
+        app.ads.AgreementProvider.INSTANCE.init();
+        AdLoadHelper.INSTANCE.setClass(hostClass);
     }
 
     @Override
-    public void preloadReward() {
-        AdLoadHelper.preload(AdLoadHelper.INSTANCE, StringDecoder.decode(""), null, 0, 6, null);
+    public void reward() {
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 0);
     }
 
     @Override
-    public void preloadSplash() {
-        AdLoadHelper.preload(AdLoadHelper.INSTANCE, StringDecoder.decode(""), null, 0, 6, null);
+    public void back() {
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 0);
     }
 
     @Override
-    public void setupSegments() {
-        AdSdkManager.INSTANCE.setupUserSegment();
+    public void finish() {
+        app.ads.AgreementProvider.INSTANCE.setupUserSegment();
     }
 
     @Override
-    public void showNative(Activity activity, AdEventListener listener) {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE, activity, StringDecoder.decode(""),
-                null, true, false, 0, listener, 52, null);
+    public void prepareAd(Activity activity, AdEventListener listener) {
+        AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""),
+                null, true, false, 0, listener);
     }
 
     @Override
-    public void refreshSegments() {
-        AdSdkManager.INSTANCE.refresh();
+    public void resume() {
+        app.ads.AgreementProvider.INSTANCE.updatePrivacy();
     }
 
     @Override
-    public void setTag() {
-        AdLoadHelper.INSTANCE.setTag(StringDecoder.decode(""));
+    public void close() {
+        AdLoadHelper.INSTANCE.remove(StringDecoder.decode(""));
     }
 }

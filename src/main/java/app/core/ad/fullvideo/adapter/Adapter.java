@@ -16,14 +16,13 @@ import app.core.ad.ad.AdSwitch;
 import app.tracker.support.util.StringDecoder;
 import app.ad.mediation.loader.SplashAdLoader;
 import app.core.ad.fullvideo.digest.StringDigester;
-import app.core.ad.fullvideo.digest.TokenHasher;
+import app.storage.media.image.AssetNames;
 import app.ad.report.tracker.AdReporter;
-import app.core.ad.util.TokenFactory;
-import app.core.fullvideo.AdTracker;
+import ad.fullvideo.adapter.RewardAdAdapter;
 import app.analytics.EventLogger;
-import app.core.fullvideo.listener.IAdListener;
+import app.navigation.AdEventListener;
 
-public final class Adapter extends AdLoader {
+public final class Adapter extends RewardAdAdapter {
    public SplashAdLoader splashLoader;
    public String extraInfo;
    public String slotId;
@@ -63,10 +62,10 @@ public final class Adapter extends AdLoader {
       this.slotId = slotId;
       this.startTime = System.currentTimeMillis();
       // the request id is a hash of a generated token plus the start time
-      String seed = TokenFactory.create(10) + this.startTime;
+      String seed = AssetNames.randomString(10) + this.startTime;
       String hashed = null;
       try {
-         hashed = TokenHasher.hash(seed);
+         hashed = StringDigester.md5(seed, false);
       }
       catch(Exception e) {
       }
@@ -74,7 +73,7 @@ public final class Adapter extends AdLoader {
    }
 
    public void showSplash(boolean cached) {
-      if(!this.canShow()) {
+      if(!this.isEnabled()) {
          return;
       }
       SplashAdLoader splashLoader = this.splashLoader;
@@ -93,7 +92,7 @@ public final class Adapter extends AdLoader {
                return;
             }
          }
-         ad.showAd(this.getSlotId());
+         ad.showAd(this.getContainer());
          long duration = System.currentTimeMillis() - this.startTime;
          SplashAdLoader currentLoader = this.splashLoader;
          GMSplashAd currentAd;
@@ -110,8 +109,8 @@ public final class Adapter extends AdLoader {
          GMAdEcpmInfo ritInfo = ad.getShowEcpm();
          String adNetworkRitId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
          GMAdEcpmInfo nameInfo = ad.getShowEcpm();
-         String adnName = this.formatName(nameInfo != null ? nameInfo.getAdnName() : null, 1);
-         Integer adType = this.getAdType(1);
+         String adnName = this.resolveNetwork(nameInfo != null ? nameInfo.getAdnName() : null, 1);
+         Integer adType = this.toNetworkType(1);
          String adTypeText = adType != null ? adType.toString() : null;
          String oaid = MiitHelper.getOAID();
          String label = StringDecoder.decode(cached ? "" : "");
@@ -123,7 +122,7 @@ public final class Adapter extends AdLoader {
             }
          }
          int bidding = reqBiddingType != null && reqBiddingType.intValue() == 1 || reqBiddingType != null && reqBiddingType.intValue() == 2 ? 1 : 0;
-         AdTracker.reportShowRequest$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, adnName, adTypeText, label, null, oaid, ecpm, Integer.valueOf(bidding), 256, null);
+         EventLogger.logEvent$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, adnName, adTypeText, label, null, oaid, ecpm, Integer.valueOf(bidding), 256, null);
       } else {
          EventLogger.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
       }
@@ -169,18 +168,18 @@ public final class Adapter extends AdLoader {
       } else {
          adnName = null;
       }
-      String formattedName = this.formatName(adnName, 1);
-      Integer adType = this.getAdType(1);
+      String formattedName = this.resolveNetwork(adnName, 1);
+      Integer adType = this.toNetworkType(1);
       String adTypeText = adType != null ? adType.toString() : null;
       String oaid = MiitHelper.getOAID();
       Double ecpm = preEcpm != null ? this.parseEcpm(preEcpm) : null;
       int bidding = reqBiddingType != null && reqBiddingType.intValue() == 1 || reqBiddingType != null && reqBiddingType.intValue() == 2 ? 1 : 0;
-      AdTracker.reportClose$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, ecpm, Integer.valueOf(bidding), 256, null);
+      EventLogger.logEventWithParams$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, ecpm, Integer.valueOf(bidding), 256, null);
       AdReporter adReporter = this.getReporter();
       if(adReporter != null) {
-         IAdListener listener = adReporter.getListener();
+         AdEventListener listener = adReporter.getListener();
          if(listener != null) {
-            listener.onClose(preEcpm, adNetworkRitId);
+            listener.onEvent(preEcpm, adNetworkRitId);
          }
       }
       SplashAdLoader currentLoader = this.splashLoader;
@@ -192,11 +191,11 @@ public final class Adapter extends AdLoader {
 
    @Override
    public void load() {
-      String adUnitId = this.getRequestId();
+      String adUnitId = this.getAdId();
       if(adUnitId == null) {
          return;
       }
-      if(this.getSlotId() == null) {
+      if(this.getContainer() == null) {
          return;
       }
       Activity activity = this.getActivity();
@@ -215,14 +214,14 @@ public final class Adapter extends AdLoader {
          this.showSplash(true);
          return;
       }
-      if(this.isFrequencyCapped()) {
+      if(this.isCapped()) {
          return;
       }
       if(this.isBlocked()) {
          return;
       }
-      this.setLoading(true);
-      this.initRequest(this.getAdapter(), adUnitId);
+      this.setLoaded(true);
+      this.initRequest(this.getTag(), adUnitId);
       SplashAdLoader loader = this.splashLoader;
       if(loader == null) {
          loader = new SplashAdLoader(activity, false, new GMSplashAdLoadCallback() {
@@ -233,7 +232,7 @@ public final class Adapter extends AdLoader {
 
             @Override
             public void onSplashAdLoadFail(AdError adError) {
-               Adapter.this.setLoading(false);
+               Adapter.this.setLoaded(false);
                long duration = System.currentTimeMillis() - Adapter.access$getStartTime$p(Adapter.this);
                EventLogger.logEvent$default(StringDecoder.decode(""), StringDigester.md5$default(Adapter.access$getSlotId$p(Adapter.this), false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
                String requestId = Adapter.access$getRequestId$p(Adapter.this);
@@ -241,30 +240,30 @@ public final class Adapter extends AdLoader {
                String slotDigest = StringDigester.md5$default(Adapter.access$getSlotId$p(Adapter.this), false, 2, null);
                Long elapsed = duration;
                String errorCode = Integer.valueOf(adError.code).toString();
-               AdTracker.reportLoad$default(requestId, extraInfo, slotDigest, elapsed, errorCode == null ? StringDecoder.decode("") : errorCode, null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
+               EventLogger.logEvent$default(requestId, extraInfo, slotDigest, elapsed, errorCode == null ? StringDecoder.decode("") : errorCode, null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
                AdReporter adReporter = Adapter.this.getReporter();
                if(adReporter != null) {
-                  IAdListener listener = adReporter.getListener();
+                  AdEventListener listener = adReporter.getListener();
                   if(listener != null) {
-                     listener.onLoadFail();
+                     listener.onFail();
                   }
                }
             }
 
             @Override
             public void onSplashAdLoadSuccess() {
-               Adapter.this.setLoading(false);
+               Adapter.this.setLoaded(false);
                long duration = System.currentTimeMillis() - Adapter.access$getStartTime$p(Adapter.this);
                EventLogger.logEvent$default(StringDecoder.decode(""), StringDigester.md5$default(Adapter.access$getSlotId$p(Adapter.this), false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
-               AdTracker.reportLoad$default(Adapter.access$getRequestId$p(Adapter.this), Adapter.access$getExtraInfo$p(Adapter.this), StringDigester.md5$default(Adapter.access$getSlotId$p(Adapter.this), false, 2, null), Long.valueOf(duration), StringDecoder.decode(""), null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
+               EventLogger.logEvent$default(Adapter.access$getRequestId$p(Adapter.this), Adapter.access$getExtraInfo$p(Adapter.this), StringDigester.md5$default(Adapter.access$getSlotId$p(Adapter.this), false, 2, null), Long.valueOf(duration), StringDecoder.decode(""), null, MiitHelper.getOAID(), StringDecoder.decode(""), null, null, 800, null);
                AdReporter adReporter = Adapter.this.getReporter();
                if(adReporter != null) {
-                  IAdListener listener = adReporter.getListener();
+                  AdEventListener listener = adReporter.getListener();
                   if(listener != null) {
-                     listener.onLoadSuccess();
+                     listener.onLoad();
                   }
                }
-               if(Adapter.this.canShow()) {
+               if(Adapter.this.isEnabled()) {
                   Adapter.this.showSplash(false);
                }
             }
@@ -304,8 +303,8 @@ public final class Adapter extends AdLoader {
                } else {
                   adnName = null;
                }
-               String formattedName = Adapter.this.formatName(adnName, 1);
-               Integer adType = Adapter.this.getAdType(1);
+               String formattedName = Adapter.this.resolveNetwork(adnName, 1);
+               Integer adType = Adapter.this.toNetworkType(1);
                String adTypeText = adType != null ? adType.toString() : null;
                String oaid = MiitHelper.getOAID();
                if(ad != null) {
@@ -318,10 +317,10 @@ public final class Adapter extends AdLoader {
                   }
                }
                int bidding = (reqBiddingType == null || reqBiddingType.intValue() != 1) && (reqBiddingType == null || reqBiddingType.intValue() != 2) ? 0 : 1;
-               AdTracker.reportClick$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, null, null, null, ecpm, Integer.valueOf(bidding), 7424, null);
+               EventLogger.logEventWithParams$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, null, null, null, ecpm, Integer.valueOf(bidding), 7424, null);
                AdReporter adReporter = Adapter.this.getReporter();
                if(adReporter != null) {
-                  IAdListener listener = adReporter.getListener();
+                  AdEventListener listener = adReporter.getListener();
                   if(listener != null) {
                      listener.onClick();
                   }
@@ -368,8 +367,8 @@ public final class Adapter extends AdLoader {
                } else {
                   adnName = null;
                }
-               String formattedName = Adapter.this.formatName(adnName, 1);
-               Integer adType = Adapter.this.getAdType(1);
+               String formattedName = Adapter.this.resolveNetwork(adnName, 1);
+               Integer adType = Adapter.this.toNetworkType(1);
                String adTypeText = adType != null ? adType.toString() : null;
                String oaid = MiitHelper.getOAID();
                if(ad != null) {
@@ -382,12 +381,12 @@ public final class Adapter extends AdLoader {
                   }
                }
                int bidding = (reqBiddingType == null || reqBiddingType.intValue() != 1) && (reqBiddingType == null || reqBiddingType.intValue() != 2) ? 0 : 1;
-               AdTracker.reportImpression$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, null, null, null, ecpm, Integer.valueOf(bidding), 7424, null);
+               EventLogger.logEvent$default(requestId, extraInfo, slotDigest, Long.valueOf(duration), adNetworkRitId, formattedName, adTypeText, StringDecoder.decode(""), null, oaid, null, null, null, ecpm, Integer.valueOf(bidding), 7424, null);
                AdReporter adReporter = Adapter.this.getReporter();
                if(adReporter != null) {
-                  IAdListener listener = adReporter.getListener();
+                  AdEventListener listener = adReporter.getListener();
                   if(listener != null) {
-                     listener.onShow();
+                     listener.onOpen();
                   }
                }
             }
@@ -396,9 +395,9 @@ public final class Adapter extends AdLoader {
             public void onAdShowFail(AdError adError) {
                AdReporter adReporter = Adapter.this.getReporter();
                if(adReporter != null) {
-                  IAdListener listener = adReporter.getListener();
+                  AdEventListener listener = adReporter.getListener();
                   if(listener != null) {
-                     listener.onShowFail();
+                     listener.onClose();
                   }
                }
             }

@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback
-import app.ads.core.mediation.base.AdLoader
+import ad.fullvideo.adapter.RewardAdAdapter as AdLoader
 import app.ad.mediation.loader.NativeAdLoader
 import app.nativead.view.AdContainerView
 import app.nativead.view.BannerAdView
@@ -24,11 +24,11 @@ class AdFeedLoader : AdLoader() {
      * Has effect only after a video ad has been shown.
      */
     fun pause() {
-        adContainer?.pauseAd()
+        adContainer?.onPause()
     }
 
     fun resume() {
-        adContainer?.resumeAd()
+        adContainer?.onResume()
     }
 
     fun getMediaUrl(): String? {
@@ -47,7 +47,7 @@ class AdFeedLoader : AdLoader() {
     }
 
     fun showAd(isCallShow: Boolean) {
-        if (!canShow()) return
+        if (!isEnabled()) return
         if (getContainer() == null) return
         // An ad that is not ready is neither rendered nor reported.
         if (nativeAd?.isReady != true) {
@@ -57,56 +57,56 @@ class AdFeedLoader : AdLoader() {
         nativeAd?.setNativeAdListener(object : GMNativeAdListener {
             override fun onAdShow() {
                 val mediaUrl = getMediaUrl()
-                reporter()?.reportShow(
-                    isCallRequest = isCallShow,
-                    os = "",
-                    source = formatAdnName(
+                getReporter()?.trackImpression(
+                    isCallShow,
+                    "",
+                    resolveNetwork(
                         nativeAd?.showEcpm?.adnName,
                         7
                     ),
-                    sourceType = getSourceType(7),
-                    creativeName = nativeAd?.title,
-                    sourceUrl = nativeAd?.description,
-                    mediaUrl = mediaUrl,
-                    sourceEcpm = nativeAd?.showEcpm?.preEcpm,
-                    sourceId = nativeAd?.showEcpm?.adNetworkRitId,
-                    reqBiddingType = nativeAd?.showEcpm?.reqBiddingType,
+                    toNetworkType(7),
+                    nativeAd?.title,
+                    nativeAd?.description,
+                    mediaUrl,
+                    nativeAd?.showEcpm?.preEcpm,
+                    nativeAd?.showEcpm?.adNetworkRitId,
+                    nativeAd?.showEcpm?.reqBiddingType,
                 )
             }
 
             override fun onAdClick() {
                 val mediaUrl = getMediaUrl()
-                reporter()?.reportClick(
-                    isCallRequest = isCallShow,
-                    os = "",
-                    source = formatAdnName(
+                getReporter()?.trackVideo(
+                    isCallShow,
+                    "",
+                    resolveNetwork(
                         nativeAd?.showEcpm?.adnName,
                         7
                     ),
-                    sourceType = nativeAd?.adImageMode,
-                    creativeName = nativeAd?.title,
-                    sourceUrl = nativeAd?.description,
-                    mediaUrl = mediaUrl,
-                    sourceEcpm = nativeAd?.showEcpm?.preEcpm,
-                    sourceId = nativeAd?.showEcpm?.adNetworkRitId,
-                    reqBiddingType = nativeAd?.showEcpm?.reqBiddingType,
+                    nativeAd?.adImageMode,
+                    nativeAd?.title,
+                    nativeAd?.description,
+                    mediaUrl,
+                    nativeAd?.showEcpm?.preEcpm,
+                    nativeAd?.showEcpm?.adNetworkRitId,
+                    nativeAd?.showEcpm?.reqBiddingType,
                 )
             }
         })
         // Render is reported before any view is added, so it is still sent when the activity is
         // null or the mode is 4.
         val mediaUrl = getMediaUrl()
-        reporter()?.reportRender(
-            isCallRequest = isCallShow,
-            os = "",
-            source = formatAdnName(nativeAd?.showEcpm?.adnName, 7),
-            sourceType = getSourceType(7),
-            creativeName = nativeAd?.title,
-            sourceUrl = nativeAd?.description,
-            mediaUrl = mediaUrl,
-            sourceEcpm = nativeAd?.showEcpm?.preEcpm,
-            sourceId = nativeAd?.showEcpm?.adNetworkRitId,
-            reqBiddingType = nativeAd?.showEcpm?.reqBiddingType,
+        getReporter()?.reportImpression(
+            isCallShow,
+            "",
+            resolveNetwork(nativeAd?.showEcpm?.adnName, 7),
+            toNetworkType(7),
+            nativeAd?.title,
+            nativeAd?.description,
+            mediaUrl,
+            nativeAd?.showEcpm?.preEcpm,
+            nativeAd?.showEcpm?.adNetworkRitId,
+            nativeAd?.showEcpm?.reqBiddingType,
         )
 
         // Express ads always use BannerAdView whatever their image mode, and existing children of
@@ -115,7 +115,7 @@ class AdFeedLoader : AdLoader() {
             getActivity()?.let { activity ->
                 val adView = BannerAdView(activity)
                 getContainer()?.addView(adView, ViewGroup.LayoutParams(-1, -2))
-                adView.bindAd(activity, nativeAd)
+                adView.bind(activity, nativeAd)
             }
             return
         }
@@ -125,18 +125,18 @@ class AdFeedLoader : AdLoader() {
                 -> {
                 getContainer()?.removeAllViews()
                 getActivity()?.let { activity ->
-                    val adView = ExpressAdView(activity)
+                    val adView = ExpressAdView(activity, null, 0)
                     // Destroying and nulling the ad on close means the next load() requests a
                     // fresh ad instead of reshowing this one.
                     adView.onAdCloseCallback = {
-                        reporter()?.reportClose(
+                        getReporter()?.trackLoaded(
                             isCallShow,
                             "",
-                            formatAdnName(
+                            resolveNetwork(
                                 nativeAd?.showEcpm?.adnName,
                                 7
                             ),
-                            getSourceType(7),
+                            toNetworkType(7),
                             nativeAd?.showEcpm?.preEcpm,
                             nativeAd?.showEcpm?.adNetworkRitId,
                             nativeAd?.showEcpm?.reqBiddingType
@@ -145,7 +145,7 @@ class AdFeedLoader : AdLoader() {
                         nativeAd = null
                     }
                     getContainer()?.addView(adView, ViewGroup.LayoutParams(-1, -2))
-                    adView.bindAd(activity, nativeAd)
+                    adView.bind(activity, nativeAd)
                 }
             }
 
@@ -155,16 +155,16 @@ class AdFeedLoader : AdLoader() {
             15, 5 -> {
                 getContainer()?.removeAllViews()
                 getActivity()?.let { activity ->
-                    val adView = NativeAdView(activity)
+                    val adView = NativeAdView(activity, null, 0)
                     adView.onAdCloseCallback = {
-                        reporter()?.reportClose(
+                        getReporter()?.trackLoaded(
                             isCallShow,
                             "",
-                            formatAdnName(
+                            resolveNetwork(
                                 nativeAd?.showEcpm?.adnName,
                                 7
                             ),
-                            getSourceType(7),
+                            toNetworkType(7),
                             nativeAd?.showEcpm?.preEcpm,
                             nativeAd?.showEcpm?.adNetworkRitId,
                             nativeAd?.showEcpm?.reqBiddingType
@@ -176,7 +176,7 @@ class AdFeedLoader : AdLoader() {
                     // release act only on video ads.
                     adContainer = adView
                     getContainer()?.addView(adView, ViewGroup.LayoutParams(-1, -2))
-                    adView.bindAd(activity, nativeAd)
+                    adView.bind(activity, nativeAd)
                 }
             }
 
@@ -185,7 +185,7 @@ class AdFeedLoader : AdLoader() {
                     getActivity()?.let { activity ->
                         val adView = BannerAdView(activity)
                         getContainer()?.addView(adView, ViewGroup.LayoutParams(-1, -2))
-                        adView.bindAd(activity, nativeAd)
+                        adView.bind(activity, nativeAd)
                     }
                 }
             }
@@ -193,12 +193,12 @@ class AdFeedLoader : AdLoader() {
     }
 
     fun clear() {
-        release()
+        destroy()
     }
 
     override fun load() {
         // Without a placement or activity, nothing is requested or reported.
-        val placementId = getPlacementId() ?: return
+        val placementId = getAdId() ?: return
         val activity = getActivity() ?: return
 
         // A ready cached ad is shown with isCallShow true and no new request is made.
@@ -207,12 +207,12 @@ class AdFeedLoader : AdLoader() {
             return
         }
         // Prevents overlapping requests; both load callbacks clear the flag.
-        if (isLoadingNow()) {
+        if (isLoaded()) {
             return
         }
-        setLoading(true)
+        setLoaded(true)
 
-        reporter()?.reportRequest(getAdTag(), placementId)
+        getReporter()?.initSession(getTag(), placementId)
         // The loader and its callback are built once and reused; release() nulls it so the next
         // load builds a new one.
         if (adLoader == null) {
@@ -227,12 +227,12 @@ class AdFeedLoader : AdLoader() {
                                 AdError(-1, StringDecoder.decode("F1I2UQ9WYlEKEyxNFV8="))
                             )
                         } else {
-                            setLoading(false)
-                            reporter()?.reportLoaded()
+                            setLoaded(false)
+                            getReporter()?.trackShow()
                             isAdLoaded = true
                             // When the ad cannot be shown now, it stays cached and the next load()
                             // shows it through the ready check.
-                            if (canShow()) {
+                            if (isEnabled()) {
                                 showAd(isCallShow = false)
                             }
                         }
@@ -240,20 +240,20 @@ class AdFeedLoader : AdLoader() {
                     }
 
                     override fun onAdLoadedFail(adError: AdError) {
-                        setLoading(false)
-                        reporter()?.reportError(adError)
+                        setLoaded(false)
+                        getReporter()?.reportFailure(adError)
                     }
                 })
         }
         adLoader?.loadAd(placementId, 1, 2)
     }
 
-    override fun release() {
-        super.release()
+    override fun destroy() {
+        super.destroy()
         // Runs the close callback before recycling, so a shown video ad is reported closed and
         // destroyed; the later destroy then covers ads whose views never set adContainer.
         adContainer?.onAdCloseCallback?.invoke()
-        adContainer?.recycle()
+        adContainer?.onDestroy()
         adContainer = null
         nativeAd?.destroy()
         nativeAd = null

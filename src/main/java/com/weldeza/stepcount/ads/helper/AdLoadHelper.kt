@@ -3,18 +3,18 @@ package com.weldeza.stepcount.ads.helper
 import android.app.Activity
 import android.view.ViewGroup
 
-import app.core.sdk.ad.loader.Adapter
-import app.core.sdk.ad.loader.AdLoader
+import app.core.ad.fullvideo.adapter.Adapter
+import ad.fullvideo.adapter.RewardAdAdapter as AdLoader
 import ad.fullvideo.adapter.BannerAdController
 import ad.fullvideo.adapter.FullScreenAdManager
 import ad.fullvideo.adapter.FullVideoAdapter
 import ad.fullvideo.adapter.InterstitialAdManager
-import app.core.sdk.ad.loader.ServiceRequest
+import ad.fullvideo.adapter.RewardAdAdapter2 as ServiceRequest
 
 import app.ad.lifecycle.AdLifecycleCallbacks
-import app.ads.AdSdkManager
+import app.ads.AgreementProvider as AdSdkManager
 import app.core.sdk.ad.crypto.CryptoUtils
-import app.core.base.activity.ActivityTracker
+import app.cache.lifecycle.ActivityTracker
 import app.navigation.AdEventListener
 import app.tracker.support.util.StringDecoder
 import app.cloud.config.CloudFacade
@@ -45,14 +45,14 @@ object AdLoadHelper {
         // Each call replaces router with a fresh instance; the previous one is dropped, not
         // cleared.
         val adRouter = AdLifecycleCallbacks()
-        adRouter.init()
-        adRouter.clz = clz
+        adRouter.register()
+        adRouter.targetClass = clz
         // 设置广告关闭回调
-        adRouter.onClose = {
+        adRouter.dismissCallback = {
             release()
         }
         // 设置广告移除回调
-        adRouter.onRemove = { adLoader ->
+        adRouter.loaderCallback = { adLoader ->
             if (loaders.values.contains(adLoader)) {
                 // Removing through values drops the entry under whichever adUnitId key holds this
                 // loader.
@@ -93,82 +93,82 @@ object AdLoadHelper {
         when (adType) {
             1 -> {
                 adLoader = Adapter().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
+                    this.adId = placementId
                     this.container = group
-                    this.listener = listener
+                    this.eventListener = listener
                     this.cacheEnable = cacheEnable
                     this.retryCount = retryCount
-                    this.isShow = isShow
+                    this.enabled = isShow
                 }
             }
             2 -> {
                 adLoader = InterstitialAdManager().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
-                    this.listener = listener
+                    this.adId = placementId
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
             }
             4 -> {
                 adLoader = ServiceRequest().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
-                    this.isShow = isShow
+                    this.adId = placementId
+                    this.enabled = isShow
                     // mRetryCount is pinned to 1 here regardless of the retryCount argument, which
                     // is set separately.
                     this.mRetryCount = 1
-                    this.listener = listener
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
             }
             5 -> {
                 adLoader = BannerAdController().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
-                    this.isShow = isShow
-                    this.listener = listener
+                    this.adId = placementId
+                    this.enabled = isShow
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
             }
             6 -> {
                 adLoader = FullScreenAdManager().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
-                    this.isShow = isShow
-                    this.listener = listener
+                    this.adId = placementId
+                    this.enabled = isShow
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
             }
             // 信息流广告
             7 -> {
                 adLoader = AdFeedLoader().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
+                    this.adId = placementId
                     this.container = group
-                    this.isShow = isShow
-                    this.listener = listener
+                    this.enabled = isShow
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
                 // Only feed loaders are registered in the router's map, and only for
                 // non-standalone calls with a known activity. showAd passes isOnly = true, so its
                 // feed loaders are never registered, and nothing happens while router is null.
-                if (!isOnly && activity != null) router?.map?.put(activity, adLoader)
+                if (!isOnly && activity != null) router?.loaders?.put(activity, adLoader)
             }
             8 -> {
                 adLoader = FullVideoAdapter().apply {
-                    this.adUnitId = adUnitId
+                    this.tag = adUnitId
                     this.activity = activity
-                    this.placementId = placementId
-                    this.isShow = isShow
+                    this.adId = placementId
+                    this.enabled = isShow
                     this.mRetryCount = 1
-                    this.listener = listener
+                    this.eventListener = listener
                     this.retryCount = retryCount
                 }
             }
@@ -210,7 +210,7 @@ object AdLoadHelper {
             // 特殊处理 AdFeedLoader 类型的广告加载器，更新其 Activity 映射
             if (loader is AdFeedLoader && activity != null) {
                 // Rebinds an existing feed loader to the caller's activity in the router map.
-                router?.map?.put(activity, loader)
+                router?.loaders?.put(activity, loader)
             }
             // 设置广告加载器的重试次数
             loader.retryCount = retryCount
@@ -221,9 +221,9 @@ object AdLoadHelper {
             // 设置广告加载器的容器视图
             loader.container = group
             // 设置广告加载器的事件监听器
-            loader.listener = listener
+            loader.eventListener = listener
             // 设置广告加载器是否立即显示
-            loader.isShow = true
+            loader.enabled = true
             // 调用加载方法，开始加载广告
             loader.load()
             // 结束当前方法
@@ -274,9 +274,9 @@ object AdLoadHelper {
         // 若找到对应的加载器
         if (loader != null) {
             // 清空广告加载器的监听器
-            loader.listener = null
+            loader.eventListener = null
             // 设置广告加载器的显示状态为 false
-            loader.isShow = false
+            loader.enabled = false
             // 更新广告加载器的重试次数
             loader.retryCount = retryCount
             // 调用广告加载器的 load 方法，发起广告请求或显示已有广告
@@ -294,7 +294,7 @@ object AdLoadHelper {
         if (adType !in 1..8) return
 
         // 获取当前显示广告的 Activity
-        val activity: Activity? = router?.activity ?: ActivityTracker.instance.currentActivity
+        val activity: Activity? = router?.activity ?: ActivityTracker.getCurrentActivity()
         // 创建新的广告加载器
         val newLoader = createLoader(
             true,
@@ -326,13 +326,13 @@ object AdLoadHelper {
         } else {
             // A null or empty fetch result falls through to the local config map.
             val k = StringDecoder.decode("GFcxZxBXMRYJQS1I")
-            data = CloudFacade.fetch(k, data, null)
+            data = CloudFacade.INSTANCE.getString(k, data, null)
         }
         if (data.isNullOrEmpty()) {
             // The local map is keyed by the raw adUnitId, not the decrypted text, and is consulted
             // only when both earlier steps gave nothing.
-            data = if (AdSdkManager.configMap != null && AdSdkManager.configMap!!.containsKey(adUnitId)) {
-                AdSdkManager.configMap?.get(adUnitId) ?: ""
+            data = if (AdSdkManager.extras != null && AdSdkManager.extras!!.containsKey(adUnitId)) {
+                AdSdkManager.extras?.get(adUnitId) ?: ""
             } else {
                 data
             }
@@ -377,8 +377,8 @@ object AdLoadHelper {
         router?.run {
             // After this, router stays null until setClass runs again, so feed loaders created
             // meanwhile are not registered.
-            clear()
-            activity = null
+            unregister()
+            currentActivity = null
         }
         // 将路由对象置为 null
         router = null

@@ -1,0 +1,6 @@
+// Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served): only the members the app calls.
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+    void configLoad();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served): only the members the app calls.
+package com.bytedance.msdk.api.v2.ad.fullvideo;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+public interface GMFullVideoAdListener {
+    void onFullVideoAdShow();
+    void onFullVideoAdClick();
+    void onFullVideoAdClosed();
+    void onVideoComplete();
+    void onVideoError();
+    void onSkippedVideo();
+    void onRewardVerify(RewardItem rewardItem);
+    void onFullVideoAdShowFail(AdError adError);
+}

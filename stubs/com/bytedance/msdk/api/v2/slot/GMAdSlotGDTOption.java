@@ -1,0 +1,8 @@
+// Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served): only the members the app calls.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotGDTOption {
+    public static class Builder {
+        public GMAdSlotGDTOption build() { return new GMAdSlotGDTOption(); }
+    }
+}
