@@ -12,6 +12,7 @@ import app.navigation.ActivityNavigator;
 import app.navigation.AdEventListener;
 import app.init.registry.ServiceRegistry;
 import app.tracker.support.util.StringDecoder;
+import core.app.base.preload.PreloadService;
 
 public final class AgreementProvider implements ActivityNavigator {
 
@@ -20,6 +21,7 @@ public final class AgreementProvider implements ActivityNavigator {
     @Override
     public void init(Context context) {
         ServiceRegistry.INSTANCE.register(ActivityNavigator.class.getName(), this);
+        ServiceRegistry.INSTANCE.register(PreloadService.class.getName(), new AdPreloadService());
     }
 
     @Override
