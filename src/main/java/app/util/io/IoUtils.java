@@ -1,4 +1,4 @@
-package app.util.io.stream;
+package app.util.io;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -6,7 +6,14 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
+/**
+ * Closes streams for the network and cache code, swallowing the close errors.
+ */
 public final class IoUtils {
+
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
+    }
 
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
@@ -14,7 +21,7 @@ public final class IoUtils {
         }
         try {
             closeable.close();
-        } catch (IOException ignored) {
+        } catch (Exception ignored) {
         }
     }
 
