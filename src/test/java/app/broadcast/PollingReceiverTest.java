@@ -37,6 +37,12 @@ public class PollingReceiverTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setClassName(MiitHelper.ZUI_PACKAGE, MiitHelper.ZUI_SERVICE),
                 new ComponentName(MiitHelper.ZUI_PACKAGE, MiitHelper.ZUI_SERVICE), DeviceidService.BINDER);
+        // Another test of this JVM may have left a read of the OAID under way: start from a fresh helper.
+        for (String field : new String[] {"oaid", "reading"}) {
+            java.lang.reflect.Field f = MiitHelper.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, field.equals("oaid") ? "" : false);
+        }
         MiitHelper.getOAID();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DeviceidService.OAID, MiitHelper.getOAID());

@@ -9,10 +9,9 @@ import app.main.service.launch.LaunchTask
 import app.account.api.AccountApi
 import app.obmevex.SplashActivity
 import app.tracker.support.UsageTracker
-import core.app.base.preload.PreloadService
 import app.tracker.support.consent.state.AgreementProvider as ConsentState
 
-/** Registers the start-up services: the launcher, the home, the splash's cloud wait, preload and the consent state. */
+/** Registers the start-up services: the launcher, the home, the splash's cloud wait and the consent state (the ad module registers the preload). */
 class ExtraModule : Initializable {
     override fun init(context: Context) {
         ServiceRegistry.register(LaunchProvider::class.java.name, object : LaunchProvider {
@@ -31,15 +30,6 @@ class ExtraModule : Initializable {
         ServiceRegistry.register(LaunchTask::class.java.name, object : LaunchTask {
             override fun init(context: Context) {}
             override fun start() {}
-        })
-        // Nothing is preloaded until the ads come in: the splash goes its no-ad way.
-        ServiceRegistry.register(PreloadService::class.java.name, object : PreloadService {
-            override fun init(context: Context) {}
-            override fun start() {}
-            override fun init() {}
-            override fun load() {}
-            override fun clear() {}
-            override fun onCloudReady() {}
         })
         ConsentState().init(context)
     }

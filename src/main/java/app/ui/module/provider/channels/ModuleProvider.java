@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.init.registry.Initializable;
-import app.ad.manager.AdController;
+import app.ad.impl.ads.manager.AgreementProvider;
 import app.kv.init.KvInitializer;
 import app.camera.CameraBridge;
 import app.core.ui.extra.module.ExtraModule;
@@ -17,7 +17,7 @@ public class ModuleProvider {
 
     public static List<Initializable> getModules() {
         return Arrays.asList(
-                AdController.INSTANCE,
+                AgreementProvider.INSTANCE,
                 new CameraBridge(),
                 new CameraBridge(),
                 new SwipeModule(),
