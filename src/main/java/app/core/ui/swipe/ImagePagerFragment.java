@@ -52,7 +52,7 @@ public final class ImagePagerFragment extends LazyFragment {
     }
 
     @Override
-    public void onLazyLoad(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ImagePagerFragment extends LazyFragment {
      * @param fragment ImagePagerFragment
      */
     public static final void onBackClick(ImagePagerFragment fragment, View view) {
-        PrefsHelper.saveString(fragment.requireContext(), StringDecoder.decode(""), StringDecoder.decode(""));
+        PrefsHelper.put(fragment.requireContext(), StringDecoder.decode(""), StringDecoder.decode(""));
 
         Context context = fragment.getContext();
         if (context != null) {
@@ -92,11 +92,11 @@ public final class ImagePagerFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearViewCache();
+        this.clearViews();
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         this.viewCache.clear();
     }
 
