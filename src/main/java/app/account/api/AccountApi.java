@@ -16,28 +16,38 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import app.init.registry.Initializable;
+import app.ui.account.AccountHolder;
+import lib.common.service.provider.AgreementProvider;
+import sdk.account.auth.core.store.LoginStore;
 
-public interface AccountApi extends Initializable {
-    Class<?> getLoginClass();
-    Class<?> getMainClass();
+// The "mine" module service under the account names its callers use (MineChannel implements both).
+public interface AccountApi extends Initializable, AgreementProvider {
+    default Class<?> getLoginClass() { return launchClass(); }
+    // The main screen (app.obmevex.MainActivity, brought in with the start issue).
+    default Class<?> getMainClass() { try { return Class.forName("app.obmevex.MainActivity"); } catch (ClassNotFoundException e) { return null; } }
 
-    HashMap<String, List<String>> getHeaders(Context context);
-    JSONObject getAccountInfoJson();
+    default HashMap<String, List<String>> getHeaders(Context context) { return new HashMap<>(); }
+    default JSONObject getAccountInfoJson() { return getDeviceInfo(); }
 
     boolean isLoggedIn();
 
-    void start(Context context);
-    void clearCache();
-    void logout(Context context);
+    default void start(Context context) { init(context); }
+    default void clearCache() { AccountHolder.accountInfo = null; }
+    default void logout(Context context) { LoginStore.getInstance(context).clear(); clearCache(); }
 
-    void openPage(Context context, String action);
-    void fetchAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback);
-    void verify(Context activity, Function1<? super Boolean, Unit> callback);
+    default void openPage(Context context, String action) { openRecord(context); }
+    default void fetchAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback) { getAccountInfo(forceRefresh, callback); }
+    default void verify(Context activity, Function1<? super Boolean, Unit> callback) { checkLogin(activity, callback); }
     void login(Activity activity, Function1<? super Boolean, Unit> callback);
 
-    void showDialog(Context context,
+    default void showDialog(Context context,
                     kotlin.jvm.functions.Function0<Unit> onSuccess,
-                    kotlin.jvm.functions.Function0<Unit> onFail);
+                    kotlin.jvm.functions.Function0<Unit> onFail) { showNewUserDialog(context, onSuccess, onFail); }
 
-    Fragment getFragment();
+    default Fragment getFragment() { return newFragment(); }
+
+    default Class<?> getLoginActivityClass() { return getLoginClass(); }
+    default Class<?> getLoginActivity() { return getLoginClass(); }
+    default Class<?> loginActivityClass() { return getLoginClass(); }
+    default HashMap<String, List<String>> loadRecords(Context context) { return getHistoryGroups(context); }
 }

@@ -6,6 +6,10 @@ public final class AccountHolder {
     public static final AccountHolder INSTANCE = new AccountHolder();
     public static AccountInfo accountInfo;
 
+    public static AccountInfo getInfo() {
+        return accountInfo;
+    }
+
     public final AccountInfo getAccountInfo() {
         return accountInfo;
     }

@@ -1,13 +1,13 @@
 package app.account.core.core.base;
 
-import app.cache.model.Record;
+import app.account.core.LoginResponse;
 
 public interface LoginListener {
     void onPreLogin(int loginType);
 
     void onPrePrepare(int loginType);
 
-    void onLoginSuccess(Record response);
+    void onLoginSuccess(LoginResponse response);
 
     void onLoginFailed(int errno, String error);
 

@@ -21,7 +21,7 @@ import app.account.api.AccountApi
 import app.init.registry.ServiceRegistry
 import lib.common.service.provider.AgreementProvider
 import app.ui.account.AccountHolder
-import lib.common.base.module.dialog.ParcelCreatorB
+import app.mine.ui.dialog.adapter.ParcelCreatorB
 import app.tracker.support.util.StringDecoder
 import sdk.account.auth.core.AccountManager2
 import sdk.account.auth.core.api.Adapter
@@ -37,12 +37,12 @@ import sdk.account.auth.helper.LoginHelper
 import app.store.db.cache.callback.LoginManager
 import app.core.AppSdk
 import app.store.db.cache.room.HistoryRecord
-import app.support.info.cache.device.DeviceInfo
+import app.support.info.cache.device.AgreementCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class MineChannel : AgreementProvider {
+class MineChannel : AgreementProvider, AccountApi {
     @JvmField
     val eventListener: EventListener = object : EventListener {
         @SuppressLint("WrongConstant")
@@ -53,7 +53,7 @@ class MineChannel : AgreementProvider {
     @JvmField
     val adapter: Adapter = object : Adapter {
         override fun getAppId(): String {
-            return PasteManager.getAppId()
+            return PasteManager.INSTANCE.getAppId()
         }
 
         override fun getChannelId(): String? {
@@ -66,7 +66,7 @@ class MineChannel : AgreementProvider {
         }
 
         override fun getHost(): String {
-            return StringDecoder.decode("") + PasteManager.getHostName() + StringDecoder.decode("")
+            return StringDecoder.decode("") + PasteManager.INSTANCE.getHostName() + StringDecoder.decode("")
         }
 
         override fun getExtras(): Bundle? {
@@ -104,10 +104,11 @@ class MineChannel : AgreementProvider {
 
     override fun init(context: Context) {
         ServiceRegistry.register(AgreementProvider::class.java.name, this)
+        ServiceRegistry.register(AccountApi::class.java.name, this)
     }
 
     override fun getDeviceInfo(): JSONObject {
-        return DeviceInfo.getJson()
+        return AgreementCallback.toJson()
     }
 
 
@@ -151,7 +152,7 @@ class MineChannel : AgreementProvider {
     override fun getHistoryGroups(context: Context): HashMap<String, List<String>> {
         val data = HashMap<String, List<String>>()
         runCatching {
-            val record = MyRoomDataBase.getDatabase(context).historyDao().getAll()
+            val record = MyRoomDataBase.getInstance(context).entryDao().getAll()
             val days = mutableListOf<String>()
             record.forEach {
                 if (!days.contains(it.date)) {
@@ -189,7 +190,7 @@ class MineChannel : AgreementProvider {
             val date = sdf.format(Date(System.currentTimeMillis()))
             val record = HistoryRecord(date, text)
             GlobalScope.launch {
-                MyRoomDataBase.getDatabase(context).historyDao().insert(record)
+                MyRoomDataBase.getInstance(context).entryDao().insert(record)
             }
         }
     }
@@ -249,11 +250,11 @@ class MineChannel : AgreementProvider {
     }
 
     override fun isLoggedIn(): Boolean {
-        return AccountApi.isLoggedIn() == 1
+        return app.store.db.cache.callback.LoginHelper.isLoggedIn()
     }
 
     override fun openWechat() {
-        CacheUtil.copy(AppSdk.getContext(), PasteManager.getWechatId())
+        CacheUtil.copy(AppSdk.getContext(), PasteManager.INSTANCE.getWechatId())
         try {
             val builder = AccountManager2.builder(AppSdk.getContext())
             builder.locale(adapter)

@@ -1,0 +1,20 @@
+package app.account.core;
+
+/** The account a sign-in hands back to its listener. */
+public class LoginResponse {
+    public final Record record;
+
+    public LoginResponse(Record record) {
+        this.record = record;
+    }
+
+    public static class Record {
+        public final String sessionToken;
+        public final String accountId;
+
+        public Record(String sessionToken, String accountId) {
+            this.sessionToken = sessionToken;
+            this.accountId = accountId;
+        }
+    }
+}
