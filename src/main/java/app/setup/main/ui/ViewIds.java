@@ -47,4 +47,7 @@ public final class ViewIds {
             itemCommon = 2131297538,           // Common settings item
             viewId31 = 2131297894,
             itemPrivacy = 2131297533;         // Privacy settings item
+    public static final int back = R.id.back, title = R.id.title, webView = R.id.web_view,
+            progressBar = R.id.progress_bar, privacyText = R.id.privacy_text,
+            userAgreementText = R.id.user_agreement_text;
 }

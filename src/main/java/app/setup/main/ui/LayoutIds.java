@@ -1,0 +1,7 @@
+package app.setup.main.ui;
+
+/** Layouts of the settings-side pages. */
+public final class LayoutIds {
+    public static final int activityWebPage = R.layout.activity_web_page;
+    public static final int activityPolicy = R.layout.activity_policy;
+}
