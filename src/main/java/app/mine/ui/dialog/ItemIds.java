@@ -13,4 +13,5 @@ public final class ItemIds {
     public static final int idSlot10 = 2131231121;
     public static final int idSlot11 = 2131231388;
     public static final int idSlot12 = 2131231351;
+    public static final int iconCamera = com.jpandroid.scanaccts.R.drawable.ic_new_user_camera;
 }

@@ -18,4 +18,5 @@ public final class LayoutIds {
     public static final int layoutRes15 = 2131493115;
     public static final int layoutRes16 = 2131493105;
     public static final int layoutRes17 = 2131493116;
+    public static final int dialogLayout = com.jpandroid.scanaccts.R.layout.dialog_new_user;
 }

@@ -61,4 +61,6 @@ public final class ViewIds {
     public static final int viewId58 = 2131297543;
     public static final int viewId59 = 2131297779;
     public static final int viewId60 = 2131297533;
+    public static final int cameraIcon = com.jpandroid.scanaccts.R.id.camera_icon, confirmImage = com.jpandroid.scanaccts.R.id.confirm_image,
+            countText = com.jpandroid.scanaccts.R.id.count_text, confirmText = com.jpandroid.scanaccts.R.id.confirm_text;
 }

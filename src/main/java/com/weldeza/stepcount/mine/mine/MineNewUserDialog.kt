@@ -21,11 +21,11 @@ class MineNewUserDialog(
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit,
 ) : PopupDialog(
-    context = context,
-    contentView = LayoutInflater.from(context)
+    context,
+    LayoutInflater.from(context)
         .inflate(LayoutIds.dialogLayout, FrameLayout(context)),
-    width = -1,
-    height = -1
+    -1,
+    -1, 0, 0.5f
 ) {
     private var countdown: CountdownHelper? = null
 
@@ -40,7 +40,7 @@ class MineNewUserDialog(
 
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        EventLogger2.logEvent(StringDecoder.decode(""))
+        EventLogger2.logEvent(StringDecoder.decode(""), null)
 
         val cameraLauncher = ServiceRegistry.get(CameraLauncher::class.java)
         if (cameraLauncher.isEnabled()) {
@@ -50,18 +50,18 @@ class MineNewUserDialog(
         findViewById<ImageView>(ViewIds.confirmImage)?.setOnClickListener {
             onConfirm.invoke()
             dismiss()
-            EventLogger2.log(
+            EventLogger2.logEvent(
                 StringDecoder.decode(""),
-                btnName = StringDecoder.decode(""),
+                StringDecoder.decode(""),
             )
         }
 
         findViewById<TextView>(ViewIds.countText)?.setOnClickListener {
             onCancel.invoke()
             dismiss()
-            EventLogger2.log(
+            EventLogger2.logEvent(
                 StringDecoder.decode(""),
-                btnName = StringDecoder.decode(""),
+                StringDecoder.decode(""),
             )
         }
 
@@ -76,14 +76,14 @@ class MineNewUserDialog(
     // 6秒倒计时
     fun initFiveCountDownTimer() {
         countdown = CountdownHelper(
-            totalMs = 6000,
-            intervalMs = 1000,
-            onTick = { remaining ->
+            6000,
+            1000,
+            { remaining ->
                 findViewById<TextView>(ViewIds.countText)?.text =
                     StringDecoder.decode("") + remaining + ""
             },
-            onFinish = {
-                EventLogger2.log(StringDecoder.decode(""), btnName = StringDecoder.decode(""))
+            {
+                EventLogger2.logEvent(StringDecoder.decode(""), StringDecoder.decode(""))
                 onCancel.invoke()
                 dismiss()
             }
