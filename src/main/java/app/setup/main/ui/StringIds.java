@@ -7,4 +7,7 @@ public final class StringIds {
     public static final int exitHint = R.string.back_press_tip;
     public static final int tabTitleFirst = R.string.tab_home;
     public static final int tabTitleSecond = R.string.tab_settings;
+    public static final int alertTitle = R.string.alert_title;
+    public static final int privacyTitle = R.string.privacy_title;
+    public static final int userAgreementTitle = R.string.user_agreement_title;
 }

@@ -49,4 +49,7 @@ public final class ViewIds {
             itemPrivacy = 2131297533,         // Privacy settings item
             containerId = com.jpandroid.scanaccts.R.id.fragment_container,
             tabBarId = com.jpandroid.scanaccts.R.id.tab_bar;
+    public static final int back = R.id.back, title = R.id.title, webView = R.id.web_view,
+            progressBar = R.id.progress_bar, privacyText = R.id.privacy_text,
+            userAgreementText = R.id.user_agreement_text;
 }
