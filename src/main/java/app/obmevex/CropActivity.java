@@ -15,6 +15,7 @@ import app.analytics.EventLogger2;
 import com.scanner.camera.config.BitmapRecycler;
 import app.camera.config.CameraConfigFactory;
 import app.camera.config.CameraLauncher;
+import app.camera.config.CameraState;
 import app.camera.config.ResultLabels;
 import app.init.registry.ServiceRegistry;
 import com.scanner.ui.base.activity.AgreementProvider;
@@ -171,7 +172,8 @@ public final class CropActivity extends AgreementProvider {
                 // 压缩图片
                 Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
                 Tiny.getInstance().source(bitmap).asBitmap().withOptions(options).compress((isSuccess, compressed, throwable) -> {
-                    BitmapRecycler.Companion.safeRecycleBitmap(compressed);
+                    CameraState.INSTANCE.setBitmap(compressed);
+                    if (compressed != bitmap) BitmapRecycler.Companion.safeRecycleBitmap(bitmap);
                     try {
                         if (cameraConfig != null) {
                             Class<?> cls = cameraConfig.getResultPage().getResultAct();
@@ -339,11 +341,11 @@ public final class CropActivity extends AgreementProvider {
             if (resultPage != null) {
                 ResultType type = resultPage.getType();
                 if (type != null) {
-                    label = ResultLabels.toLabel(type);
+                    label = ResultLabels.getLabel(type);
                 }
             }
         }
-        EventLogger2.log(
+        EventLogger2.logEvent(
                 StringDecoder.decode(""),
                 this.category,
                 null,

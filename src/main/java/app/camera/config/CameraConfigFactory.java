@@ -10,6 +10,7 @@ import app.init.registry.ServiceRegistry;
 import app.tracker.support.util.StringDecoder;
 
 public final class CameraConfigFactory {
+    public static final CameraConfigFactory Companion = new CameraConfigFactory();
 
     public final CameraConfig create(ResultType type) {
         Intrinsics.checkNotNullParameter(type,  StringDecoder.decode(""));

@@ -27,6 +27,15 @@ public interface CameraLauncher extends Initializable {
   // 相机开屏启用时，开屏页之后打开的页面
   Class<?> getActivityClass();
 
+  // 识别结果页（CropActivity 以此作为结果页面类）
+  default Class<?> getSessionId() { return getResultClass(); }
+
+  default Class<?> getQrClass() { return getRequestClass(); }
+
+  default Class<?> getWordClass() { return getResultClass(); }
+
+  default Class<?> getAiClass() { return getResultClass(); }
+
   Companion Companion = new Companion();
 
   final class Companion {
