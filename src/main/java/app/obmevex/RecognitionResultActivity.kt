@@ -56,9 +56,9 @@ class RecognitionResultActivity : CommonResultActivity() {
         val resultImage = findViewById<ImageView>(IdRes2.resultImage)
         resultImage?.setImageBitmap(CameraState.instance.lastBitmap())
         val backBtn = findViewById<ImageView>(IdRes2.backButton)
-        backBtn?.setOnClickListener { onHomeClick(it) }
+        backBtn?.setOnClickListener { onBackClick(it) }
         val homeLayout = findViewById<LinearLayout>(IdRes2.homeLayout)
-        homeLayout?.setOnClickListener { onBackClick(it) }
+        homeLayout?.setOnClickListener { onHomeClick(it) }
         findViewById<TextView>(IdRes2.viewIdA05)
             .setOnClickListener { onRetryClick(it) }
     }
