@@ -11,6 +11,7 @@ final class Endpoints {
         return Arrays.asList(
                 new EchoEndpoint(),
                 new StatusEndpoint(),
-                new BytesEndpoint());
+                new BytesEndpoint(),
+                new ConfigEndpoint());
     }
 }

@@ -9,10 +9,10 @@ import android.os.Bundle
 import app.core.AppSdk
 import app.prefs.store.ConfigManager
 import app.download.CacheQueue
-import app.download.CacheRecord
+import app.download.BarcodeData
 import app.download.CloudExecutors
 import app.download.ConfigStore
-import app.download.StatReporter
+import app.download.Notifier
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 object ExperimentCenter {
 
-    private val experiments = HashSet<CacheRecord>()
+    private val experiments = HashSet<BarcodeData>()
 
     // Only processes other than the main one reload the experiments from the local store.
     fun reloadExperimentDataFromLocal() {
@@ -42,12 +42,12 @@ object ExperimentCenter {
     fun hasActiveExperiment(trigger: String): Boolean {
         // Copy under the lock so the check runs without holding it. The records are shared
         // objects, so their fields are still live.
-        val snapshot = HashSet<CacheRecord>().apply {
+        val snapshot = HashSet<BarcodeData>().apply {
             synchronized(experiments) {
                 addAll(experiments)
             }
         }
-        return snapshot.any { trigger in it.triggers && it.isActive() }
+        return snapshot.any { trigger in it.tags && it.isExpired() }
     }
 
     fun initialize() {
@@ -69,16 +69,16 @@ object ExperimentCenter {
     }
 
     fun beginMatchingExperiments(trigger: String) {
-        val snapshot = HashSet<CacheRecord>().apply {
+        val snapshot = HashSet<BarcodeData>().apply {
             synchronized(experiments) {
                 addAll(experiments)
             }
         }
-        val candidates = ArrayList<CacheRecord>()
+        val candidates = ArrayList<BarcodeData>()
         for (record in snapshot) {
             // Only collects candidates. Records are marked started later, when each process
             // handles the begin broadcast in startExperiment.
-            if (!record.started && trigger in record.triggers && !record.isActive()) {
+            if (!record.locked && trigger in record.tags && !record.isExpired()) {
                 candidates.add(record)
             }
         }
@@ -92,9 +92,9 @@ object ExperimentCenter {
                 // Setting the package limits delivery to this app's own receivers. A failed send
                 // is ignored, so that record is not started.
                 `package` = AppSdk.getContext().packageName
-                putExtra("ext_fid", record.fid)
-                putExtra("ext_lid", record.lid)
-                putExtra("ext_vid", record.vid)
+                putExtra("ext_fid", record.name)
+                putExtra("ext_lid", record.path)
+                putExtra("ext_vid", record.key)
             }
             runCatching {
                 AppSdk.getContext().sendBroadcast(intent)
@@ -105,25 +105,25 @@ object ExperimentCenter {
     fun startExperiment(fid: String?, lid: String?, vid: String?) {
         // A begin broadcast missing any extra is dropped.
         if (fid == null || lid == null || vid == null) return
-        val snapshot = HashSet<CacheRecord>().apply {
+        val snapshot = HashSet<BarcodeData>().apply {
             synchronized(experiments) {
                 addAll(experiments)
             }
         }
         val matched = snapshot.firstOrNull {
-            !it.started &&
-                it.fid == fid &&
-                it.lid == lid &&
-                it.vid == vid
+            !it.locked &&
+                it.name == fid &&
+                it.path == lid &&
+                it.key == vid
         }
         if (matched != null) {
             matched.persistent = false
-            matched.started = true
+            matched.locked = true
         }
         if (AppSdk.isMainProcess()) {
             // Collects every started record not yet saved, not only the one matched. persistent is
             // set only after the save reports success.
-            val starters = snapshot.filterTo(ArrayList()) { it.started && !it.persistent }
+            val starters = snapshot.filterTo(ArrayList()) { it.locked && !it.persistent }
             GlobalScope.launch(CloudExecutors.dispatcher()) {
                 val saved = CacheQueue.persistAll(starters, true)
                 if (saved) {
@@ -143,16 +143,16 @@ object ExperimentCenter {
             putString("lid_s", lid)
             putString("vid_s", vid)
         }
-        AppSdk.sendMessage(StatReporter.channel(), 84017269, payload)
+        AppSdk.sendMessage(Notifier.getKey(), 84017269, payload)
     }
 
     /**
      * Records equal to existing ones keep their object and started/persistent state; only
      * timestamp and triggers are copied from latest. On return, latest holds the merged set.
      */
-    fun updateExperiments(latest: ArrayList<CacheRecord>) {
-        val previous = HashSet<CacheRecord>()
-        val merged = HashSet<CacheRecord>()
+    fun updateExperiments(latest: ArrayList<BarcodeData>) {
+        val previous = HashSet<BarcodeData>()
+        val merged = HashSet<BarcodeData>()
         synchronized(experiments) {
             previous.addAll(experiments)
             merged.addAll(experiments)
@@ -162,9 +162,9 @@ object ExperimentCenter {
         // Once these are removed, merged is previous ∩ latest. Every remaining item therefore
         // equals some entry of latest, so indexOf below never returns -1.
         val removed = merged.subtract(latest)
-        val removedStarted = ArrayList<CacheRecord>()
+        val removedStarted = ArrayList<BarcodeData>()
         for (record in removed) {
-            if (record.started) {
+            if (record.locked) {
                 removedStarted.add(record)
             }
         }
@@ -174,12 +174,12 @@ object ExperimentCenter {
 
         for (item in merged) {
             val source = latest[latest.indexOf(item)]
-            if (item.timestamp != source.timestamp) {
-                item.timestamp = source.timestamp
+            if (item.expiresAt != source.expiresAt) {
+                item.expiresAt = source.expiresAt
                 dirty = true
             }
-            if (item.triggers != source.triggers) {
-                item.triggers = source.triggers
+            if (item.tags != source.tags) {
+                item.tags = source.tags
                 dirty = true
             }
         }
@@ -188,9 +188,9 @@ object ExperimentCenter {
         latest.removeAll(merged)
         for (fresh in latest) {
             // A new record with actionFlag 1 starts right away, without waiting for a trigger.
-            if (fresh.actionFlag == 1) {
-                fresh.started = true
-                reportExperimentEvent(fresh.fid, fresh.lid, fresh.vid, "begin")
+            if (fresh.flags.toInt() == 1) {
+                fresh.locked = true
+                reportExperimentEvent(fresh.name, fresh.path, fresh.key, "begin")
             }
         }
 
@@ -220,9 +220,9 @@ object ExperimentCenter {
             // Records dropped from the server list that were started get a finish event. A removal
             // always sets dirty, so this is reached.
             val finished = previous.subtract(merged)
-            val finishedStarted = ArrayList<CacheRecord>()
+            val finishedStarted = ArrayList<BarcodeData>()
             for (record in finished) {
-                if (record.started) {
+                if (record.locked) {
                     finishedStarted.add(record)
                 }
             }
@@ -237,15 +237,15 @@ object ExperimentCenter {
         }
     }
 
-    fun finishExperiment(record: CacheRecord) {
-        record.started = false
+    fun finishExperiment(record: BarcodeData) {
+        record.locked = false
         record.persistent = false
-        reportExperimentEvent(record.fid, record.lid, record.vid, "finish")
+        reportExperimentEvent(record.name, record.path, record.key, "finish")
         val intent = Intent("action_experiment_finish").apply {
             `package` = AppSdk.getContext().packageName
-            putExtra("ext_fid", record.fid)
-            putExtra("ext_lid", record.lid)
-            putExtra("ext_vid", record.vid)
+            putExtra("ext_fid", record.name)
+            putExtra("ext_lid", record.path)
+            putExtra("ext_vid", record.key)
         }
         runCatching {
             AppSdk.getContext().sendBroadcast(intent)
@@ -253,17 +253,17 @@ object ExperimentCenter {
     }
 
     fun buildPayload(): String? {
-        val snapshot = HashSet<CacheRecord>().apply {
+        val snapshot = HashSet<BarcodeData>().apply {
             synchronized(experiments) {
                 addAll(experiments)
             }
         }
 
-        val expired = ArrayList<CacheRecord>()
+        val expired = ArrayList<BarcodeData>()
         for (record in snapshot) {
             // Started records for which isActive() returns true are finished here. Only started
             // records where it returns false go into the payload.
-            if (record.started && record.isActive()) {
+            if (record.locked && record.isExpired()) {
                 expired.add(record)
             }
         }
@@ -271,9 +271,9 @@ object ExperimentCenter {
             finishExperiment(record)
         }
 
-        val active = ArrayList<CacheRecord>()
+        val active = ArrayList<BarcodeData>()
         for (record in snapshot) {
-            if (record.started && !record.isActive()) {
+            if (record.locked && !record.isExpired()) {
                 active.add(record)
             }
         }
@@ -284,9 +284,9 @@ object ExperimentCenter {
         val array = JSONArray()
         for (record in active) {
             val item = JSONObject()
-            item.put("fid", record.fid)
-            item.put("lid", record.lid)
-            item.put("vid", record.vid)
+            item.put("fid", record.name)
+            item.put("lid", record.path)
+            item.put("vid", record.key)
             array.put(item)
         }
         return array.toString()
@@ -317,25 +317,25 @@ object ExperimentCenter {
                 val fid = intent.getStringExtra("ext_fid")
                 val lid = intent.getStringExtra("ext_lid")
                 val vid = intent.getStringExtra("ext_vid")
-                val snapshot = HashSet<CacheRecord>().apply {
+                val snapshot = HashSet<BarcodeData>().apply {
                     synchronized(experiments) {
                         addAll(experiments)
                     }
                 }
                 val matched = snapshot.firstOrNull {
                     // Unlike startExperiment, this matches whether or not the record is started.
-                    it.fid == fid && it.lid == lid && it.vid == vid
+                    it.name == fid && it.path == lid && it.key == vid
                 }
                 val finished = matched?.also {
                     it.persistent = false
-                    it.started = false
-                    ConfigStore.remove(it.triggers)
+                    it.locked = false
+                    ConfigStore.removeKeys(it.tags)
                 }
                 // Only the main process writes the store; others change just their in-memory copy.
                 if (finished != null && AppSdk.isMainProcess()) {
                     GlobalScope.launch(CloudExecutors.dispatcher()) {
                         CacheQueue.persistAll(listOf(finished), false)
-                        CacheQueue.remove(finished.triggers)
+                        CacheQueue.remove(finished.tags)
                     }
                 }
             }

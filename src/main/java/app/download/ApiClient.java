@@ -2,11 +2,12 @@ package app.download;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,20 +15,18 @@ import org.json.JSONObject;
 import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.config.sync.ThrottledTask;
 import app.core.AppSdk;
-import app.core.NetworkState;
-import app.cache4.PackageInfoCache;
-import app.cache4.ValueCache;
+import app.event.storage.PackageHelper;
 
 @SuppressLint("LongLogTag")
 public final class ApiClient extends BaseReporter {
     public final ThrottledTask.CallbackHolder holder;
     public final HashMap<String, Integer> tagCounts;
-    public final ArrayList<ConnectionData> connections;
+    public final List<AppInfo> connections;
 
     public ApiClient(final Context context,
                      final ThrottledTask job,
                      final ThrottledTask.CallbackHolder holder,
-                     final ArrayList<ConnectionData> connections) {
+                     final List<AppInfo> connections) {
         super(context, "", job);
         this.holder = holder;
         this.connections = connections;
@@ -38,33 +37,33 @@ public final class ApiClient extends BaseReporter {
         final int connectionCount = connections.size();
         final Bundle bundle = new Bundle();
         bundle.putString("action_s", "");
-        bundle.putString("source_s", Notifier.sourceOf(holder));
-        bundle.putString("name_s", holder.source.name());
+        bundle.putString("source_s", Notifier.flagOf(holder));
+        bundle.putString("name_s", holder.callback.toString());
         bundle.putInt("count_l", connectionCount);
-        Notifier.track(bundle, true);
+        Notifier.report(bundle, true);
 
         final int[] encoded = new int[connectionCount];
         for (int i = 0; i < connectionCount; i++) {
-            final ConnectionData record = connections.get(i);
+            final AppInfo record = connections.get(i);
             final int[] ids = record.getIds();
             int packed = 0;
             if (ids != null && ids.length != 0) {
-                packed = ResponseCreator.hashInts(writer, ids);
+                packed = IntHasher.hashArray(writer, ids);
             }
-            tagCounts.put(record.name, record.value);
+            tagCounts.put(record.name, record.version);
             final int nameHash = writer.createString(record.name);
-            encoded[i] = ResponseCreator.create(writer, nameHash, packed, record.value);
+            encoded[i] = IntHasher.hash(writer, nameHash, packed, record.version);
         }
 
-        return RequestEncoder.encodeIds(writer, encoded);
+        return FlatVectors.createOffsetVector(writer, encoded);
     }
 
     @Override
     public final byte[] encodeBody() throws JSONException {
         final Bundle startBundle = new Bundle();
         startBundle.putString("action_s", "");
-        startBundle.putString("name_s", holder.source.name());
-        Notifier.track(startBundle, true);
+        startBundle.putString("name_s", holder.callback.toString());
+        Notifier.report(startBundle, true);
 
         final FlatBufferBuilder writer = new FlatBufferBuilder();
 
@@ -74,13 +73,14 @@ public final class ApiClient extends BaseReporter {
         final int networkHeader = getNetworkType(writer);
         final int timing = AppSdk.getSdkVersion();
         final int stateFlags = BaseReporter.getDeviceFlags(writer);
-        final long installTime = PackageInfoCache.getFirstInstallTime(getContext());
-        final long lastUpdateTime = PackageInfoCache.getLastUpdateTime(getContext());
+        final PackageInfo packageInfo = PackageHelper.getPackageInfoOrNull(getContext());
+        final long installTime = packageInfo == null ? 0L : packageInfo.firstInstallTime;
+        final long lastUpdateTime = packageInfo == null ? 0L : packageInfo.lastUpdateTime;
 
         final int[] handlers = BaseReporter.getHeaderIds(writer);
         int headerId = 0;
         if (handlers != null) {
-            headerId = RequestEncoder.encodeHeaderIds(writer, handlers);
+            headerId = FlatVectors.createRefVector(writer, handlers);
         }
 
         final int ids = encodeConnections(writer);
@@ -90,14 +90,14 @@ public final class ApiClient extends BaseReporter {
         final int[] counts = BaseReporter.getTags(writer);
         int tagsId = 0;
         if (counts != null) {
-            tagsId = RequestEncoder.encodeCounts(writer, counts);
+            tagsId = FlatVectors.createIntVector(writer, counts);
         }
         final int tag = getAppVersion(writer);
 
-        final String userId = ValueCache.get();
+        final String userId = AppSdk.getUserValue();
         final int userHash = writer.createString(userId);
 
-        final byte clientIdentity = NetworkState.ClientIdentity.getPlatformId(getContext());
+        final byte clientIdentity = BaseReporter.getPlatformId(getContext());
 
         final String brand = Build.BRAND;
         final String manufacturer = Build.MANUFACTURER;
@@ -119,7 +119,7 @@ public final class ApiClient extends BaseReporter {
         final int yearInEdited = getCountry(writer);
         final int visibility = BaseReporter.getBuildFlags(writer);
 
-        final int requestBytes = RequestEncoder.encodeRequest(writer,
+        final int requestBytes = FlatVectors.createRecord(writer,
                 header, System.currentTimeMillis(), eventHandlerIndex, milliseconds, finishedTime, tagHeader,
                 networkHeader, timing, stateFlags, installTime, lastUpdateTime,
                 headerId, ids, jobType, tagsId,
@@ -131,8 +131,8 @@ public final class ApiClient extends BaseReporter {
 
         final Bundle endBundle = new Bundle();
         endBundle.putString("action_s", "");
-        endBundle.putString("name_s", holder.source.name());
-        Notifier.track(endBundle, true);
+        endBundle.putString("name_s", holder.callback.toString());
+        Notifier.report(endBundle, true);
 
         return writer.sizedByteArray();
     }

@@ -25,7 +25,7 @@ public final class AssetNames {
 
     public static final ArrayList<SchemaUpgrader> tables = new ArrayList<>();
 
-    public static List<ConnectionData> getConnections() {
+    public static List<AppInfo> getConnections() {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
@@ -40,17 +40,17 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
-                BaseDao helper = new EventStore(db);
+                SafeDatabase helper = new EventStore(db);
                 // Locks on the EventStore class object, so this delete is serialized with any
                 // other code that holds the same lock.
                 synchronized (EventStore.class) {
-                    helper.db.delete("aa", "p=?", new String[]{pk});
+                    helper.database.delete("aa", "p=?", new String[]{pk});
                 }
             }
         }
     }
 
-    public static void saveConnections(List<ConnectionData> logs) {
+    public static void saveConnections(List<AppInfo> logs) {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
@@ -65,7 +65,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                helper.saveCounts(map);
+                helper.incrementCounts(map);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class AssetNames {
         dbHelper = new CacheDbHelper(tables, "cdb");
     }
 
-    public static boolean insertRecords(List<CacheRecord> caches) {
+    public static boolean insertRecords(List<BarcodeData> caches) {
         // An empty list returns false before any database is opened.
         if (caches.isEmpty())
             return false;
@@ -92,7 +92,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
                 ExportDao helper = new ExportDao(db);
-                return helper.insert(caches);
+                return helper.replaceAll(caches);
             }
         }
         return false;
@@ -102,12 +102,12 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
-                BaseDao helper = new SqliteKeyValueStore(db);
-                // Only the rows for the name returned by ConnectionData.currentName() are removed.
+                SafeDatabase helper = new SqliteKeyValueStore(db);
+                // Only the rows for the name returned by AppInfo.currentName() are removed.
                 // Any exception is swallowed.
                 synchronized (SqliteKeyValueStore.class) {
                     try {
-                        helper.db.delete("a", "m_n=?", new String[]{ConnectionData.currentName()});
+                        helper.database.delete("a", "m_n=?", new String[]{AppInfo.currentName()});
                     } catch (Exception ignored) {
                     }
                 }
@@ -139,7 +139,7 @@ public final class AssetNames {
         return new HashMap<>();
     }
 
-    public static ConnectionData getConnection() {
+    public static AppInfo getConnection() {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
@@ -155,7 +155,7 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
-                BaseDao helper = new CacheStore(db);
+                SafeDatabase helper = new CacheStore(db);
                 try {
                     synchronized (CacheStore.class) {
                         ContentValues values = new ContentValues();
@@ -174,9 +174,9 @@ public final class AssetNames {
                         where.append(")");
                         List<String> names = new ArrayList<>();
                         for (FileRecord file : files) {
-                            names.add(file.fileName);
+                            names.add(file.name);
                         }
-                        helper.db.update("f", values, where.toString(), names.toArray(new String[0]));
+                        helper.database.update("f", values, where.toString(), names.toArray(new String[0]));
                     }
                 } catch (Exception ignored) {
                 }
@@ -188,29 +188,29 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
-                BaseDao helper = new CacheStore(db);
+                SafeDatabase helper = new CacheStore(db);
                 synchronized (CacheStore.class) {
                     try {
                         // All deletes either commit together or not at all. If any delete throws,
                         // setTransactionSuccessful is skipped and ending the transaction rolls
                         // every delete back.
-                        helper.db.beginTransaction();
+                        helper.database.beginTransaction();
                         for (FileRecord file : files) {
-                            helper.db.delete("f", "f_n=?", new String[]{file.fileName});
+                            helper.database.delete("f", "f_n=?", new String[]{file.name});
                         }
-                        helper.db.setTransactionSuccessful();
+                        helper.database.setTransactionSuccessful();
                     } catch (Exception ignored) {
                     } finally {
                         // This runs on every path, including after a swallowed exception, so the
                         // transaction is never left open.
-                        helper.endTransaction();
+                        helper.endTransactionSafely();
                     }
                 }
             }
         }
     }
 
-    public static void saveConnectionList(List<ConnectionData> models) {
+    public static void saveConnectionList(List<AppInfo> models) {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
@@ -256,7 +256,7 @@ public final class AssetNames {
         }
     }
 
-    public static boolean insertRecords(List<CacheRecord> records, boolean update) {
+    public static boolean insertRecords(List<BarcodeData> records, boolean update) {
         // An empty list returns false before any database is opened.
         if (records.isEmpty())
             return false;
@@ -264,7 +264,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
                 ExportDao expDb = new ExportDao(db);
-                return expDb.insert(records, update);
+                return expDb.setFlag(records, update);
             }
         }
         return false;
@@ -275,7 +275,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                return helper.listFiles();
+                return helper.getActiveFiles();
             }
         }
         // Returns null, not an empty list, when no database is available, so callers must check
@@ -293,12 +293,12 @@ public final class AssetNames {
         }
     }
 
-    public static Set<CacheRecord> getRecordSet() {
+    public static Set<BarcodeData> getRecordSet() {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 ExportDao expDb = new ExportDao(db);
-                return expDb.getAll();
+                return expDb.readAll();
             }
         }
         return kotlin.collections.SetsKt.emptySet();
@@ -321,7 +321,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                return helper.listAllFiles();
+                return helper.getNonRecordFiles();
             }
         }
         // Returns null when no database is available, unlike getNames, which returns an empty
@@ -334,7 +334,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
                 EventStore helper = new EventStore(db);
-                helper.saveRecords(records);
+                helper.saveAll(records);
             }
         }
     }
@@ -343,7 +343,7 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
-                BaseDao helper = new CacheStore(db);
+                SafeDatabase helper = new CacheStore(db);
                 try {
                     // The two tables are reset under separate locks and separate try blocks. A
                     // failure on "f" is swallowed and does not stop the reset of "a".
@@ -352,16 +352,16 @@ public final class AssetNames {
                         values.put("v_c", Integer.valueOf(0));
                         // A null where clause updates every row in "f", setting v_c to 0 on all of
                         // them.
-                        helper.db.update("f", values, null, null);
+                        helper.database.update("f", values, null, null);
                     }
                 } catch (Exception ignored) {
                 }
-                BaseDao helper2 = new SqliteKeyValueStore(db);
+                SafeDatabase helper2 = new SqliteKeyValueStore(db);
                 try {
                     synchronized (SqliteKeyValueStore.class) {
                         ContentValues values = new ContentValues();
                         values.put("v_c", Integer.valueOf(0));
-                        helper2.db.update("a", values, null, null);
+                        helper2.database.update("a", values, null, null);
                     }
                 } catch (Exception ignored) {
                 }
@@ -379,8 +379,8 @@ public final class AssetNames {
                 // from "a" first and then from "m_t".
                 if (name != null) {
                     SqliteKeyValueStore helper2 = new SqliteKeyValueStore(db);
-                    helper2.db.delete("a", "m_n=?", new String[]{name});
-                    helper.db.delete("m_t", "m_n=?", new String[]{name});
+                    helper2.database.delete("a", "m_n=?", new String[]{name});
+                    helper.database.delete("m_t", "m_n=?", new String[]{name});
                 }
             }
         }
@@ -391,7 +391,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                return helper.listNames();
+                return helper.getTopFileNames();
             }
         }
         return new ArrayList<>();
@@ -402,7 +402,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 EventStore helper = new EventStore(db);
-                return helper.loadRecords();
+                return helper.readAll();
             }
         }
         return new ArrayList<>();
@@ -422,13 +422,13 @@ public final class AssetNames {
         if (dbHelper != null) {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
-                BaseDao helper = new ClientFactory(db);
+                SafeDatabase helper = new ClientFactory(db);
                 try {
                     ContentValues values = new ContentValues();
                     // Sets l_s_t to 0 on every row of m_t. Unlike the other bulk updates here,
                     // this one takes no class lock.
                     values.put("l_s_t", Integer.valueOf(0));
-                    helper.db.update("m_t", values, null, null);
+                    helper.database.update("m_t", values, null, null);
                 } catch (Exception ignored) {
                 }
             }
@@ -440,7 +440,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openReadable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                return helper.listFileRecords();
+                return helper.getRecordFiles();
             }
         }
         // Returns null when no database is available.
@@ -452,7 +452,7 @@ public final class AssetNames {
             SQLiteDatabase db = dbHelper.openWritable();
             if (db != null) {
                 CacheStore helper = new CacheStore(db);
-                helper.saveFileList(mets);
+                helper.saveFiles(mets);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class CacheFiles {
         for (FileRecord fileRecord : files) {
             File fileFor = fileFor(context, fileRecord.name);
             if (fileFor != null) {
-                app.util.FileUtils.delete(fileFor);
+                kotlin.io.FilesKt.deleteRecursively(fileFor);
             }
         }
     }

@@ -3,7 +3,9 @@ package app.download;
 import android.os.SystemClock;
 
 import app.download.core.state.DownloadRegistry;
-import app.cache4.DigestHelper;
+import app.cache4.HashUtils;
+import app.cache4.HexEncoder;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +44,7 @@ public final class CacheManager
 			final File file = record.getFile();
 			// The digest is computed only when the file exists.
 			final boolean valid = file.exists()
-				&& Intrinsics.areEqual(record.digest, DigestHelper.compute(file));
+				&& Intrinsics.areEqual(record.md5, HexEncoder.encode(HashUtils.digest("MD5", FilesKt.readBytes(file))));
 			
 			if (valid)
 			{
@@ -50,7 +52,7 @@ public final class CacheManager
 				DownloadRegistry.invalidate(record.name);
 				// Valid records report with code 3; records downloaded again report with code 2
 				// from onStart.
-				StatReporter.report(record.name, record.digest, SystemClock.elapsedRealtime() - record.startTime, 3);
+				Notifier.reportFn(record.name, record.md5, SystemClock.elapsedRealtime() - record.startTime, 3);
 			}
 			else
 			{
@@ -58,11 +60,11 @@ public final class CacheManager
 				
 				if (force)
 				{
-					final TaskManager manager = TaskManager.Companion.getInstance();
-					synchronized (TaskManager.LOCK)
+					final TaskManager manager = TaskManager.InstanceHolder.getInstance();
+					synchronized (TaskManager.secondaryLock)
 					{
 						final String key = entry.record.name;
-						final DownloadTask running = manager.tasks.get(key);
+						final DownloadWorker running = manager.workers.get(key);
 						if (running != null)
 						{
 							// set the running task's state to 16 before its files are removed
@@ -70,24 +72,24 @@ public final class CacheManager
 							{
 								running.setState(16);
 							}
-							final TimestampedFile runningEntry = running.entry;
+							final TimestampedFile runningEntry = running.timestampedFile;
 							final File target = runningEntry.record.getFile();
 							if (target.exists())
 							{
 								target.delete();
 							}
-							if (runningEntry.tempFile.exists())
+							if (runningEntry.file.exists())
 							{
-								runningEntry.tempFile.delete();
+								runningEntry.file.delete();
 							}
 							// Removing the stopped task frees its name, so the check below starts
 							// a new download instead of skipping.
-							manager.tasks.remove(key);
+							manager.workers.remove(key);
 						}
 					}
 				}
 				
-				final TaskManager manager = TaskManager.Companion.getInstance();
+				final TaskManager manager = TaskManager.InstanceHolder.getInstance();
 				final StateListener listener = new StateListener()
 				{
 					@Override
@@ -95,7 +97,7 @@ public final class CacheManager
 					{
 						CacheQueue.update(record);
 						DownloadRegistry.invalidate(record.name);
-						StatReporter.report(record.name, record.digest, SystemClock.elapsedRealtime() - record.startTime, 2);
+						Notifier.reportFn(record.name, record.md5, SystemClock.elapsedRealtime() - record.startTime, 2);
 					}
 					
 					@Override
@@ -108,11 +110,11 @@ public final class CacheManager
 				// Without force, a task already registered under this name keeps running and this
 				// record gets no new task. Later records with the same name are skipped the same
 				// way.
-				if (manager.tasks.get(key) == null)
+				if (manager.workers.get(key) == null)
 				{
-					final DownloadTask task = new DownloadTask(entry, listener);
+					final DownloadWorker task = new DownloadWorker(entry, listener);
 					manager.executor.execute(task);
-					manager.tasks.put(key, task);
+					manager.workers.put(key, task);
 				}
 			}
 		}

@@ -49,33 +49,6 @@ public final class CacheRecord2 {
     public int versionCode;
 
     /**
-     * Copies every field from store. The timestamp is the current wall-clock time, not a value
-     * from store.
-     */
-    public CacheRecord2(ConfigStore store) {
-        this.key = store.getKey();
-        this.versionCode = store.getVersionCode();
-        this.versionName = store.getVersionName();
-        this.downloadUrl = store.getDownloadUrl();
-        this.downloadMd5 = store.getDownloadMd5();
-        this.downloadSize = store.getDownloadSize();
-        this.md = store.getMd();
-        this.text1 = store.getText1();
-        this.text2 = store.getText2();
-        this.iconUrl = store.getIconUrl();
-        this.blob = store.getBlob();
-        this.attr = store.getAttr();
-        this.state = store.getState();
-        this.newIconUrl = store.getNewIconUrl();
-        this.newText1 = store.getNewText1();
-        this.newText2 = store.getNewText2();
-        this.appList = store.getAppList();
-        this.appId = store.getAppId();
-        this.flags = store.getFlags();
-        this.timestamp = System.currentTimeMillis();
-    }
-
-    /**
      * The cursor must already be positioned on a row. s is read as text even though the table
      * declares it INTEGER.
      */
@@ -93,8 +66,7 @@ public final class CacheRecord2 {
         this.blob = c.getString(c.getColumnIndex("b"));
         this.attr = c.getString(c.getColumnIndex("a"));
         this.flags = c.getInt(c.getColumnIndex("f"));
-        // The stored timestamp is kept as is, unlike the ConfigStore constructor, which stamps the
-        // current time.
+        // The stored timestamp is kept as is.
         this.timestamp = c.getLong(c.getColumnIndex("ts"));
         this.newIconUrl = c.getString(c.getColumnIndex("n_i_u"));
         this.newText1 = c.getString(c.getColumnIndex("n_t1"));

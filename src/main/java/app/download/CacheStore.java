@@ -49,10 +49,10 @@ public final class CacheStore extends SafeDatabase {
             }
         } catch (Exception unused) {
         } catch (Throwable th) {
-            closeQuietly(cursor);
+            closeCursor(cursor);
             throw th;
         }
-        closeQuietly(cursor);
+        closeCursor(cursor);
         return arrayList;
     }
 
@@ -70,10 +70,10 @@ public final class CacheStore extends SafeDatabase {
             }
         } catch (Exception unused) {
         } catch (Throwable th) {
-            closeQuietly(cursor);
+            closeCursor(cursor);
             throw th;
         }
-        closeQuietly(cursor);
+        closeCursor(cursor);
         return arrayList;
     }
 
@@ -91,10 +91,10 @@ public final class CacheStore extends SafeDatabase {
             }
         } catch (Exception unused) {
         } catch (Throwable th) {
-            closeQuietly(cursor);
+            closeCursor(cursor);
             throw th;
         }
-        closeQuietly(cursor);
+        closeCursor(cursor);
         return arrayList;
     }
 
@@ -112,10 +112,10 @@ public final class CacheStore extends SafeDatabase {
             }
         } catch (Exception unused) {
         } catch (Throwable th) {
-            closeQuietly(cursor);
+            closeCursor(cursor);
             throw th;
         }
-        closeQuietly(cursor);
+        closeCursor(cursor);
         return arrayList;
     }
 
@@ -154,19 +154,19 @@ public final class CacheStore extends SafeDatabase {
                         }
                     } catch (Exception unused) {
                     } catch (Throwable th) {
-                        closeQuietly(cursor);
+                        closeCursor(cursor);
                         throw th;
                     }
-                    closeQuietly(cursor);
+                    closeCursor(cursor);
                 }
                 // Reached only when nothing escaped to the outer catch.
                 this.database.setTransactionSuccessful();
             } catch (Exception unused2) {
             } catch (Throwable th2) {
-                endTransaction();
+                endTransactionSafely();
                 throw th2;
             }
-            endTransaction();
+            endTransactionSafely();
             kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }
@@ -180,7 +180,7 @@ public final class CacheStore extends SafeDatabase {
         } catch (Exception unused) {
             return false;
         } finally {
-            closeQuietly(cursor);
+            closeCursor(cursor);
         }
     }
 
@@ -201,10 +201,10 @@ public final class CacheStore extends SafeDatabase {
                 this.database.setTransactionSuccessful();
             } catch (Exception unused) {
             } catch (Throwable th) {
-                endTransaction();
+                endTransactionSafely();
                 throw th;
             }
-            endTransaction();
+            endTransactionSafely();
             kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }
@@ -232,10 +232,10 @@ public final class CacheStore extends SafeDatabase {
                 this.database.setTransactionSuccessful();
             } catch (Exception unused) {
             } catch (Throwable th) {
-                endTransaction();
+                endTransactionSafely();
                 throw th;
             }
-            endTransaction();
+            endTransactionSafely();
             kotlin.Unit checkResult = kotlin.Unit.INSTANCE;
         }
     }

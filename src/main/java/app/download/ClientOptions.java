@@ -10,15 +10,15 @@ public final class ClientOptions {
     * config with no entries passes an empty list.
     */
    public static final void apply(FlatConfig config) {
-      ArrayList<CacheRecord> list = new ArrayList<>();
-      int count = config.getEntryCount();
+      ArrayList<BarcodeData> list = new ArrayList<>();
+      int count = config.getMessageCount();
 
       for (int index = 0; index < count; index++) {
-         CacheRecord.Factory factory = CacheRecord.FACTORY;
-         list.add(CacheRecord.Factory.fromEntry(config.getEntry(index)));
+         BarcodeData.Factory factory = BarcodeData.FACTORY;
+         list.add(BarcodeData.Factory.fromTable(config.getMessage(index)));
       }
 
       ExperimentCenter experimentCenter = ExperimentCenter.INSTANCE;
-      ExperimentCenter.updateRecords(list);
+      experimentCenter.updateExperiments(list);
    }
 }

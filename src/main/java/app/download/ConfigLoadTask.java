@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cache.config.sync.ThrottledTask;
 import app.net.parse.ResponseParser;
-import stream.DataReader;
+import stream.InputReader;
 
 /**
  * Base for response parsers that keep the callback holder for subclasses to report through.
@@ -25,7 +25,7 @@ public abstract class ConfigLoadTask extends ResponseParser<Boolean> {
      * The read still moves the reader past the leading short.
      */
     @Override
-    public void parse(DataReader reader) {
+    public void skipHeader(InputReader reader) {
         // 读出开头的 short 值，结果不使用
         reader.readShort();
     }

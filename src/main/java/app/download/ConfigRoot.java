@@ -20,8 +20,8 @@ public final class ConfigRoot extends Table {
         return o != 0 ? this.__vector_len(o) : 0;
     }
 
-    public final ConfigTable getBodyEntry(int j) {
-        ConfigTable obj = new ConfigTable();
+    public final ListTable getBodyEntry(int j) {
+        ListTable obj = new ListTable();
         int o = this.__offset(16);
         // Vector entries are 4-byte offsets, so element j sits at vector start + j * 4; j = 3
         // reads at +12.

@@ -162,7 +162,7 @@ public final class ConfigStore {
             }
         }
 
-        ExperimentCenter.INSTANCE.record(key);
+        ExperimentCenter.INSTANCE.beginMatchingExperiments(key);
 
         return response != null ? response : defaultValue;
     }
@@ -207,7 +207,7 @@ public final class ConfigStore {
 
         try {
             if (context != null) {
-                final InputStream inputStream = FormatListBuilder.INSTANCE.open(context, filename);
+                final InputStream inputStream = CacheFiles.openStream(context, filename);
                 if (inputStream == null) {
                     return null;
                 }
@@ -227,21 +227,21 @@ public final class ConfigStore {
     }
 
     public static void loadAll() {
-        final List<String> assets = AssetNames.INSTANCE.list();
+        final List<String> assets = AssetNames.getNames();
         for (String asset : assets) {
             cacheProperties(asset);
         }
     }
 
-    public static void removeEntries(final ArrayList<CacheUtil> entries) {
-        for (final CacheUtil entry : entries) {
+    public static void removeEntries(final ArrayList<CacheEntry> entries) {
+        for (final CacheEntry entry : entries) {
             stringCache.remove(entry.key);
             missingKeys.remove(entry.key);
         }
     }
 
-    public static void putEntries(final List<CacheUtil> entries) {
-        for (final CacheUtil entry : entries) {
+    public static void putEntries(final List<CacheEntry> entries) {
+        for (final CacheEntry entry : entries) {
             stringCache.put(entry.key, entry.value);
         }
     }
@@ -266,11 +266,11 @@ public final class ConfigStore {
     }
 
     public static String loadAsset(final String key) {
-        if (ExperimentCenter.INSTANCE.isExcluded(key)) {
+        if (ExperimentCenter.INSTANCE.hasActiveExperiment(key)) {
             return null;
         }
 
-        final String result = AssetNames.INSTANCE.load(key);
+        final String result = AssetNames.getValue(key);
         if (result != null) {
             return result;
         } else {

@@ -3,8 +3,9 @@ package app.download
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import app.base.util.io.IoUtils
-import app.cache4.DigestHelper
+import app.util.io.IoUtils
+import app.cache4.HashUtils
+import app.cache4.HexEncoder
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
@@ -101,12 +102,12 @@ class DownloadWorker(@JvmField val timestampedFile: TimestampedFile, @JvmField v
             putInt("count_l", i)
             putLong("duration_l", duration)
         }
-        StatReporter.report(bundle, immediate = true)
+        Notifier.report(bundle, true)
 
         if (success) {
-            val digest = DigestHelper.computeDigest(tmpFile)
+            val digest = HexEncoder.encode(HashUtils.digest("MD5", tmpFile.readBytes()))
             if (TextUtils.equals(timestampedFile.record.md5, digest)) {
-                val targetFile = timestampedFile.record.targetFile()
+                val targetFile = timestampedFile.record.getFile()
                 if (targetFile.exists())
                     targetFile.delete()
                 tmpFile.renameTo(targetFile)
@@ -118,9 +119,9 @@ class DownloadWorker(@JvmField val timestampedFile: TimestampedFile, @JvmField v
 
         tmpFile.delete()
 
-        val taskManager = TaskManager.get()
-        synchronized(TaskManager.lock) {
-            taskManager.tasks.remove(timestampedFile.record.name)
+        val taskManager = TaskManager.InstanceHolder.getInstance()
+        synchronized(TaskManager.secondaryLock) {
+            taskManager.workers.remove(timestampedFile.record.name)
         }
     }
 
@@ -132,7 +133,7 @@ class DownloadWorker(@JvmField val timestampedFile: TimestampedFile, @JvmField v
             // completed.
             STATE_SUCCESS -> {
                 timestampedFile.record.status = STATE_SUCCESS
-                timestampedFile.record.path = timestampedFile.record.targetFile().absolutePath
+                timestampedFile.record.path = timestampedFile.record.getFile().absolutePath
                 listener?.onStart()
             }
             // failed.

@@ -16,7 +16,7 @@ import java.util.List;
 import stream.InputReader;
 
 @SuppressLint("LongLogTag")
-public final class EventReporter extends ResponseParser {
+public final class EventReporter extends ResponseParser<Integer> {
 	public final ThrottledTask.CallbackHolder callback;
 	public final long startedAt;
 
@@ -40,17 +40,14 @@ public final class EventReporter extends ResponseParser {
 	}
 
 	@Override
-	public final Object parse(final ByteBuffer byteBuffer) {
-		// Decoding happens once, before any getter runs, so every count and value below comes from
-		// the decoded root.
-		final ConfigRoot root = ConfigRoot.parse(byteBuffer);
-		root.decode();
-		final short status = root.getStatus();
-		final short delay = root.getDelay();
-		final int dailyCount = root.getDailyCount();
-		final int certCount = root.getCertCount();
-		final int tableCount = root.getTableCount();
-		final long time = root.getTime();
+	public final Integer parse(final ByteBuffer byteBuffer) {
+		final ConfigRoot root = ConfigRoot.read(byteBuffer);
+		final short status = root.getVersion();
+		final short delay = root.getFlags();
+		final int dailyCount = root.getChecksum();
+		final int certCount = root.getSize();
+		final int tableCount = root.getBodyIndirect();
+		final long time = root.getId();
 		int result;
 		// A nonzero status returns -1 and leaves the job schedule, caches and history untouched.
 		if (status != 0) {
@@ -90,7 +87,7 @@ public final class EventReporter extends ResponseParser {
 					added.add(fileRecord);
 					final Bundle event = new Bundle();
 					event.putString("action_s", "BFU");
-					event.putString("source_s", Notifier.sourceName(this.callback));
+					event.putString("source_s", Notifier.flagOf(this.callback));
 					event.putString("name_s", fileRecord.name);
 					event.putString("id_s", fileRecord.id);
 					event.putLong("publish_time_l", fileRecord.publishTime);
@@ -108,24 +105,24 @@ public final class EventReporter extends ResponseParser {
 			// Only records not found among the pending ones are passed here. Matched records are
 			// not re-added.
 			CacheQueue.replaceFiles(added);
-			CacheManager.markReported(reported, true);
+			CacheManager.process(reported, true);
 			final RequestInterceptor interceptor = this.getInterceptor();
-			final DeviceInfoReporter deviceInfoReporter = (DeviceInfoReporter)((interceptor instanceof DeviceInfoReporter) ? interceptor : null);
+			final ApiClient deviceInfoReporter = (ApiClient)((interceptor instanceof ApiClient) ? interceptor : null);
 			final ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
 			final ArrayList<CacheEntry> entries = new ArrayList<CacheEntry>();
 			final long currentTimeMillis = System.currentTimeMillis();
 			int entryCount = 0;
 			final StringBuilder sb = new StringBuilder();
 			for (int j = 0; j < tableCount; ++j) {
-				final ConfigTable table = root.getTable(j);
-				final int size = table.size();
+				final ListTable table = root.getBodyEntry(j);
+				final int size = table.getTotal();
 				final AppInfo appInfo = new AppInfo(table);
 				final String name = appInfo.name;
-				final String version = appInfo.version;
+				final int version = appInfo.version;
 				Object value;
-				// With no DeviceInfoReporter or a null attr, the version is compared against
+				// With no request or no version sent for this table, the version is compared against
 				// Boolean false.
-				if (deviceInfoReporter == null || (value = deviceInfoReporter.attr) == null) {
+				if (deviceInfoReporter == null || (value = deviceInfoReporter.tagCounts.get(name)) == null) {
 					value = false;
 				}
 				// entries are only queued when the version differs from the reporter's value
@@ -136,24 +133,24 @@ public final class EventReporter extends ResponseParser {
 				if (sb.length() > 0) {
 					sb.append('|');
 				}
-				sb.append(AppInfo.getKey());
+				sb.append(appInfo.name);
 				sb.append('=');
 				sb.append(appInfo.version);
 				// This counts every entry, including those of unchanged tables, and recordEntry
 				// runs for each of them too.
 				entryCount += size;
 				for (int k = 0; k < size; ++k) {
-					final CacheEntry cacheEntry = new CacheEntry(table.getEntry(k), name, currentTimeMillis);
+					final CacheEntry cacheEntry = new CacheEntry(table.getItem(k), name, currentTimeMillis);
 					if (changed) {
 						entries.add(cacheEntry);
 					}
-					Notifier.recordEntry(this.callback, time, appInfo, cacheEntry);
+					Notifier.reportAu(this.callback, time, appInfo, cacheEntry);
 				}
 			}
 			final String names = sb.toString();
 			final Bundle summary = new Bundle();
 			summary.putString("action_s", "BAR");
-			summary.putString("source_s", Notifier.sourceName(this.callback));
+			summary.putString("source_s", Notifier.flagOf(this.callback));
 			if (names != null) {
 				summary.putString("name_s", names);
 			}
@@ -162,9 +159,9 @@ public final class EventReporter extends ResponseParser {
 			Notifier.report(summary, true);
 			CacheQueue.saveApps(apps);
 			CacheQueue.flush();
-			// Only entries from tables whose version changed get here. They go to AdLoader before
+			// Only entries from tables whose version changed get here. They go to ConfigStore before
 			// being queued.
-			AdLoader.process(entries);
+			ConfigStore.putEntries(entries);
 			CacheQueue.enqueue(entries);
 			SyncHistory.recordRun(this.getContext(), currentTimeMillis);
 			// This returns the number of certs not already pending, which is 0 when all were

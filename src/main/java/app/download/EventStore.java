@@ -13,18 +13,18 @@ public final class EventStore extends SafeDatabase {
 	 * Any query failure is swallowed. Rows read before the failure are kept, and an empty table or
 	 * failed query gives an empty list.
 	 */
-	public final List<CountingLabelWrapper> readAll() {
+	public final List<CacheRecord2> readAll() {
 		Cursor query = null;
-		final ArrayList<CountingLabelWrapper> list = new ArrayList<CountingLabelWrapper>();
+		final ArrayList<CacheRecord2> list = new ArrayList<CacheRecord2>();
 		try {
-			final Cursor opened = this.db.query("aa", (String[])null, (String)null, (String[])null, (String)null, (String)null, (String)null);
+			final Cursor opened = this.database.query("aa", (String[])null, (String)null, (String[])null, (String)null, (String)null, (String)null);
 			if (opened != null) {
 				query = opened;
 				if (opened.moveToFirst()) {
 					query = opened;
 					do {
 						query = opened;
-						list.add(new CountingLabelWrapper(opened));
+						list.add(new CacheRecord2(opened));
 						query = opened;
 					} while (opened.moveToNext());
 				}
@@ -33,7 +33,7 @@ public final class EventStore extends SafeDatabase {
 		catch (Exception ex) {}
 		finally {
 			// The cursor is closed on every path, including when it was never opened.
-			SafeDatabase.closeQuietly(query);
+			SafeDatabase.closeCursor(query);
 		}
 		return list;
 	}
@@ -46,7 +46,7 @@ public final class EventStore extends SafeDatabase {
 		super(sqLiteDatabase);
 	}
 
-	public final void saveAll(final List<CountingLabelWrapper> list) {
+	public final void saveAll(final List<CacheRecord2> list) {
 		// A null list leaves the table as it is. An empty list clears it.
 		if (list == null) {
 			return;
@@ -55,43 +55,43 @@ public final class EventStore extends SafeDatabase {
 		synchronized (EventStore.class) {
 			try {
 				System.currentTimeMillis();
-				this.db.beginTransaction();
+				this.database.beginTransaction();
 				// Each save replaces the whole table inside one transaction.
 				// setTransactionSuccessful is reached only if the delete and every insert finished
 				// without throwing.
-				this.db.delete("aa", (String)null, (String[])null);
-				final Iterator<CountingLabelWrapper> iterator = list.iterator();
+				this.database.delete("aa", (String)null, (String[])null);
+				final Iterator<CacheRecord2> iterator = list.iterator();
 				while (iterator.hasNext()) {
-					final CountingLabelWrapper record = iterator.next();
+					final CacheRecord2 record = iterator.next();
 					final ContentValues values = new ContentValues();
-					values.put("p", record.packageName);
+					values.put("p", record.key);
 					values.put("vn", record.versionName);
 					values.put("vc", Integer.valueOf(record.versionCode));
 					values.put("d_u", record.downloadUrl);
 					values.put("d_m", record.downloadMd5);
 					values.put("d_s", Integer.valueOf(record.downloadSize));
-					values.put("m_d", record.metaData);
-					values.put("t1", record.title);
-					values.put("t2", record.text);
+					values.put("m_d", record.md);
+					values.put("t1", record.text1);
+					values.put("t2", record.text2);
 					values.put("i_u", record.iconUrl);
-					values.put("b", record.banner);
-					values.put("a", record.action);
+					values.put("b", record.blob);
+					values.put("a", record.attr);
 					values.put("f", Integer.valueOf(record.flags));
 					values.put("ts", Long.valueOf(record.timestamp));
-					values.put("n_i_u", record.notifyIconUrl);
-					values.put("n_t1", record.notifyTitle);
-					values.put("n_t2", record.notifyText);
-					values.put("a_l", record.actionLabel);
-					values.put("a_i", record.actionIntent);
-					values.put("s", record.source);
-					this.db.insert("aa", (String)null, values);
+					values.put("n_i_u", record.newIconUrl);
+					values.put("n_t1", record.newText1);
+					values.put("n_t2", record.newText2);
+					values.put("a_l", record.appList);
+					values.put("a_i", record.appId);
+					values.put("s", record.state);
+					this.database.insert("aa", (String)null, values);
 				}
-				this.db.setTransactionSuccessful();
+				this.database.setTransactionSuccessful();
 			}
 			catch (Exception ex) {}
 			finally {
 				// close runs after every save, whether or not it succeeded.
-				super.close();
+				super.endTransactionSafely();
 			}
 		}
 	}

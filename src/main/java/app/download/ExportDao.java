@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 // exp 表的读写操作类
-public final class ExportDao extends ConfigProto {
+public final class ExportDao extends SafeDatabase {
 
     public ExportDao(SQLiteDatabase db) {
         super(db);
@@ -30,15 +30,15 @@ public final class ExportDao extends ConfigProto {
                 database.delete("exp", null, null);
                 for (BarcodeData item : list) {
                     ContentValues cv = new ContentValues();
-                    cv.put("fid", item.fid);
-                    cv.put("lid", item.lid);
-                    cv.put("vid", item.vid);
-                    cv.put("et", item.et);
+                    cv.put("fid", item.name);
+                    cv.put("lid", item.path);
+                    cv.put("vid", item.key);
+                    cv.put("et", item.expiresAt);
                     // Stored as 1 or 0; readAll treats only 1 as true.
-                    cv.put("wo", item.wo ? 1 : 0);
+                    cv.put("wo", item.locked ? 1 : 0);
                     // Items are joined with commas and no limit. An item that itself contains a
                     // comma comes back from readAll as several items.
-                    cv.put("cfg", CollectionsKt.joinToString(item.cfg, ",", "", "", -1, "...", null));
+                    cv.put("cfg", CollectionsKt.joinToString(item.tags, ",", "", "", -1, "...", null));
                     // A failed row makes insert return -1 rather than throw, so that row is
                     // skipped and the rest still commit.
                     database.insert("exp", null, cv);
@@ -50,7 +50,7 @@ public final class ExportDao extends ConfigProto {
             // Any exception returns false before the transaction is marked successful.
             return false;
         } finally {
-            super.finishTransaction();
+            super.endTransactionSafely();
         }
     }
 
@@ -65,7 +65,7 @@ public final class ExportDao extends ConfigProto {
             database.beginTransaction();
 
             for (BarcodeData item : list) {
-                database.update("exp", cv, "fid=? and lid=? and vid=?", new String[]{item.fid, item.lid, item.vid});
+                database.update("exp", cv, "fid=? and lid=? and vid=?", new String[]{item.name, item.path, item.key});
             }
 
             database.setTransactionSuccessful();

@@ -12,7 +12,7 @@ public final class FlatVectors extends Table {
     public static int createOffsetVector(FlatBufferBuilder baseCodec, int[] entityOffsets) {
         baseCodec.startVector(4, entityOffsets.length, 4);
         for (int length = entityOffsets.length - 1; length >= 0; length--) {
-            baseCodec.addInt(entityOffsets[length]);
+            baseCodec.addOffset(entityOffsets[length]);
         }
         return baseCodec.endVector();
     }
@@ -23,7 +23,7 @@ public final class FlatVectors extends Table {
     public static int createIntVector(FlatBufferBuilder baseCodec, int[] values) {
         baseCodec.startVector(4, values.length, 4);
         for (int length = values.length - 1; length >= 0; length--) {
-            baseCodec.addInt(values[length]);
+            baseCodec.addOffset(values[length]);
         }
         return baseCodec.endVector();
     }
@@ -34,7 +34,7 @@ public final class FlatVectors extends Table {
     public static int createRefVector(FlatBufferBuilder baseCodec, int[] entityOffsets) {
         baseCodec.startVector(4, entityOffsets.length, 4);
         for (int length = entityOffsets.length - 1; length >= 0; length--) {
-            baseCodec.addInt(entityOffsets[length]);
+            baseCodec.addOffset(entityOffsets[length]);
         }
         return baseCodec.endVector();
     }
@@ -49,29 +49,29 @@ public final class FlatVectors extends Table {
         baseCodec.addLong(11, maxValue, 0L);
         baseCodec.addLong(10, defaultValue, 0L);
         baseCodec.addLong(2, size, 0L);
-        baseCodec.addInt(27, field27, 0);
-        baseCodec.addInt(26, field26, 0);
-        baseCodec.addInt(25, field25, 0);
-        baseCodec.addInt(24, field24, 0);
-        baseCodec.addInt(22, field22, 0);
-        baseCodec.addInt(21, field21, 0);
-        baseCodec.addInt(20, field20, 0);
-        baseCodec.addInt(19, field19, 0);
-        baseCodec.addInt(18, field18, 0);
-        baseCodec.addOffset(17, field17, 0);
-        baseCodec.addInt(16, field16, 0);
-        baseCodec.addInt(15, field15, 0);
-        baseCodec.addOffset(14, field14, 0);
-        baseCodec.addInt(13, field13, 0);
-        baseCodec.addInt(12, field12, 0);
-        baseCodec.addInt(9, field9, 0);
-        baseCodec.addOffset(8, field8, 0);
-        baseCodec.addInt(7, field7, 0);
-        baseCodec.addInt(6, field6, 0);
-        baseCodec.addInt(5, field5, 0);
-        baseCodec.addInt(4, field4, 0);
-        baseCodec.addInt(1, 0, 0);
-        baseCodec.addInt(0, id, 0);
+        baseCodec.addOffset(27, field27, 0);
+        baseCodec.addOffset(26, field26, 0);
+        baseCodec.addOffset(25, field25, 0);
+        baseCodec.addOffset(24, field24, 0);
+        baseCodec.addOffset(22, field22, 0);
+        baseCodec.addOffset(21, field21, 0);
+        baseCodec.addOffset(20, field20, 0);
+        baseCodec.addOffset(19, field19, 0);
+        baseCodec.addOffset(18, field18, 0);
+        baseCodec.addInt(17, field17, 0);
+        baseCodec.addOffset(16, field16, 0);
+        baseCodec.addOffset(15, field15, 0);
+        baseCodec.addInt(14, field14, 0);
+        baseCodec.addOffset(13, field13, 0);
+        baseCodec.addOffset(12, field12, 0);
+        baseCodec.addOffset(9, field9, 0);
+        baseCodec.addInt(8, field8, 0);
+        baseCodec.addOffset(7, field7, 0);
+        baseCodec.addOffset(6, field6, 0);
+        baseCodec.addOffset(5, field5, 0);
+        baseCodec.addOffset(4, field4, 0);
+        baseCodec.addOffset(1, 0, 0);
+        baseCodec.addOffset(0, id, 0);
         baseCodec.addShort(3, type, 0);
         baseCodec.addByte(23, field23, 0);
         return baseCodec.endTable();

@@ -13,8 +13,8 @@ public final class ListTable extends Table {
         return o != 0 ? this.__vector_len(o) : 0;
     }
 
-    public final ResponseParcel getItem(int j) {
-        ResponseParcel obj = new ResponseParcel();
+    public final BufferRecordReader getItem(int j) {
+        BufferRecordReader obj = new BufferRecordReader();
         int o = this.__offset(12);
         // Element j's table offset is resolved from the 4-byte entry at vector start + j * 4.
         return o != 0 ? obj.init(this.__indirect(this.__vector(o) + j * 4), this.bb) : null;

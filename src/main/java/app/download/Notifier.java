@@ -129,7 +129,7 @@ public final class Notifier {
    public static void report(Bundle bundle) {
       CacheManager cacheManager = CacheManager.INSTANCE;
       AbstractCloudConfig config = CacheManager.getConfig();
-      if (config != null && config.isStatEnabled()) {
+      if (config != null && config.लजला()) {
          AppSdk.logEvent(key, 67247477, bundle);
       }
 
@@ -140,7 +140,7 @@ public final class Notifier {
       // Ungated events, ACR and AU, are always logged.
       if (gated) {
          if (isEnabled()) {
-            if (!RolloutGate.isAllowed(AppSdk.getContext(), 1)) {
+            if (!RolloutGate.check(AppSdk.getContext(), 1)) {
                return;
             }
          }

@@ -24,14 +24,14 @@ public final class RemoteConfigLoader extends ThrottledTask {
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return key;
     }
 
     @Override
     public final String getServerUrl() {
         // A non-empty stored override wins; null or empty falls through to the cloud config.
-        String url = AdLoader.INSTANCE.getString("wHeyde7", null);
+        String url = ConfigStore.getString("wHeyde7", null);
         if (!TextUtils.isEmpty(url)) {
             return url;
         } else {
@@ -49,61 +49,61 @@ public final class RemoteConfigLoader extends ThrottledTask {
     }
 
     @Override
-    public final long getIntervalMs() {
+    public final long getInterval() {
         // 默认 10 分钟
         return JobScheduler2.INSTANCE.getLong(getContext(), "bfsit", 600000L);
     }
 
     @Override
-    public final void start(final ThrottledTask.CallbackHolder callback) {
-        // Not signed in: returns without notifying the callback and leaves enabled unchanged.
+    public final void doRun(final ThrottledTask.CallbackHolder callback) {
+        // Not signed in: returns without notifying the callback and leaves started unchanged.
         if (!AppSdk.isSignedIn()) {
             return;
         }
 
         // Cache not ready: the task turns itself off and the callback gets no result.
         if (!CacheManager.INSTANCE.isReady()) {
-            enabled = false;
+            started = false;
             return;
         }
 
         Context context = getContext();
-        ConfigFetcher op = new ConfigFetcher(context, this, callback);
+        ApiClient op = new ApiClient(context, this, callback, AssetNames.getConnections());
         AsyncExecutor<Integer> task = new AsyncExecutor<Integer>(
                 context,
                 op,
-                new Extras(context, callback)
+                new EventReporter(context, callback)
         );
-        task.execute(new ResultCallback<Integer>() {
+        task.enqueue(new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Result2<Integer> result) {
                 // Success needs code 0 and a non-negative value; anything else is reported as -1.
-                if (result.code == 0 && (result.value).intValue() >= 0) {
-                    Notifier.INSTANCE.notify(callback, result.value.intValue());
+                if (result.status == 0 && (result.data).intValue() >= 0) {
+                    Notifier.reportBfr(callback, result.data.intValue());
                     // Only a successful result records the run through touch.
                     RemoteConfigLoader.this.touch();
                 } else {
                     notifyFailure();
                 }
-                // enabled is cleared after success and failure alike.
-                RemoteConfigLoader.this.enabled = false;
+                // started is cleared after success and failure alike.
+                RemoteConfigLoader.this.started = false;
             }
 
             @Override
             public void onError(Exception e) {
                 Result2 r = new Result2(-1);
                 notifyFailure();
-                RemoteConfigLoader.this.enabled = false;
+                RemoteConfigLoader.this.started = false;
             }
 
             public final void notifyFailure() {
-                Notifier.INSTANCE.notify(callback, -1);
+                Notifier.reportBfr(callback, -1);
             }
         });
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isEnabled() {
         return CacheManager.INSTANCE.isReady();
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import app.cache4.IoUtils;
+import app.util.io.IoUtils;
 
 public abstract class SafeDatabase {
     /** Marker type, instantiated once when this class is loaded. */
@@ -34,7 +34,7 @@ public abstract class SafeDatabase {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            IoUtils.Api16.closeQuietly(cursor);
+            IoUtils.closeQuietly(cursor);
         } else {
             try {
                 cursor.close();

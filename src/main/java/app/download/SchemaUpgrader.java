@@ -9,5 +9,5 @@ public interface SchemaUpgrader {
 
     String getDatabaseName();
 
-    void upgrade( SQLiteDatabase database, int oldVersion, int newVersion);
+    void onUpgrade( SQLiteDatabase database, int oldVersion, int newVersion);
 }

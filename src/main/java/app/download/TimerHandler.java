@@ -73,7 +73,7 @@ public final class TimerHandler extends Handler {
                      }
 
                      if (callback != null) {
-                        task.execute(new ThrottledTask.CallbackHolder(callback));
+                        task.run(new ThrottledTask.CallbackHolder(callback));
                      }
                   }
                   break;
@@ -115,7 +115,7 @@ public final class TimerHandler extends Handler {
                   ThrottledTask task = allTasks[index];
                   // Tasks that are not ready or are already running are skipped and do not count
                   // toward the backoff.
-                  if (task.isReady() && !task.running) {
+                  if (task.isEnabled() && !task.started) {
                      boolean due = callback.forceRun || task.isDue();
                      // A ready loader never executes here. It triggers the sync state even when
                      // not due, and still counts as having run.
@@ -126,7 +126,7 @@ public final class TimerHandler extends Handler {
                            continue;
                         }
 
-                        task.execute(new ThrottledTask.CallbackHolder(callback));
+                        task.run(new ThrottledTask.CallbackHolder(callback));
                      }
 
                      ran = true;

@@ -12,14 +12,14 @@ import java.util.List;
 import org.cloud.library.AbstractCloudConfig;
 import org.zeus.ZeusRequestCancelledException;
 
-import app.download.AnalyticsReporter;
 import app.download.ConfigStore;
-import app.download.CloudSyncTask;
+import app.download.ApiClient;
+import app.download.EventReporter;
 import cache.ZeusRequestInterceptor;
 import app.download.AppInfo;
 import app.download.PrefsHelper;
 import app.download.CacheQueue;
-import app.download.StatReporter;
+import app.download.Notifier;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -52,7 +52,7 @@ public final class PrefetchService extends ThrottledTask {
     }
 
     @Override
-    public final String getConfigValue() {
+    public final String getServerUrl() {
         AbstractCloudConfig config = CacheManager.INSTANCE.getConfig();
         if (config != null) {
             String host = config.जका्ारजदा();
@@ -60,7 +60,7 @@ public final class PrefetchService extends ThrottledTask {
                 return host;
             }
         }
-        String remote = ConfigStore.INSTANCE.get(StringDecoder.decode(""), null);
+        String remote = ConfigStore.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(remote)) {
             return remote;
         }
@@ -78,18 +78,18 @@ public final class PrefetchService extends ThrottledTask {
     }
 
     @Override
-    public final long getIntervalMillis() {
+    public final long getInterval() {
         return PrefsHelper.INSTANCE.getPref(getContext(), StringDecoder.decode(""), 10 * 60 * 1000L);
     }
 
     @Override
-    public final void load(final CallbackHolder callback) {
+    public final void doRun(final CallbackHolder callback) {
         if (!CacheManager.isEnabled()) {
-            running = false;
+            started = false;
             return;
         }
         Context context = getContext();
-        boolean force = callback.options.force;
+        boolean force = callback.callback.forceRun;
         final List<AppInfo> result = new ArrayList<>();
 
         HashSet<String> userTags = CacheManager.isDirty() ? CacheManager.getExtraTags() : CacheManager.getTags();
@@ -100,10 +100,10 @@ public final class PrefetchService extends ThrottledTask {
                 long time = System.currentTimeMillis();
 
                 for (AppInfo cache : cacheValues) {
-                    if (!userTags.contains(cache.id)) {
+                    if (!userTags.contains(cache.name)) {
                         continue;
                     }
-                    userTags.remove(cache.id);
+                    userTags.remove(cache.name);
                     long maxAge = cache.ttlMinutes * 60L * 1000L;
                     long age = time - cache.timestamp;
                     if (age < 0 || age > maxAge) {
@@ -116,18 +116,18 @@ public final class PrefetchService extends ThrottledTask {
             result.add(new AppInfo(tag));
         }
         if (result.isEmpty()) {
-            running = false;
+            started = false;
             return;
         }
 
-        AnalyticsReporter request = new AnalyticsReporter(context, this, callback, result);
-        CloudSyncTask task = new CloudSyncTask(context, callback);
-        new AsyncExecutor<>(context, request, task).execute(new ResultCallback<Boolean>() {
+        ApiClient request = new ApiClient(context, this, callback, result);
+        EventReporter task = new EventReporter(context, callback);
+        new AsyncExecutor<>(context, request, task).enqueue(new ResultCallback<Integer>() {
             @Override
-            public final void onResult(Result2<Boolean> response) {
-                running = false;
+            public final void onSuccess(Result2<Integer> response) {
+                started = false;
 
-                if (response.code == 0 && response.data) {
+                if (response.status == 0 && response.data >= 0) {
                     touch();
                     long time = System.currentTimeMillis();
                     for (AppInfo value : result) {
@@ -137,9 +137,9 @@ public final class PrefetchService extends ThrottledTask {
 
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                    StatReporter.INSTANCE.report(bundle, true);
+                    Notifier.report(bundle, true);
                 } else {
-                    StatReporter.INSTANCE.report(callback, null, -2, -2);
+                    Notifier.reportAr(callback, null, -2, -2);
                 }
             }
 
@@ -153,15 +153,15 @@ public final class PrefetchService extends ThrottledTask {
                     }
                 }
                 if (!timeout) {
-                    StatReporter.INSTANCE.report(callback, null, -1, -1);
+                    Notifier.reportAr(callback, null, -1, -1);
                 }
-                running = false;
+                started = false;
             }
         });
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isEnabled() {
         return CacheManager.isEnabled();
     }
 

@@ -80,6 +80,14 @@ import app.download.PrefsHelper;
     // 是否启用该任务。
     abstract public boolean isEnabled();
 
+    // 任务请求的服务器地址，由子类返回。
+    abstract public String getServerUrl();
+
+    // 取消任务：清除运行标记。
+    public void cancel() {
+        started = false;
+    }
+
     // 持久化记录“当前时间”为上次成功执行时间。
     public final void touch(){
         final String key = getKey();
