@@ -12,6 +12,7 @@ final class Endpoints {
                 new EchoEndpoint(),
                 new StatusEndpoint(),
                 new BytesEndpoint(),
-                new RecognitionEndpoint());
+                new RecognitionEndpoint(),
+                new ConfigEndpoint());
     }
 }
