@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.ids.R;
+import com.jpandroid.scanaccts.R;
 
 /**
  * Compound title bar whose child views come from R.layout.int_actionbar, configured from the

@@ -75,4 +75,5 @@ public final class DrawableRes2 {
         drawable2131231087 = 2131231087;
         drawable2131231081 = 2131231081;
     }
+    public static final int dialogBackground = com.jpandroid.scanaccts.R.drawable.dialog_background;
 }

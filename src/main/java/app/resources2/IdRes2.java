@@ -141,4 +141,9 @@ public final class IdRes2 {
         id2131296723 = 2131296723;
         id2131296508 = 2131296508;
     }
+    public static final int btnOk = com.jpandroid.scanaccts.R.id.btnOk;
+    public static final int btnCancel = com.jpandroid.scanaccts.R.id.btnCancel;
+    public static final int btnPositive = com.jpandroid.scanaccts.R.id.btnPositive;
+    public static final int btnNegative = com.jpandroid.scanaccts.R.id.btnNegative;
+    public static final int inputNumber = com.jpandroid.scanaccts.R.id.inputNumber;
 }

@@ -43,4 +43,6 @@ public final class LayoutRes2 {
         layout2131494407 = 2131494407;
         layout2131492946 = 2131492946;
     }
+    public static final int dialogConfirm = com.jpandroid.scanaccts.R.layout.dialog_confirm;
+    public static final int dialogNumberInput = com.jpandroid.scanaccts.R.layout.dialog_number_input;
 }

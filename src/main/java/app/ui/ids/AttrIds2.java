@@ -28,4 +28,13 @@ public final class AttrIds2 {
     public static final int attrId14 = 0x00000002;
     public static final int[] attrArray3 = {
     0x7f0405de,0x7f0405e2,0x7f0405e3};
+    public static final int[] GaugeStyleable = com.jpandroid.scanaccts.R.styleable.SemicircleGaugeView;
+    public static final int attrValueColor = com.jpandroid.scanaccts.R.styleable.SemicircleGaugeView_gaugeValueColor;
+    public static final int attrScaleColor = com.jpandroid.scanaccts.R.styleable.SemicircleGaugeView_gaugeScaleColor;
+    public static final int attrArcColor = com.jpandroid.scanaccts.R.styleable.SemicircleGaugeView_gaugeArcColor;
+    public static final int attrTickColor = com.jpandroid.scanaccts.R.styleable.SemicircleGaugeView_gaugeTickColor;
+    public static final int[] styleable = com.jpandroid.scanaccts.R.styleable.DashedRotatingView;
+    public static final int offsetX = com.jpandroid.scanaccts.R.styleable.DashedRotatingView_dashOffsetX;
+    public static final int offsetY = com.jpandroid.scanaccts.R.styleable.DashedRotatingView_dashOffsetY;
+    public static final int color = com.jpandroid.scanaccts.R.styleable.DashedRotatingView_dashColor;
 }

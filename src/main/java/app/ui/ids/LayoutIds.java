@@ -7,4 +7,6 @@ public final class LayoutIds {
     public static final int layoutId1 = 0x7f0803f3;
     public static final int layoutId2 = 0x7f0803f0;
     public static final int layoutId3 = 0x7f0803f4;
+    public static final int background = com.jpandroid.scanaccts.R.drawable.level_background;
+    public static final int thumb = com.jpandroid.scanaccts.R.drawable.level_bubble;
 }
