@@ -155,7 +155,7 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
          public void onClick(View view) {
             (new NumberInputDialog(DistanceActivity.this) {
                @Override
-               public void onConfirm() {
+               public void onConfirmed() {
                   DistanceActivity.this.loadHeightPref();
                }
             }).show();

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.setup.main.resources.search.dialog.ServiceRequest;
+import app.search.ui.dialog.PressAlphaHelper;
 
 /**
  * Image view that forwards its enabled and pressed states to a state helper.
  */
 public class StateImageView extends AppCompatImageView {
 
-    public ServiceRequest serviceRequest = new ServiceRequest(this);
+    public PressAlphaHelper serviceRequest = new PressAlphaHelper(this);
 
     public StateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,12 +21,12 @@ public class StateImageView extends AppCompatImageView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        serviceRequest.onEnabledChanged(enabled);
+        serviceRequest.setActive(enabled);
     }
 
     @Override
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
-        serviceRequest.onPressedChanged(pressed);
+        serviceRequest.schedulePress(pressed);
     }
 }

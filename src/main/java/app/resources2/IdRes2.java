@@ -146,4 +146,12 @@ public final class IdRes2 {
     public static final int btnPositive = com.jpandroid.scanaccts.R.id.btnPositive;
     public static final int btnNegative = com.jpandroid.scanaccts.R.id.btnNegative;
     public static final int inputNumber = com.jpandroid.scanaccts.R.id.inputNumber;
+    public static final int heightText = com.jpandroid.scanaccts.R.id.heightText;
+    public static final int resultText = com.jpandroid.scanaccts.R.id.resultText;
+    public static final int sensorText = com.jpandroid.scanaccts.R.id.sensorText;
+    public static final int measureButton = com.jpandroid.scanaccts.R.id.measureButton;
+    public static final int cameraContainer = com.jpandroid.scanaccts.R.id.cameraContainer;
+    public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
+    public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
+    public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
 }
