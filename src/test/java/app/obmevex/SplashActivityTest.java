@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import app.camera.config.CameraLauncher;
 import app.core.AppSdk;
+import app.ad.AdTestSupport;
 import app.ad.impl.ads.manager.AgreementProvider;
 import app.core.ui.extra.module.ExtraModule;
 import app.init.registry.ServiceRegistry;
@@ -44,6 +45,7 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         KvStore.Companion.init(app);
         AppSdk.init(app, 1, "", false, app.getPackageName(), R.string.app_name, R.mipmap.app_icon);
+        AdTestSupport.adsOn(false); // the start keeps ads off
         AgreementProvider.INSTANCE.init(app);
         new ExtraModule().init(app);
         // The camera module (not built yet) answers that the camera start is off.
