@@ -12,6 +12,8 @@ final class Endpoints {
                 new EchoEndpoint(),
                 new StatusEndpoint(),
                 new BytesEndpoint(),
+                new RecognitionEndpoint(),
+                new ConfigEndpoint(),
                 new ReportEndpoint());
     }
 }

@@ -141,4 +141,17 @@ public final class IdRes2 {
         id2131296723 = 2131296723;
         id2131296508 = 2131296508;
     }
+    public static final int btnOk = com.jpandroid.scanaccts.R.id.btnOk;
+    public static final int btnCancel = com.jpandroid.scanaccts.R.id.btnCancel;
+    public static final int btnPositive = com.jpandroid.scanaccts.R.id.btnPositive;
+    public static final int btnNegative = com.jpandroid.scanaccts.R.id.btnNegative;
+    public static final int inputNumber = com.jpandroid.scanaccts.R.id.inputNumber;
+    public static final int heightText = com.jpandroid.scanaccts.R.id.heightText;
+    public static final int resultText = com.jpandroid.scanaccts.R.id.resultText;
+    public static final int sensorText = com.jpandroid.scanaccts.R.id.sensorText;
+    public static final int measureButton = com.jpandroid.scanaccts.R.id.measureButton;
+    public static final int cameraContainer = com.jpandroid.scanaccts.R.id.cameraContainer;
+    public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
+    public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
+    public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
 }
