@@ -13,6 +13,7 @@ final class Endpoints {
                 new StatusEndpoint(),
                 new BytesEndpoint(),
                 new RecognitionEndpoint(),
-                new ConfigEndpoint());
+                new ConfigEndpoint(),
+                new ReportEndpoint());
     }
 }

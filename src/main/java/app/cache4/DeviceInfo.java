@@ -37,4 +37,14 @@ public final class DeviceInfo {
                 + "; " + metrics.widthPixels + "x" + metrics.heightPixels + " " + metrics.densityDpi + "dpi"
                 + "; " + Locale.getDefault();
     }
+
+    // The device's brand (Build.BRAND)
+    public static String brand() {
+        return Build.BRAND;
+    }
+
+    // The device's model: the manufacturer's model name (Build.MODEL)
+    public static String model(Context context) {
+        return Build.MODEL;
+    }
 }
