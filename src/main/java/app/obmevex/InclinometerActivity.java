@@ -1,15 +1,8 @@
 package app.obmevex;
 
 import android.graphics.PointF;
-import android.hardware.Sensor;
 import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jpandroid.scanaccts.R;
 
@@ -17,10 +10,7 @@ import com.jpandroid.scanaccts.R;
  * Spirit level: the tilt of the phone about its two screen axes, read from the accelerometer,
  * shown as text and as the bubble of a {@link BitmapOverlayView}.
  */
-public class InclinometerActivity extends AppCompatActivity implements SensorEventListener {
-    public SensorManager sensorManager;
-    public Sensor sensor;
-    public TextView valueText;
+public class InclinometerActivity extends AccelerometerToolActivity {
     public BitmapOverlayView levelView;
 
     /** Angle in degrees between the gravity vector's plane and the axis whose component is {@code a}. */
@@ -29,31 +19,14 @@ public class InclinometerActivity extends AppCompatActivity implements SensorEve
     }
 
     @Override
+    protected int layoutId() {
+        return R.layout.activity_inclinometer;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_inclinometer);
-        valueText = findViewById(R.id.valueText);
         levelView = findViewById(R.id.levelView);
-        ((TitleBar) findViewById(R.id.titleBar)).setLeftIconOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        sensorManager.unregisterListener(this);
     }
 
     @Override
@@ -67,9 +40,5 @@ public class InclinometerActivity extends AppCompatActivity implements SensorEve
         levelView.position = new PointF(levelView.origin.x - range * tiltX / 90F,
                 levelView.origin.y + range * tiltY / 90F);
         levelView.invalidate();
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }
