@@ -6,12 +6,13 @@ import android.media.Image;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
 
 import app.tracker.support.util.StringDecoder;
-import app.util.barcode.common.tasks.AdLoader;
-import app.util.barcode.common.tasks.Adapter;
-import app.util.barcode.common.tasks.AgreementCallback;
 import app.util.core.common.barcode.CodeScanner;
 import app.util.core.common.barcode.ScannerFactory;
 import app.util.core.common.barcode.ScannerOptions;
@@ -56,10 +57,10 @@ public final class ServiceRequest implements ImageAnalysis.Analyzer {
         }
         BarcodeImage image = BarcodeImage.fromImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
         Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
-        AdLoader result = this.scanner.scan(image);
-        result.addOnSuccessListener((Adapter<List<? extends DetectedBarcode>>) it2 -> ServiceRequest.handleResults(ServiceRequest.this, imageProxy, (List) it2));
+        Task result = this.scanner.scan(image);
+        result.addOnSuccessListener((OnSuccessListener<List<? extends DetectedBarcode>>) it2 -> ServiceRequest.handleResults(ServiceRequest.this, imageProxy, (List) it2));
         result.addOnFailureListener(ServiceRequest::logError);
-        result.addOnCompleteListener((AgreementCallback<Object>) it -> ServiceRequest.release(imageProxy, it));
+        result.addOnCompleteListener((OnCompleteListener<Object>) it -> ServiceRequest.release(imageProxy, it));
     }
 
     public static final void handleResults(ServiceRequest request, ImageProxy imageProxy, List barcodes) {
@@ -75,7 +76,7 @@ public final class ServiceRequest implements ImageAnalysis.Analyzer {
 
 
 
-    public static final void release(ImageProxy imageProxy, AdLoader it) {
+    public static final void release(ImageProxy imageProxy, Task it) {
         Intrinsics.checkNotNull(imageProxy, StringDecoder.decode(""));
         Intrinsics.checkNotNull(it, StringDecoder.decode(""));
         imageProxy.close();

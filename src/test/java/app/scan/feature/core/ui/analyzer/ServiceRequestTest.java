@@ -1,0 +1,88 @@
+package app.scan.feature.core.ui.analyzer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.Image;
+import android.os.Looper;
+
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.core.common.barcode.model.DetectedBarcode;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRequestTest {
+
+    private final List<String> found = new ArrayList<>();
+    private final ServiceRequest analyzer = new ServiceRequest((List<? extends DetectedBarcode> codes, Integer w, Integer h) -> {
+        found.add(codes.get(0).getRawValue() + " " + w + "x" + h);
+        return Unit.INSTANCE;
+    });
+
+    @Test
+    public void frameWithQrCodeYieldsItsText() throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode("https://example.org/42", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] y = new byte[200 * 200];
+        for (int i = 0; i < y.length; i++) {
+            y[i] = (byte) (qr.get(i % 200, i / 200) ? 0 : 255);
+        }
+        boolean[] closed = analyze(y);
+        assertEquals(List.of("https://example.org/42 200x200"), found);
+        assertTrue(closed[0]);
+    }
+
+    @Test
+    public void frameWithoutCodeYieldsNothingAndScanningGoesOn() {
+        boolean[] closed = analyze(new byte[200 * 200]);
+        assertEquals(List.of(), found);
+        assertTrue(closed[0]);
+    }
+
+    /** Runs one 200x200 luminance frame through the analyzer; tells whether the frame was closed. */
+    static boolean[] analyze(byte[] y, ServiceRequest analyzer) {
+        boolean[] closed = {false};
+        Image.Plane plane = new Image.Plane() {
+            public int getRowStride() { return 200; }
+            public int getPixelStride() { return 1; }
+            public ByteBuffer getBuffer() { return ByteBuffer.wrap(y); }
+        };
+        Image image = new Image() {
+            public int getFormat() { return 35; }
+            public int getWidth() { return 200; }
+            public int getHeight() { return 200; }
+            public long getTimestamp() { return 0; }
+            public int getTransform() { return 0; }
+            public int getScalingMode() { return 0; }
+            public Plane[] getPlanes() { return new Plane[]{plane}; }
+            public void close() { }
+        };
+        analyzer.analyze(new ImageProxy() {
+            public void close() { closed[0] = true; }
+            public int getWidth() { return 200; }
+            public int getHeight() { return 200; }
+            public Image getImage() { return image; }
+            public ImageInfo getImageInfo() { return () -> 90; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return closed;
+    }
+
+    private boolean[] analyze(byte[] y) {
+        return analyze(y, analyzer);
+    }
+}
