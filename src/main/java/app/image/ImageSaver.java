@@ -113,7 +113,7 @@ public class ImageSaver {
                         PasteManager.INSTANCE.getVersionCode(),
                         FileHasher.hash(uploadFile),
                         templateId,
-                        ServiceRegistry.INSTANCE.get(AccountApi.class).getParams(),
+                        ServiceRegistry.INSTANCE.get(AccountApi.class).getAccountInfoJson(),
                         new Function1<JSONObject, Unit>() {
                             @Override
                             public Unit invoke(JSONObject context) {
@@ -161,5 +161,10 @@ public class ImageSaver {
                         });
             }
         });
+    }
+
+    /** 识别结果页的框选识别：按模板 templateId 上传图片，结果（框）回调到主线程 */
+    public void process(Bitmap bitmap, int templateId, ScanCallback callback) {
+        save(bitmap, templateId, callback);
     }
 }

@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.init.registry.ServiceLocator;
-import app.core.module.route.RouteProvider;
-import app.core.module.toggle.FeatureToggle;
+import camera.launch.provider.ConfigProvider;
+import app.analytics.observer.PermissionChecker2;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.tracker.support.util.StringDecoder;
@@ -60,7 +60,7 @@ public final class ImageResultActivity extends CommonResultActivity {
         super.onBackPressed();
         // Leaves through the toggle-selected route when the feature is enabled, otherwise through
         // MainActivity, and then finishes, so this screen is not kept on the back stack.
-        startActivity(ServiceLocator.Companion.get(FeatureToggle.class).isEnabled() ? new Intent(this, (Class<?>) ServiceLocator.Companion.get(RouteProvider.class).getTarget()) : new Intent(this, (Class<?>) MainActivity.class));
+        startActivity(ServiceLocator.Companion.get(PermissionChecker2.class).isGranted() ? new Intent(this, (Class<?>) ServiceLocator.Companion.get(ConfigProvider.class).getHomeClass()) : new Intent(this, (Class<?>) MainActivity.class));
         finish();
     }
 
@@ -103,7 +103,7 @@ public final class ImageResultActivity extends CommonResultActivity {
         // A dialog shown on a finishing or destroyed activity fails at the window manager, so it
         // is only created while the activity is alive.
         if (!this.isFinishing() && !this.isDestroyed()) {
-            this.loadingDialog = new com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog(this, null, null, false, 14, null);
+            this.loadingDialog = new com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog(this);
             if (this.loadingDialog != null) {
                 this.loadingDialog.show();
             }
@@ -206,7 +206,7 @@ public final class ImageResultActivity extends CommonResultActivity {
      */
     public static final void onContinueClick(ImageResultActivity this$0, View view) {
         Intrinsics.checkParameterIsNotNull(this$0, StringDecoder.decode("DVsrS10D"));
-        this$0.startActivity(ServiceLocator.Companion.get(FeatureToggle.class).isEnabled() ? new Intent(this$0, (Class<?>) ServiceLocator.Companion.get(RouteProvider.class).getTarget()) : new Intent(this$0, (Class<?>) MainActivity.class));
+        this$0.startActivity(ServiceLocator.Companion.get(PermissionChecker2.class).isGranted() ? new Intent(this$0, (Class<?>) ServiceLocator.Companion.get(ConfigProvider.class).getHomeClass()) : new Intent(this$0, (Class<?>) MainActivity.class));
         this$0.finish();
     }
 
@@ -229,12 +229,12 @@ public final class ImageResultActivity extends CommonResultActivity {
             } else {
                 StringBuilder append = new StringBuilder().append("nYzf3dSrp5zI2/ad");
                 str = append.toString();
-                MediaScanHelper.showToast$default(this$0, StringDecoder.decode(str), 0, 4, null);
+                MediaScanHelper.showToast(this$0, StringDecoder.decode(str));
             }
         } else if (this$0.retryCount > 2) {
             StringBuilder append2 = new StringBuilder().append("kZzE3fGYp5zI2/adlo/O3cKJqpbX1dmMn77g3eKNpbH+2+2tkZzX");
             String string = append2.toString();
-            MediaScanHelper.showToast$default(this$0, StringDecoder.decode(string), 0, 4, null);
+            MediaScanHelper.showToast(this$0, StringDecoder.decode(string));
         } else {
             int i = this$0.retryCount + 1;
             this$0.retryCount = i;

@@ -35,7 +35,7 @@ import java.util.Collections
 class RecognitionResultActivity : CommonResultActivity() {
 
     val resultAdapter by lazy {
-        SearchResultAdapter(PreferenceUtils.create(this, StringDecoder.decode(""), StringDecoder.decode("")) == 1)
+        SearchResultAdapter(PreferenceUtils.get(this, StringDecoder.decode(""), StringDecoder.decode("")) == 1)
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -51,15 +51,15 @@ class RecognitionResultActivity : CommonResultActivity() {
             recyclerView.layoutManager = LinearLayoutManager(this)
             recyclerView.adapter = resultAdapter
         }
-        val title = findViewById<TextView>(IdRes2.titleText)
+        val title = findViewById<TextView>(IdRes2.titleText)!!
         title.text = cameraConfig?.title
         val resultImage = findViewById<ImageView>(IdRes2.resultImage)
-        resultImage?.setImageBitmap(CameraState.instance.lastBitmap())
+        resultImage?.setImageBitmap(CameraState.lastBitmap())
         val backBtn = findViewById<ImageView>(IdRes2.backButton)
         backBtn?.setOnClickListener { onBackClick(it) }
         val homeLayout = findViewById<LinearLayout>(IdRes2.homeLayout)
         homeLayout?.setOnClickListener { onHomeClick(it) }
-        findViewById<TextView>(IdRes2.viewIdA05)
+        findViewById<TextView>(IdRes2.viewIdA05)!!
             .setOnClickListener { onRetryClick(it) }
     }
 
@@ -92,10 +92,10 @@ class RecognitionResultActivity : CommonResultActivity() {
         }
         if (result == null) {
             findViewById<TextView>(IdRes2.viewIdA05)?.visibility = View.GONE
-            val emptyView = findViewById<TextView>(IdRes2.emptyView)
+            val emptyView = findViewById<TextView>(IdRes2.emptyView)!!
             emptyView.visibility = View.VISIBLE
-            findViewById<RecyclerView>(IdRes2.recyclerView).visibility = View.GONE
-            findViewById<TextView>(IdRes2.viewIdA05).text = StringDecoder.decode("")
+            findViewById<RecyclerView>(IdRes2.recyclerView)!!.visibility = View.GONE
+            findViewById<TextView>(IdRes2.viewIdA05)!!.text = StringDecoder.decode("")
             return
         }
         try {
@@ -109,14 +109,14 @@ class RecognitionResultActivity : CommonResultActivity() {
                 ResultType.TYPE_MULTIPLE_BODY -> {
                     val multiResult: MultiResult = GsonHolder.fromJson(result, MultiResult::class.java)
                     if (multiResult.result.isNullOrEmpty()) {
-                        val emptyViewHint = findViewById<TextView>(IdRes2.emptyView)
+                        val emptyViewHint = findViewById<TextView>(IdRes2.emptyView)!!
                         emptyViewHint.visibility = View.VISIBLE
-                        findViewById<RecyclerView>(IdRes2.recyclerView).visibility = View.GONE
-                        findViewById<TextView>(IdRes2.viewIdA05).text = StringDecoder.decode("")
+                        findViewById<RecyclerView>(IdRes2.recyclerView)!!.visibility = View.GONE
+                        findViewById<TextView>(IdRes2.viewIdA05)!!.text = StringDecoder.decode("")
                     }
                     sortMultiResult(multiResult)
                     multiResult.result.map {
-                        Common(it.score, name = it.name)
+                        Common(it.score, keyword = it.name)
                     }.toMutableList()
                 }
                 ResultType.TYPE_CAR,
@@ -125,26 +125,26 @@ class RecognitionResultActivity : CommonResultActivity() {
                     val multiResult: MultiResult = GsonHolder.fromJson(result, MultiResult::class.java)
                     sortMultiResult(multiResult)
                     multiResult.result.map {
-                        Common(it.score, name = it.name)
+                        Common(it.score, keyword = it.name)
                     }.toMutableList()
                 }
                 ResultType.TYPE_LOGO, ResultType.TYPE_FOOD -> {
                     val multiResult: MultiResult = GsonHolder.fromJson(result, MultiResult::class.java)
                     sortMultiResult(multiResult)
                     multiResult.result.map {
-                        Common(it.probability, name = it.name)
+                        Common(it.probability, keyword = it.name)
                     }.toMutableList()
                 }
 
                 ResultType.TYPE_RED_WINE -> {
                     val fileResult: WineResult = GsonHolder.fromJson(result, WineResult::class.java)
                     mutableListOf(
-                        Common(score = 0.8f, name = fileResult.result.wineNameCn)
+                        Common(score = 0.8f, keyword = fileResult.result.wineNameCn)
                     )
                 }
                 else -> return
             }
-            resultAdapter.setNewInstance(item)
+            resultAdapter.setNewInstance(item.toMutableList())
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -155,7 +155,7 @@ class RecognitionResultActivity : CommonResultActivity() {
     // 首页
     private fun onHomeClick(view: View) {
         if (ServiceLocator.get(PermissionChecker2::class.java).isGranted()) {
-            startActivity(Intent(this, ServiceLocator.get(ConfigProvider::class.java).targetClass()))
+            startActivity(Intent(this, ServiceLocator.get(ConfigProvider::class.java).homeClass))
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
@@ -168,9 +168,9 @@ class RecognitionResultActivity : CommonResultActivity() {
 
     // 重试
     private fun onRetryClick(view: View) {
-        val hint = findViewById<TextView>(IdRes2.viewIdA05)
+        val hint = findViewById<TextView>(IdRes2.viewIdA05)!!
         if (hint.text.toString() == StringDecoder.decode("")) {
-            val bitmap = CameraState.instance.lastBitmap()
+            val bitmap = CameraState.lastBitmap()
             bitmap?.let {
                 showImage(it)
             }
@@ -223,7 +223,7 @@ class RecognitionResultActivity : CommonResultActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         if (ServiceLocator.get(PermissionChecker2::class.java).isGranted()) {
-            startActivity(Intent(this, ServiceLocator.get(ConfigProvider::class.java).targetClass()))
+            startActivity(Intent(this, ServiceLocator.get(ConfigProvider::class.java).homeClass))
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }

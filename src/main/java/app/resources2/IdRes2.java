@@ -154,4 +154,21 @@ public final class IdRes2 {
     public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
     public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
     public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
+    // result screens (CommonResultActivity) and their list
+    public static final int tv_title = com.jpandroid.scanaccts.R.id.tv_title;
+    public static final int tv_result_info = com.jpandroid.scanaccts.R.id.tv_result_info;
+    public static final int iv_result = com.jpandroid.scanaccts.R.id.iv_result;
+    public static final int tv_action = com.jpandroid.scanaccts.R.id.tv_action;
+    public static final int iv_back = com.jpandroid.scanaccts.R.id.iv_back;
+    public static final int ll_close = com.jpandroid.scanaccts.R.id.ll_close;
+    public static final int titleText = com.jpandroid.scanaccts.R.id.titleText;
+    public static final int resultImage = com.jpandroid.scanaccts.R.id.resultImage;
+    public static final int backButton = com.jpandroid.scanaccts.R.id.backButton;
+    public static final int homeLayout = com.jpandroid.scanaccts.R.id.homeLayout;
+    public static final int viewIdA05 = com.jpandroid.scanaccts.R.id.viewIdA05;
+    public static final int emptyView = com.jpandroid.scanaccts.R.id.emptyView;
+    public static final int nameText = com.jpandroid.scanaccts.R.id.nameText;
+    public static final int scoreViewId = com.jpandroid.scanaccts.R.id.scoreViewId;
+    public static final int arrowViewId = com.jpandroid.scanaccts.R.id.arrowViewId;
+    public static final int typeIcon = com.jpandroid.scanaccts.R.id.typeIcon;
 }

@@ -46,4 +46,7 @@ public final class LayoutRes2 {
     public static final int dialogConfirm = com.jpandroid.scanaccts.R.layout.dialog_confirm;
     public static final int dialogNumberInput = com.jpandroid.scanaccts.R.layout.dialog_number_input;
     public static final int activityDistance = com.jpandroid.scanaccts.R.layout.activity_distance;
+    public static final int activity_image_result = com.jpandroid.scanaccts.R.layout.activity_image_result;
+    public static final int recognitionResult = com.jpandroid.scanaccts.R.layout.activity_recognition_result;
+    public static final int itemSearchResult = com.jpandroid.scanaccts.R.layout.item_search_result;
 }

@@ -50,4 +50,6 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default Class<?> getLoginActivity() { return getLoginClass(); }
     default Class<?> loginActivityClass() { return getLoginClass(); }
     default HashMap<String, List<String>> loadRecords(Context context) { return getHistoryGroups(context); }
+    // 让媒体库收录刚保存的图片
+    default void scanFile(Context context, String uri) { context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(uri))); }
 }

@@ -13,6 +13,34 @@ public final class CameraState {
     public static String title = "";
     public static String subtitle = "";
 
+    // 识别结果页用到的图片与文字：lastBitmap 为裁剪后的照片（CropActivity 写入），currentBitmap 为正在识别的图片
+    public static String resultText;
+    public static String imagePath;
+
+    public static Bitmap lastBitmap() {
+        return bitmap;
+    }
+
+    public static Bitmap currentBitmap() {
+        return image;
+    }
+
+    public static void setCurrentBitmap(Bitmap current) {
+        image = current;
+    }
+
+    public static Bitmap pendingBitmap() {
+        return image != null ? image : bitmap;
+    }
+
+    public static void setResultText(String text) {
+        resultText = text;
+    }
+
+    public final String getImagePath() {
+        return imagePath;
+    }
+
     public final String getTitle() {
         return title;
     }

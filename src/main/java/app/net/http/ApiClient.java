@@ -106,4 +106,32 @@ public final class ApiClient {
             return ERROR_VALUE;
         }
     }
+
+    // 识别结果页的调用：识别服务的地址、缓存的 Token、取 Token、记下 Token
+
+    /** 识别服务的主机 */
+    public static String endpoint() {
+        return HOST_PRIMARY;
+    }
+
+    /** 结果上传的主机（主机不可用时的备份服务器） */
+    public static String defaultConfig() {
+        return HOST_SECONDARY;
+    }
+
+    /** 缓存的 Token */
+    public static String cachedText() {
+        return token;
+    }
+
+    /** 有缓存的 Token 时直接用它，否则向识别服务取一个（失败为 null） */
+    public static String recognize(String host, String cachedToken) {
+        if (cachedToken != null && !cachedToken.isEmpty()) return cachedToken;
+        return INSTANCE.fetchUrl(host, "recognition/token");
+    }
+
+    /** 记下取到的 Token */
+    public static void report(String newToken) {
+        INSTANCE.setToken(newToken);
+    }
 }

@@ -40,4 +40,13 @@ public final class UrlBuilder {
         }
     }
 
+
+    /** 把图片以 Base64 表单字段发给识别接口 path（带上 Token），返回识别结果 JSON；没有图片或失败时为 null */
+    public static String build(String baseUrl, android.graphics.Bitmap bitmap, String path) {
+        if (bitmap == null) return null;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        String image = android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+        return INSTANCE.postEncoded(path + "?access_token=" + ApiClient.token, image, baseUrl);
+    }
 }

@@ -6,15 +6,15 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.permission.core.Adapter
-import app.permission.core.BarcodeResult2
+import core.permission.request.PermissionCallback as Adapter
+import core.permission.request.PermissionChecker2 as BarcodeResult2
 import app.sdk.base.EventLogger
 import app.camera.config.CameraState
 import app.camera.config.ResultLabels
 import app.account.api.AccountApi
 import app.init.registry.ServiceRegistry
-import app.sdk.ui.host.base.AgreementProvider
-import app.sdk.ui.scan.callback.ScanCallback
+import app.ui.host.SecureActivity as AgreementProvider
+import app.core.feature.scan.callback.ScanCallback
 import app.image.ImageSaver
 import app.net.http.ApiClient
 import app.net.http.UrlBuilder
@@ -49,7 +49,11 @@ abstract class CommonResultActivity : AgreementProvider() {
         initData()
     }
 
-    abstract fun layoutResId(): Int
+    open fun layoutResId(): Int = getLayoutResId()
+
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    open fun getLayoutId(): Int = 0
 
     /** Called at the start of initData(). Default no-op. */
     open fun prepare() {}
@@ -60,10 +64,11 @@ abstract class CommonResultActivity : AgreementProvider() {
             EventLogger.logResult(
                 StringDecoder.decode(""),
                 extraString,
-                cameraConfig?.resultPage?.type?.let { ResultLabels.label(it) },
+                cameraConfig?.resultPage?.type?.let { ResultLabels.getLabel(it) },
                 timestamp = System.currentTimeMillis()
             )
         }
+        if (overlay != null) showResult(overlay, spriteCount)
     }
 
     /** Called once a result has been handled or has failed. Default no-op. */
@@ -75,14 +80,33 @@ abstract class CommonResultActivity : AgreementProvider() {
             EventLogger.logResult(
                 StringDecoder.decode(""),
                 extraString,
-                cameraConfig?.resultPage?.type?.let { ResultLabels.label(it) },
+                cameraConfig?.resultPage?.type?.let { ResultLabels.getLabel(it) },
                 timestamp = System.currentTimeMillis()
             )
         }
+        onDataLoaded(url)
     }
 
-    /** Called with the captured bitmap when detection returns no results. Default no-op. */
-    open fun onBitmapFallback(bitmap: Bitmap) {}
+    /** Called with the captured bitmap when detection returns no results; shows it without boxes. */
+    open fun onBitmapFallback(bitmap: Bitmap) { showResult(bitmap) }
+
+    /** The screens' hooks: the loading state, a picture with its count of boxes, a picture alone, the result JSON (null on failure). */
+    open fun showLoading() {}
+
+    open fun showResult(bitmap: Bitmap, count: Int) {}
+
+    open fun showResult(bitmap: Bitmap) {}
+
+    open fun showImage(bitmap: Bitmap) { showResult(bitmap) }
+
+    open fun onDataLoaded(result: String?) {}
+
+    /** A retry asked for on the screen runs the recognition again. */
+    open fun onRetryCount() { retryRecognition() }
+
+    fun retryRecognition() { initData() }
+
+    fun saveImage(bitmap: Bitmap) { saveBitmapWithPermission(bitmap) }
 
     fun resultUrl(): String = cameraConfig?.resultPage?.url ?: ""
 
@@ -105,10 +129,11 @@ abstract class CommonResultActivity : AgreementProvider() {
         EventLogger.logEvent(
             StringDecoder.decode(""),
             extraString,
-            resultType = cameraConfig?.resultPage?.type?.let { ResultLabels.label(it) },
+            resultType = cameraConfig?.resultPage?.type?.let { ResultLabels.getLabel(it) },
             timestamp = System.currentTimeMillis()
         )
 
+        showLoading()
         lifecycleScope.launch {
             if (ActivityRouter.isSupported(cameraConfig?.resultPage?.type)) {
                 if (CameraState.currentBitmap() == null) return@launch
@@ -152,12 +177,12 @@ abstract class CommonResultActivity : AgreementProvider() {
     fun saveBitmapWithPermission(bitmap: Bitmap?) {
         val permChecker = BarcodeResult2.with(this)
         permChecker.permissions(*emptyArray<Array<String>>())
-        permChecker.callback(object : Adapter {
+        permChecker.request(object : Adapter {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 bitmap?.let { bmp ->
                     runCatching {
                         val displayName = "${System.currentTimeMillis()}_${Math.random() * 100}"
-                        val uri = ImageStore.saveBitmap(bmp, AppSdk.getContext(), displayName)
+                        val uri = ImageStore.saveBitmap(bmp, AppSdk.getContext(), displayName, null, 75)
                         ServiceRegistry.get(AccountApi::class.java).scanFile(AppSdk.getContext(), uri.toString())
                     }
                 }

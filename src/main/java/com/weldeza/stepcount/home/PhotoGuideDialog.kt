@@ -13,10 +13,10 @@ import com.weldeza.stepcount.tools.cancelDelayed
 import app.obmevex.RoundedImageView
 
 class PhotoGuideDialog(context: Context, private val imageRes: Int) : PopupDialog(
-    context = context,
-    decorView = LayoutInflater.from(context).inflate(R.layout.dialog_photo_guide, FrameLayout(context)),
-    width = ViewGroup.LayoutParams.MATCH_PARENT,
-    backgroundDim = 0.3f
+    context,
+    LayoutInflater.from(context).inflate(R.layout.dialog_photo_guide, FrameLayout(context)),
+    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0,
+    0.3f
 ), DialogInterface.OnDismissListener {
 
     private val dismissCallback: () -> Unit = {
@@ -33,9 +33,9 @@ class PhotoGuideDialog(context: Context, private val imageRes: Int) : PopupDialo
         this.setCancelable(false)
         this.setOnDismissListener(this)
 
-        findViewById<RoundedImageView>(R.id.iv_photo).setImageResource(imageRes)
+        findViewById<RoundedImageView>(R.id.iv_photo)!!.setImageResource(imageRes)
 
-        findViewById<TextView>(R.id.close_button).setOnClickListener { _ ->
+        findViewById<TextView>(R.id.close_button)!!.setOnClickListener { _ ->
             dismiss()
         }
     }

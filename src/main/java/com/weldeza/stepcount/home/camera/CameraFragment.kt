@@ -142,10 +142,10 @@ class CameraFragment : BaseCameraFragment() {
         val config = cameraConfig
         if (config != null) {
             if (config.isScanQrCodeMode) {
-                view.findViewById<View>(R.id.capture_layout).visibility = View.GONE
-                view.findViewById<View>(R.id.scan_layout).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.capture_layout)!!.visibility = View.GONE
+                view.findViewById<View>(R.id.scan_layout)!!.visibility = View.VISIBLE
             } else {
-                view.findViewById<View>(R.id.scan_layout).visibility = View.GONE
+                view.findViewById<View>(R.id.scan_layout)!!.visibility = View.GONE
             }
         }
         // Track display changes to keep the target rotation up to date
@@ -169,23 +169,23 @@ class CameraFragment : BaseCameraFragment() {
             openGallery()
         }
         // set title
-        view.findViewById<TextView>(R.id.tv_title).text = cameraConfig?.title;
+        view.findViewById<TextView>(R.id.tv_title)!!.text = cameraConfig?.title;
         // close button event
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             activity?.finish()
         }
         // torch
-        view.findViewById<View>(R.id.iv_torch).setOnClickListener {
+        view.findViewById<View>(R.id.iv_torch)!!.setOnClickListener {
             torchEnabled = !torchEnabled
             camera?.cameraControl?.enableTorch(torchEnabled)
         }
         // flash
-        view.findViewById<View>(R.id.iv_flash).setOnClickListener {
+        view.findViewById<View>(R.id.iv_flash)!!.setOnClickListener {
             torchEnabled = !torchEnabled
             camera?.cameraControl?.enableTorch(torchEnabled)
         }
         // 拍照按钮
-        view.findViewById<ImageButton>(R.id.btn_take_picture).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.btn_take_picture)!!.setOnClickListener {
             takePicture()
         }
     }

@@ -13,17 +13,17 @@ import app.ui.decor.dialog.PopupDialog
 import com.weldeza.stepcount.tools.cancelDelayed
 import com.weldeza.stepcount.tools.postDelayed
 
-class LoadingDialog(
+class LoadingDialog @JvmOverloads constructor(
     context: Context,
     var message: String? = null,
     private val dismissCallback: (() -> Unit)? = null,
     private val autoDismiss: Boolean = false
 ) : PopupDialog(
-    context = context,
-    decorView = LayoutInflater.from(context)
+    context,
+    LayoutInflater.from(context)
         .inflate(R.layout.dialog_loading, FrameLayout(context)),
-    width = ViewGroup.LayoutParams.MATCH_PARENT,
-    backgroundDim = 0.3f
+    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0,
+    0.3f
 ), DialogInterface.OnDismissListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class LoadingDialog(
     fun updateMessage() {
         // A null or empty message keeps the layout's text.
         if (!TextUtils.isEmpty(message)) {
-            findViewById<TextView>(R.id.text).text = message
+            findViewById<TextView>(R.id.text)?.text = message
         }
     }
 
