@@ -11,15 +11,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.camera.config.CameraState;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.storage.media.image.MediaScanHelper;
 import app.tracker.support.util.StringDecoder;
 import app.ui.host.SecureActivity;
+import com.base.scan.result.AgreementProvider;
 
 /**
- * Shows the CameraState label and copies it to the clipboard when the copy button is tapped.
+ * Shows the scanned code's text and copies it to the clipboard when the copy button is tapped.
  */
 public final class ClipboardActivity extends SecureActivity {
 
@@ -38,7 +38,7 @@ public final class ClipboardActivity extends SecureActivity {
         ClipboardManager clipboard = (ClipboardManager) systemService;
         ClipData clip = ClipData.newPlainText(StringDecoder.decode("nYnO38KHpZj4"), text);
         clipboard.setPrimaryClip(clip);
-        MediaScanHelper.showToast$default(context, StringDecoder.decode("nJfP3fGFpLDp1sin"), 0, 4, null);
+        MediaScanHelper.showToast(context, StringDecoder.decode("nJfP3fGFpLDp1sin"));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ClipboardActivity extends SecureActivity {
         // Views are looked up directly here, without caching. Missing views are skipped.
         TextView promptTextView = (TextView) findViewById(IdRes2.tv_content);
         if (promptTextView != null) {
-            promptTextView.setText(CameraState.Companion.getLabel());
+            promptTextView.setText(AgreementProvider.getScanResult());
         }
 
         View copyButton = findViewById(IdRes2.btn_copy);
@@ -70,7 +70,7 @@ public final class ClipboardActivity extends SecureActivity {
         Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode("EEdsWxZdNl0BRw=="));
         // The label is read again at click time, so any change made since onCreate is what gets
         // copied.
-        this$0.copyToClipboard(context, CameraState.Companion.getLabel());
+        this$0.copyToClipboard(context, AgreementProvider.getScanResult());
     }
 
     public static final void onCloseClick(ClipboardActivity this$0, View view) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import java.util.LinkedHashMap;
 
 import app.resources2.DrawableRes2;
-import app.setup.main.resources.CacheUtil;
+import app.resources2.CacheUtil;
 
 public final class QrCodeTipsView extends View {
 

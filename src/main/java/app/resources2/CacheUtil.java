@@ -11,4 +11,6 @@ public final class CacheUtil {
         value2131099812 = 2131099812;
         value2131099742 = 2131099742;
     }
+
+    public static final int qrCodeMask = com.jpandroid.scanaccts.R.color.qr_code_mask;
 }

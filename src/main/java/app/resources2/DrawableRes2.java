@@ -76,4 +76,5 @@ public final class DrawableRes2 {
         drawable2131231081 = 2131231081;
     }
     public static final int dialogBackground = com.jpandroid.scanaccts.R.drawable.dialog_background;
+    public static final int qrCodeTipsBackground = com.jpandroid.scanaccts.R.drawable.qr_code_tips_background;
 }

@@ -154,4 +154,8 @@ public final class IdRes2 {
     public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
     public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
     public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
+    // ClipboardActivity
+    public static final int tv_content = com.jpandroid.scanaccts.R.id.tv_content;
+    public static final int btn_copy = com.jpandroid.scanaccts.R.id.btn_copy;
+    public static final int iv_back = com.jpandroid.scanaccts.R.id.iv_back;
 }

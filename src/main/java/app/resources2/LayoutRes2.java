@@ -46,4 +46,5 @@ public final class LayoutRes2 {
     public static final int dialogConfirm = com.jpandroid.scanaccts.R.layout.dialog_confirm;
     public static final int dialogNumberInput = com.jpandroid.scanaccts.R.layout.dialog_number_input;
     public static final int activityDistance = com.jpandroid.scanaccts.R.layout.activity_distance;
+    public static final int activity_clipboard = com.jpandroid.scanaccts.R.layout.activity_clipboard;
 }

@@ -1,11 +1,13 @@
 package app.scan.feature.core.ui.analyzer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.Image;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
@@ -19,10 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.obmevex.ClipboardActivity;
+import app.resources2.IdRes2;
 import app.util.core.common.barcode.model.DetectedBarcode;
+import com.base.scan.result.AgreementProvider;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +38,7 @@ public class ServiceRequestTest {
     private final List<String> found = new ArrayList<>();
     private final ServiceRequest analyzer = new ServiceRequest((List<? extends DetectedBarcode> codes, Integer w, Integer h) -> {
         found.add(codes.get(0).getRawValue() + " " + w + "x" + h);
+        AgreementProvider.setScanResult(codes.get(0).getRawValue());
         return Unit.INSTANCE;
     });
 
@@ -44,6 +52,14 @@ public class ServiceRequestTest {
         boolean[] closed = analyze(y);
         assertEquals(List.of("https://example.org/42 200x200"), found);
         assertTrue(closed[0]);
+
+        // What CameraFragment does with a code: keep its text and open the page that shows it.
+        app.kv.store.KvStore.Companion.init(RuntimeEnvironment.getApplication());
+        new app.tracker.support.consent.state.AgreementProvider().init(RuntimeEnvironment.getApplication());
+        ClipboardActivity page = Robolectric.buildActivity(ClipboardActivity.class).setup().get();
+        assertEquals("https://example.org/42", ((TextView) page.findViewById(IdRes2.tv_content)).getText().toString());
+        // The clipboard service is asked for by a hidden name, so copying stops there.
+        assertThrows(NullPointerException.class, () -> page.findViewById(IdRes2.btn_copy).performClick());
     }
 
     @Test
