@@ -44,14 +44,12 @@ public class ServiceRequestTest {
 
     @Test
     public void frameWithQrCodeYieldsItsText() throws Exception {
-        BitMatrix qr = new QRCodeWriter().encode("https://example.org/42", BarcodeFormat.QR_CODE, 200, 200);
-        byte[] y = new byte[200 * 200];
-        for (int i = 0; i < y.length; i++) {
-            y[i] = (byte) (qr.get(i % 200, i / 200) ? 0 : 255);
-        }
-        boolean[] closed = analyze(y);
+        boolean[] closed = analyze(qrFrame("https://example.org/42"));
         assertEquals(List.of("https://example.org/42 200x200"), found);
         assertTrue(closed[0]);
+        // The scanner closes once it has found a code: later frames are let go unread.
+        assertTrue(analyze(qrFrame("other"))[0]);
+        assertEquals(1, found.size());
 
         // What CameraFragment does with a code: keep its text and open the page that shows it.
         app.kv.store.KvStore.Companion.init(RuntimeEnvironment.getApplication());
@@ -63,14 +61,25 @@ public class ServiceRequestTest {
     }
 
     @Test
-    public void frameWithoutCodeYieldsNothingAndScanningGoesOn() {
-        boolean[] closed = analyze(new byte[200 * 200]);
+    public void frameWithoutCodeYieldsNothingAndScanningGoesOn() throws Exception {
+        assertTrue(analyze(new byte[200 * 200])[0]);
         assertEquals(List.of(), found);
-        assertTrue(closed[0]);
+        analyze(qrFrame("next"));
+        assertEquals(List.of("next 200x200"), found);
+    }
+
+    /** A 200x200 luminance frame holding a QR code of the text. */
+    static byte[] qrFrame(String text) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] y = new byte[200 * 200];
+        for (int i = 0; i < y.length; i++) {
+            y[i] = (byte) (qr.get(i % 200, i / 200) ? 0 : 255);
+        }
+        return y;
     }
 
     /** Runs one 200x200 luminance frame through the analyzer; tells whether the frame was closed. */
-    static boolean[] analyze(byte[] y, ServiceRequest analyzer) {
+    private boolean[] analyze(byte[] y) {
         boolean[] closed = {false};
         Image.Plane plane = new Image.Plane() {
             public int getRowStride() { return 200; }
@@ -96,9 +105,5 @@ public class ServiceRequestTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return closed;
-    }
-
-    private boolean[] analyze(byte[] y) {
-        return analyze(y, analyzer);
     }
 }
