@@ -86,4 +86,5 @@ public final class DrawableRes2 {
     public static final int iconType8 = com.jpandroid.scanaccts.R.drawable.icon_type_8;
     public static final int iconType9 = com.jpandroid.scanaccts.R.drawable.icon_type_9;
     public static final int iconTypeDefault = com.jpandroid.scanaccts.R.drawable.icon_type_default;
+    public static final int qrCodeTipsBackground = com.jpandroid.scanaccts.R.drawable.qr_code_tips_background;
 }

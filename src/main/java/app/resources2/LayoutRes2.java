@@ -49,4 +49,5 @@ public final class LayoutRes2 {
     public static final int activity_image_result = com.jpandroid.scanaccts.R.layout.activity_image_result;
     public static final int recognitionResult = com.jpandroid.scanaccts.R.layout.activity_recognition_result;
     public static final int itemSearchResult = com.jpandroid.scanaccts.R.layout.item_search_result;
+    public static final int activity_clipboard = com.jpandroid.scanaccts.R.layout.activity_clipboard;
 }
