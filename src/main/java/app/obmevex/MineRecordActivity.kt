@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class MineRecordActivity : app.ui.host.SecureActivity() {
 
     companion object Launcher {
-        fun createIntent(context: android.content.Context): android.content.Intent {
+        fun newIntent(context: android.content.Context): android.content.Intent {
             return android.content.Intent(context, app.obmevex.MineRecordActivity::class.java)
         }
     }
@@ -51,7 +51,7 @@ class MineRecordActivity : app.ui.host.SecureActivity() {
                 adapter = app.goods.adapter.CategoryAdapter(grouped)
                 adapter?.setList(keys)
                 val rv = findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerView)
-                rv.setAdapter(adapter)
+                rv?.setAdapter(adapter)
             }
         }
     }

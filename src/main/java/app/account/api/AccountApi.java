@@ -39,6 +39,10 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default void fetchAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback) { getAccountInfo(forceRefresh, callback); }
     default void verify(Context activity, Function1<? super Boolean, Unit> callback) { checkLogin(activity, callback); }
     void login(Activity activity, Function1<? super Boolean, Unit> callback);
+    // Sign-in from a page without a result callback.
+    default void login(Context context) { if (context instanceof Activity) login((Activity) context, null); }
+    // Binding WeChat to the account is a sign-in through the account SDK.
+    default void bind(Activity activity, Function1<? super Boolean, Unit> callback) { login(activity, callback); }
 
     default void showDialog(Context context,
                     kotlin.jvm.functions.Function0<Unit> onSuccess,

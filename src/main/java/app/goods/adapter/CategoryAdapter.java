@@ -19,7 +19,7 @@ public final class CategoryAdapter extends BaseQuickAdapter<String, BaseViewHold
     public final HashMap<String, List<String>> categoryMap;
 
     public CategoryAdapter(HashMap<String, List<String>> hashMap) {
-        super(app.mine.ui.dialog.LayoutIds.item_category_group, null, 2, null);
+        super(app.mine.ui.dialog.LayoutIds.item_category_group, null);
         this.categoryMap = hashMap;
     }
 

@@ -65,14 +65,14 @@ public class AgreementActivity extends SecureActivity {
         ConfigProvider configProvider = ServiceLocator.Companion.get(ConfigProvider.class);
         Context context = view.getContext();
         String string = agreementActivity.getString(StringIds.privacyTitle);
-        configProvider.open(context, string, PasteManager.INSTANCE.getPrivacyAgreement());
+        configProvider.openPage(context, string, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
     public static final void onUserAgreementClick(AgreementActivity agreementActivity, View view) {
         ConfigProvider configProvider = ServiceLocator.Companion.get(ConfigProvider.class);
         Context context = view.getContext();
         String string = agreementActivity.getString(StringIds.userAgreementTitle);
-        configProvider.open(context, string, PasteManager.INSTANCE.getUserAgreement());
+        configProvider.openPage(context, string, PasteManager.INSTANCE.getUserAgreement());
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap();

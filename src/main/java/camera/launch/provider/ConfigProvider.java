@@ -12,4 +12,7 @@ public interface ConfigProvider extends Initializable {
     void openPage(Context context, String title, String url);
 
     Class<?> getHomeClass();
+
+    // The callers' name for openPage.
+    default void show(Context context, String title, String url) { openPage(context, title, url); }
 }

@@ -1,7 +1,13 @@
-// Stand-in for the account SDK's session queries (the SDK is not served), over its session store.
+// Stand-in for the account SDK's session queries and sign-in request (the SDK is not served), over its session store.
 package app.store.db.cache.callback;
 
+import android.content.Context;
+
+import app.account.core.LoginResponse;
+import app.account.core.core.base.LoginListener;
+import app.common.ui.main.login.LongCallback;
 import app.core.AppSdk;
+import sdk.account.auth.core.api.LoginClient;
 import sdk.account.auth.core.store.LoginStore;
 
 public final class LoginHelper {
@@ -15,5 +21,28 @@ public final class LoginHelper {
 
     public static boolean isLoginRequired() {
         return !isLoggedIn();
+    }
+
+    // Signs in through the SDK's client and reports the steps: start, then success (the account id) or failure, then finish.
+    public static void request(Context context, LongCallback callback) {
+        LoginClient.check(context, 11).login(new LoginListener() {
+            @Override public void onPreLogin(int loginType) { callback.onStart(); }
+
+            @Override public void onPrePrepare(int loginType) { }
+
+            @Override public void onPrepareFinish() { }
+
+            @Override public void onLoginSuccess(LoginResponse response) {
+                LoginManager.getInstance().logout();
+                callback.onSuccess(response.record.accountId);
+                callback.onFinish();
+            }
+
+            @Override public void onLoginFailed(int errno, String error) {
+                LoginManager.getInstance().logout();
+                callback.onFail(errno, error);
+                callback.onFinish();
+            }
+        });
     }
 }

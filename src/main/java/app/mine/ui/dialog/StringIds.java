@@ -8,4 +8,5 @@ public final class StringIds {
     public static final int stringRes05 = 2131820741;
     public static final int stringRes06 = 2131820734;
     public static final int stringRes07 = 2131820742;
+    public static final int privacyTitle = com.jpandroid.scanaccts.R.string.privacy_title, userAgreementTitle = com.jpandroid.scanaccts.R.string.user_agreement_title;
 }

@@ -61,6 +61,14 @@ public final class ViewIds {
     public static final int viewId58 = 2131297543;
     public static final int viewId59 = 2131297779;
     public static final int viewId60 = 2131297533;
+    // The "Me" tab, the record page and its lists.
+    public static final int nicknameView = com.jpandroid.scanaccts.R.id.nickname_view, headerLayout = com.jpandroid.scanaccts.R.id.header_layout, avatarImage = com.jpandroid.scanaccts.R.id.avatar_image,
+            dateView = com.jpandroid.scanaccts.R.id.date_view, privacyLayout = com.jpandroid.scanaccts.R.id.privacy_layout, userAgreementLayout = com.jpandroid.scanaccts.R.id.user_agreement_layout,
+            couponLayout = com.jpandroid.scanaccts.R.id.coupon_layout, recordLayout = com.jpandroid.scanaccts.R.id.record_layout, versionView = com.jpandroid.scanaccts.R.id.version_view,
+            logoutView = com.jpandroid.scanaccts.R.id.logout_view, listView = com.jpandroid.scanaccts.R.id.list_view, marketView = com.jpandroid.scanaccts.R.id.market_view, amountView = com.jpandroid.scanaccts.R.id.amount_view,
+            backButton = com.jpandroid.scanaccts.R.id.back_button, recyclerView = com.jpandroid.scanaccts.R.id.recycler_view, tvCategoryTitle = com.jpandroid.scanaccts.R.id.tv_category_title,
+            rvChildren = com.jpandroid.scanaccts.R.id.rv_children, tvChildText = com.jpandroid.scanaccts.R.id.tv_child_text, ivBack = com.jpandroid.scanaccts.R.id.iv_back,
+            tvAppName = com.jpandroid.scanaccts.R.id.tv_app_name, tvPrivacy = com.jpandroid.scanaccts.R.id.tv_privacy, tvUserAgreement = com.jpandroid.scanaccts.R.id.tv_user_agreement;
     public static final int cameraIcon = com.jpandroid.scanaccts.R.id.camera_icon, confirmImage = com.jpandroid.scanaccts.R.id.confirm_image,
             countText = com.jpandroid.scanaccts.R.id.count_text, confirmText = com.jpandroid.scanaccts.R.id.confirm_text;
 }

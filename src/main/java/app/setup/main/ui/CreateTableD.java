@@ -54,7 +54,7 @@ public final class CreateTableD extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearViews();
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class CreateTableD extends LazyFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         viewCache.clear();
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initViews(Bundle bundle) {
 
     }
 

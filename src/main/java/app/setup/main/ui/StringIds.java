@@ -9,5 +9,6 @@ public final class StringIds {
     public static final int tabTitleSecond = R.string.tab_settings;
     public static final int alertTitle = R.string.alert_title;
     public static final int privacyTitle = R.string.privacy_title;
+    public static final int privacyAgreementTitle = R.string.privacy_title;
     public static final int userAgreementTitle = R.string.user_agreement_title;
 }

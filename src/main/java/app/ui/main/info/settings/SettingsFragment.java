@@ -21,7 +21,7 @@ import app.setup.main.ui.StringIds;
 import app.setup.main.ui.DimenIds;
 import app.setup.main.ui.ViewIds;
 import app.account.api.AccountApi;
-import app.setup.services.agreement.AgreementProvider;
+import camera.launch.provider.ConfigProvider;
 import app.camera.config.CameraConfigFactory;
 import app.camera.config.CameraLauncher;
 import app.init.registry.ServiceLocator;
@@ -41,13 +41,13 @@ public final class SettingsFragment extends LazyFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearViews();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SettingsFragment extends LazyFragment {
             itemCommon.setOnClickListener(v -> {
                 Context context = getContext();
                 if (context != null) {
-                    CameraLauncher.DefaultImpls.launch$default(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_COMMON), null, 4, null);
+                    CameraLauncher.CameraLauncherDefaults.launch(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_COMMON), null, 4, null);
                 }
             });
         }
@@ -79,7 +79,7 @@ public final class SettingsFragment extends LazyFragment {
             itemWordWritePhoto.setOnClickListener(v -> {
                 Context context = getContext();
                 if (context != null) {
-                    CameraLauncher.DefaultImpls.launch$default(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
+                    CameraLauncher.CameraLauncherDefaults.launch(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
                 }
             });
         }
@@ -89,7 +89,7 @@ public final class SettingsFragment extends LazyFragment {
             itemCar.setOnClickListener(v -> {
                 Context context = getContext();
                 if (context != null) {
-                    CameraLauncher.DefaultImpls.launch$default(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_CAR), null, 4, null);
+                    CameraLauncher.CameraLauncherDefaults.launch(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_CAR), null, 4, null);
                 }
             });
         }
@@ -99,24 +99,24 @@ public final class SettingsFragment extends LazyFragment {
             itemCommonSign.setOnClickListener(v -> {
                 Context context = getContext();
                 if (context != null) {
-                    CameraLauncher.DefaultImpls.launch$default(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_COMMON_SIGN), null, 4, null);
+                    CameraLauncher.CameraLauncherDefaults.launch(ServiceRegistry.Companion.get(CameraLauncher.class), context, CameraConfigFactory.Companion.create(ResultType.TYPE_COMMON_SIGN), null, 4, null);
                 }
             });
         }
 
         RelativeLayout itemPrivacy = (RelativeLayout) findView(ViewIds.itemPrivacy);
         if (itemPrivacy != null) {
-            itemPrivacy.setOnClickListener(v -> ServiceLocator.Companion.get(AgreementProvider.class).show(v.getContext(), getString(StringIds.privacyAgreementTitle), PasteManager.INSTANCE.getPrivacyAgreement()));
+            itemPrivacy.setOnClickListener(v -> ServiceLocator.Companion.get(ConfigProvider.class).show(v.getContext(), getString(StringIds.privacyAgreementTitle), PasteManager.INSTANCE.getPrivacyAgreement()));
         }
 
         RelativeLayout itemUserAgreement = (RelativeLayout) findView(ViewIds.itemUserAgreement);
         if (itemUserAgreement != null) {
-            itemUserAgreement.setOnClickListener(v -> ServiceLocator.Companion.get(AgreementProvider.class).show(v.getContext(), getString(StringIds.userAgreementTitle), PasteManager.INSTANCE.getUserAgreement()));
+            itemUserAgreement.setOnClickListener(v -> ServiceLocator.Companion.get(ConfigProvider.class).show(v.getContext(), getString(StringIds.userAgreementTitle), PasteManager.INSTANCE.getUserAgreement()));
         }
 
         RelativeLayout itemSdkInfo = (RelativeLayout) findView(ViewIds.itemSdkInfo);
         if (itemSdkInfo != null) {
-            itemSdkInfo.setOnClickListener(v -> SdkInitializer.show(getHostActivity()));
+            itemSdkInfo.setOnClickListener(v -> SdkInitializer.show(getAttachedActivity()));
         }
 
         RelativeLayout itemPolicy = (RelativeLayout) findView(ViewIds.itemPolicy);
@@ -133,7 +133,7 @@ public final class SettingsFragment extends LazyFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         viewCache.clear();
     }
 

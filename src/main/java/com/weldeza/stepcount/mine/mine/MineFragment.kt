@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.common.arch.livedata.LiveDataExt
-import app.common.arch.viewmodel.ViewModelFactory
+import app.data.cache.live.LiveDataUtils as LiveDataExt
+import app.data.cache.viewmodel.ViewModelFactory
 import app.analytics.EventLog as EventLogger2
 import app.account.api.AccountApi
 import app.camera.config.CameraConfigFactory
-import app.common.service.camera.CameraItem
-import app.common.service.camera.CameraService
-import app.common.service.camera.ResultPageUtil
+import app.camera.config.CameraRequest as CameraItem
+import app.camera.config.CameraLauncher as CameraService
+import app.camera.config.ResultLabels as ResultPageUtil
 import app.init.registry.ServiceLocator
-import app.common.service.locator.ServiceProvider
-import app.common.service.web.AgreementService
+import app.init.registry.ServiceLocator as ServiceProvider
+import camera.launch.provider.ConfigProvider as AgreementService
 import app.ui.base.LazyFragment
 import app.common.ui.main.CacheUtil
 import app.mine.ui.dialog.CommonIds
@@ -37,10 +37,10 @@ import com.weldeza.bridge.paster.PasteManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import pages.CameraListView
+import app.obmevex.GridMenuView as CameraListView
 import app.obmevex.MineRecordActivity
 import pages.SettingsActivity
-import pages.StepRecordActivity
+import app.obmevex.MineRecordActivity as StepRecordActivity
 import pages.VipDialog
 import app.core.AppSdk
 
@@ -58,7 +58,7 @@ class MineFragment: LazyFragment() {
         ViewModelFactory.create(context)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
     }
 
@@ -93,13 +93,13 @@ class MineFragment: LazyFragment() {
             //隐私政策
             val agreementService=ServiceProvider.get(AgreementService::class.java)
             val title=getString(StringIds.privacyTitle)
-            agreementService.show(it.context,title,PasteManager.getPrivacyAgreement())
+            agreementService.show(it.context,title,PasteManager.INSTANCE.getPrivacyAgreement())
         }
         findViewById<RelativeLayout>(ViewIds.userAgreementLayout)?.setOnClickListener {
             //用户协议
             val agreementService=ServiceProvider.get(AgreementService::class.java)
             val title=getString(StringIds.userAgreementTitle)
-            agreementService.show(it.context,title,PasteManager.getUserAgreement())
+            agreementService.show(it.context,title,PasteManager.INSTANCE.getUserAgreement())
         }
         findViewById<RelativeLayout>(ViewIds.couponLayout)?.setOnClickListener {
             ApplicationHolder.show(couponIntent())
@@ -127,7 +127,7 @@ class MineFragment: LazyFragment() {
                     return@showResultPage
                 }
 
-                EventLogger2.log(tag,selfName =ResultPageUtil.getEventName(config.resultPage))
+                EventLogger2.log(tag,selfName =ResultPageUtil.getLabel(config.resultPage))
                 val activity2= requireActivity()
                 ServiceLocator.get(CameraService::class.java).launch(activity2, CameraConfigFactory.create(config.resultPage.type),
                     StringDecoder.decode("n7vT3+O3")

@@ -1,0 +1,8 @@
+package app.setup.main.ui;
+
+// Layouts of the settings tab.
+public final class DimenIds {
+    public static final int settingsLayout = R.layout.fragment_settings;
+    public static final int settingsActivity = R.layout.activity_settings;
+    public static final int settingsContainer = R.id.settings_container;
+}
