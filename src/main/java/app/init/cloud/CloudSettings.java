@@ -59,6 +59,14 @@ public final class CloudSettings {
         channelKey = StringDecoder.decode("");
     }
 
+    // The share dialog's text: its title and content (ParcelCreatorB), under its own config key.
+    static final String copyTextKey = "copy_text";
+
+    public final String getCopyText() {
+        String value = CloudFacade.instance.getString(copyTextKey, StringDecoder.decode(""));
+        return value != null ? value : StringDecoder.decode("");
+    }
+
     public final String getAppKey() {
         String value = CloudFacade.instance.getString(appKeyName, StringDecoder.decode(""));
         return value != null ? value : StringDecoder.decode("");

@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int layoutRes16 = 2131493105;
     public static final int layoutRes17 = 2131493116;
     public static final int fragmentMine = com.jpandroid.scanaccts.R.layout.fragment_me, item_category_group = com.jpandroid.scanaccts.R.layout.item_category_group,
-            item_category_child = com.jpandroid.scanaccts.R.layout.item_category_child, activity_agreement = com.jpandroid.scanaccts.R.layout.activity_agreement;
+            item_category_child = com.jpandroid.scanaccts.R.layout.item_category_child, activity_agreement = com.jpandroid.scanaccts.R.layout.activity_agreement,
+            layoutShare = com.jpandroid.scanaccts.R.layout.dialog_share;
     public static final int dialogLayout = com.jpandroid.scanaccts.R.layout.dialog_new_user;
 }

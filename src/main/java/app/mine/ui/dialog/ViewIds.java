@@ -68,7 +68,8 @@ public final class ViewIds {
             logoutView = com.jpandroid.scanaccts.R.id.logout_view, listView = com.jpandroid.scanaccts.R.id.list_view, marketView = com.jpandroid.scanaccts.R.id.market_view, amountView = com.jpandroid.scanaccts.R.id.amount_view,
             backButton = com.jpandroid.scanaccts.R.id.back_button, recyclerView = com.jpandroid.scanaccts.R.id.recycler_view, tvCategoryTitle = com.jpandroid.scanaccts.R.id.tv_category_title,
             rvChildren = com.jpandroid.scanaccts.R.id.rv_children, tvChildText = com.jpandroid.scanaccts.R.id.tv_child_text, ivBack = com.jpandroid.scanaccts.R.id.iv_back,
-            tvAppName = com.jpandroid.scanaccts.R.id.tv_app_name, tvPrivacy = com.jpandroid.scanaccts.R.id.tv_privacy, tvUserAgreement = com.jpandroid.scanaccts.R.id.tv_user_agreement;
+            tvAppName = com.jpandroid.scanaccts.R.id.tv_app_name, tvPrivacy = com.jpandroid.scanaccts.R.id.tv_privacy, tvUserAgreement = com.jpandroid.scanaccts.R.id.tv_user_agreement,
+            tvTitle = com.jpandroid.scanaccts.R.id.tv_title, tvContent = com.jpandroid.scanaccts.R.id.tv_content, tvCopy = com.jpandroid.scanaccts.R.id.tv_copy, ivClose = com.jpandroid.scanaccts.R.id.iv_close;
     public static final int cameraIcon = com.jpandroid.scanaccts.R.id.camera_icon, confirmImage = com.jpandroid.scanaccts.R.id.confirm_image,
             countText = com.jpandroid.scanaccts.R.id.count_text, confirmText = com.jpandroid.scanaccts.R.id.confirm_text;
 }

@@ -37,6 +37,11 @@ public class PopupDialog extends Dialog {
         this(context, contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, 0, 0.5f);
     }
 
+    // An empty full-width popup.
+    public PopupDialog(Context context) {
+        this(context, new android.widget.FrameLayout(context), WindowManager.LayoutParams.MATCH_PARENT);
+    }
+
     public final void setupWindow() {
         // 去掉 Dialog 自带的标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);

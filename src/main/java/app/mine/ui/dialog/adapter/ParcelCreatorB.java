@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.mine.ui.common.ToastHelper;
+import app.common.ui.util.MessageUtil;
 import app.init.cloud.CloudSettings;
 import app.ui.decor.dialog.PopupDialog;
 import app.mine.ui.dialog.LayoutIds;
@@ -25,7 +25,7 @@ public final class ParcelCreatorB extends PopupDialog {
     public ParcelCreatorB(Context context) {
         super(context,
                 LayoutInflater.from(context).inflate(LayoutIds.layoutShare, new FrameLayout(context)),
-                -1, -1, 0, 0.0F, 48, null);
+                -1, -1, 0, 0.5F);
     }
 
     public static void onCopyButtonClick(String text, ParcelCreatorB dialog, View view) {
@@ -94,6 +94,6 @@ public final class ParcelCreatorB extends PopupDialog {
                 (ClipboardManager) context.getSystemService(StringDecoder.decode(""));
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), text);
         clipboard.setPrimaryClip(clip);
-        ToastHelper.show(context, StringDecoder.decode(""), 0, 4, null);
+        MessageUtil.show(context, StringDecoder.decode(""));
     }
 }

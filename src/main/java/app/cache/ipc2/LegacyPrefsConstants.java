@@ -1,0 +1,17 @@
+package app.cache.ipc2;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import app.core.AppSdk;
+
+// The channel and device id that the device JSON reports.
+public final class LegacyPrefsConstants {
+    public static String getChannel(Context context) {
+        return AppSdk.getChannelId();
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
