@@ -89,4 +89,13 @@ public final class WechatPayHelper {
 
     public final void onResp(PayTag resp) {
     }
+
+    private PayTag payTag;
+
+    /**
+     * 登记接收微信支付结果的对象
+     */
+    public final void register(PayTag tag) {
+        payTag = tag;
+    }
 }

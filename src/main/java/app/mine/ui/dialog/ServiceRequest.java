@@ -16,27 +16,27 @@ public final class ServiceRequest {
         }
 
         public long getLong() {
-            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
+            return KvStore.Companion.getLong(StringDecoder.decode(""), 0L);
         }
 
         public void setLong(long value) {
-            KvStore.INSTANCE.putLong(StringDecoder.decode(""), value);
+            KvStore.Companion.putLong(StringDecoder.decode(""), value);
         }
 
         public int getInt() {
-            return KvStore.INSTANCE.getInt(StringDecoder.decode(""));
+            return KvStore.Companion.getInt(StringDecoder.decode(""));
         }
 
         public void setValue(long value) {
-            KvStore.INSTANCE.putLong(StringDecoder.decode(""), value);
+            KvStore.Companion.putLong(StringDecoder.decode(""), value);
         }
 
         public void setValue(int value) {
-            KvStore.INSTANCE.putInt(StringDecoder.decode(""), value);
+            KvStore.Companion.putInt(StringDecoder.decode(""), value);
         }
 
         public long getValue() {
-            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
+            return KvStore.Companion.getLong(StringDecoder.decode(""), 0L);
         }
     }
 }

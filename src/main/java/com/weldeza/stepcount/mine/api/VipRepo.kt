@@ -3,17 +3,17 @@ package com.weldeza.stepcount.mine.api
 import android.os.Build
 import android.util.Log
 
-import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.bridge.paster.PasteManager.INSTANCE as PasteManager
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import app.support.info.cache.Member
 import app.support.info.cache.callback.AgreementCallback
-import app.support.info.cache.device.DebugConfig
-import app.support.info.cache.device.IdStamp
-import app.support.info.cache.device.KeyConfig
-import app.support.info.cache.device.Snapshot
+import app.pay.DebugConfig
+import app.support.info.cache.device.Adapter as IdStamp
+import app.support.info.cache.device.AgreementProvider as KeyConfig
+import app.support.info.cache.device.ServiceRequest as Snapshot
 import app.net.http2.JsonRequest
 import app.net.http2.ListHolder
 import app.net.http2.ParamUtils2
@@ -21,7 +21,7 @@ import app.init.cloud.CloudSettings
 import app.tracker.support.util.StringDecoder
 
 import app.core.AppSdk
-import app.cache.ipc2.LegacyPrefsConstants
+import app.cache4.DeviceInfo
 
 object VipRepo {
 
@@ -30,8 +30,8 @@ object VipRepo {
     private var goodsGroups: List<VipGoodsGroup> = ArrayList()
 
     private val session: String
-        get() = CloudSettings.session().apply {
-            if (DebugConfig.isDebug()) {
+        get() = CloudSettings.INSTANCE.endpoint.apply {
+            if (DebugConfig.isEnabled()) {
                 Log.d(
                     StringDecoder.decode(""), StringDecoder.decode("") + this
                 )
@@ -39,14 +39,14 @@ object VipRepo {
         }
 
     private val userId: String
-        get() = CloudSettings.userId()
+        get() = CloudSettings.INSTANCE.channel
 
     /**
      * 验证是否有商品权益
      */
-    fun hasRightAndInterests(): IdStamp? {
+    fun getRights(): IdStamp? {
         if (!AgreementCallback.isAgreed()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugConfig.isEnabled()) {
                 Log.e(
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
@@ -56,7 +56,7 @@ object VipRepo {
         val appId = PasteManager.appId
         val ts = System.currentTimeMillis()
         val token = AgreementCallback.token().orEmpty()
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             Log.d(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + token
@@ -79,19 +79,19 @@ object VipRepo {
         )
     }
 
-    fun loadOrderList(
+    fun getOrders(
         page: Int,
         pageSize: Int
     ): ListHolder<VipOrder>? {
         val ts = System.currentTimeMillis()
         val appId = PasteManager.appId
         val token = AgreementCallback.token() ?: ""
-        val userId = token
+        val memberId = token
 
         val params = mapOf(
             StringDecoder.decode("") to ts.toString(),
             StringDecoder.decode("") to appId,
-            StringDecoder.decode("") to userId,
+            StringDecoder.decode("") to memberId,
             StringDecoder.decode("") to page.toString(),
             StringDecoder.decode("") to pageSize.toString()
         ).toSortedMap()
@@ -103,7 +103,7 @@ object VipRepo {
                 it.put(StringDecoder.decode(""), ts)
                 it.put(StringDecoder.decode(""), digest)
                 it.put(StringDecoder.decode(""), appId)
-                it.put(StringDecoder.decode(""), userId)
+                it.put(StringDecoder.decode(""), memberId)
                 it.put(StringDecoder.decode(""), page)
                 it.put(StringDecoder.decode(""), pageSize)
                 it.put(StringDecoder.decode(""), this@VipRepo.userId)
@@ -154,18 +154,18 @@ object VipRepo {
             val ts = obj.optLong(StringDecoder.decode(""))
             val hasMore = obj.optBoolean(StringDecoder.decode(""))
             val signature = obj.optString(StringDecoder.decode(""))
-            val verified = ParamUtils2.verify(
+            val verified = ParamUtils2.checkSign(
                 mapOf(
                     StringDecoder.decode("") to ts.toString(),
                     StringDecoder.decode("") to hasMore.toString()
                 ).toSortedMap(),
-                KeyConfig.verifyKey(),
+                KeyConfig.payPublicKey,
                 signature
             )
             if (!verified) return@let null
             ListHolder<VipOrder>().apply {
-                this.hasMore = hasMore
-                list = parseOrders(obj.optJSONArray(StringDecoder.decode("")))
+                setFlag(hasMore)
+                items = parseOrders(obj.optJSONArray(StringDecoder.decode("")))
             }
         }
     }
@@ -193,13 +193,13 @@ object VipRepo {
         )
     }
 
-    fun buy(
+    fun buyGoods(
         goodsId: String,
         payMethod: String,
         isTest: Boolean,
         testProductId: String
     ): String? {
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             Log.e(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + isTest + StringDecoder.decode("") + testProductId
@@ -222,18 +222,18 @@ object VipRepo {
                 paramsMap[StringDecoder.decode("")] = goodsId
         }
 
-        paramsMap.toSortedMap()
+        val sortedParams = paramsMap.toSortedMap()
         val baseParam = JSONObject().apply {
-            put(StringDecoder.decode(""), LegacyPrefsConstants.channelId(AppSdk.getContext()).orEmpty())
-            put(StringDecoder.decode(""), LegacyPrefsConstants.deviceId(AppSdk.getContext()).orEmpty())
+            put(StringDecoder.decode(""), AppSdk.getChannelId().orEmpty())
+            put(StringDecoder.decode(""), DeviceInfo.deviceId(AppSdk.getContext()).orEmpty())
             put(StringDecoder.decode(""), PasteManager.versionCode)
             put(StringDecoder.decode(""), PasteManager.versionFull)
             put(StringDecoder.decode(""), Build.MODEL)
             put(StringDecoder.decode(""), PasteManager.applicationId)
         }
-        val signature = sign(paramsMap)
+        val signature = sign(sortedParams)
         val url = if (payMethod == channelTag && isTest && testProductId.isEmpty()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugConfig.isEnabled()) {
                 Log.e(
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
@@ -247,7 +247,7 @@ object VipRepo {
                 StringDecoder.decode("")
             }
         }
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             Log.e(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + url + " "
@@ -272,9 +272,9 @@ object VipRepo {
     }
 
     private fun sign(map: Map<String, String>): String? = try {
-        ParamUtils2.digest(
-            map,
-            KeyConfig.signKey()
+        ParamUtils2.buildQuery(
+            map.toMutableMap(),
+            KeyConfig.payPrivateKey
         )
     } catch (e: Exception) {
         null
@@ -285,12 +285,12 @@ object VipRepo {
             val ts = obj.optLong(StringDecoder.decode(""))
             val signature = obj.optString(StringDecoder.decode(""))
             val value = obj.optString(StringDecoder.decode(""))
-            val verified = ParamUtils2.verify(
+            val verified = ParamUtils2.checkSign(
                 mapOf(
                     StringDecoder.decode("") to ts.toString(),
                     StringDecoder.decode("") to value.toString()
                 ).toSortedMap(),
-                KeyConfig.verifyKey(),
+                KeyConfig.payPublicKey,
                 signature
             )
             if (!verified) return@let null
@@ -298,9 +298,9 @@ object VipRepo {
         }
     }
 
-    fun loadGoodList(): List<VipGoodsGroup>? {
+    fun getGoodsGroups(): List<VipGoodsGroup> {
         if (goodsGroups.isNotEmpty()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugConfig.isEnabled()) {
                 Log.e(
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
@@ -308,12 +308,12 @@ object VipRepo {
             return goodsGroups
         }
 
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             Log.e(
                 StringDecoder.decode(""), StringDecoder.decode("")
             )
         }
-        return JsonRequest.request(
+        return JsonRequest.request<List<VipGoodsGroup>>(
             session + StringDecoder.decode(""),
             {
                 it.put(StringDecoder.decode(""), PasteManager.appId)
@@ -327,7 +327,7 @@ object VipRepo {
 
     private fun parseGroups(node: Any): List<VipGoodsGroup> {
         val out = mutableListOf<VipGoodsGroup>()
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             Log.d(
                 StringDecoder.decode(""), StringDecoder.decode("") + node
             )
@@ -341,7 +341,7 @@ object VipRepo {
 
             }
         }
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.isEnabled()) {
             for (group in out) {
                 Log.d(
                     StringDecoder.decode(""), StringDecoder.decode("")
@@ -372,23 +372,23 @@ object VipRepo {
     private fun parseGoods(obj: JSONObject): VipGoods {
         val memos = parseStrings(obj.optJSONArray(StringDecoder.decode("")))
         val types = parseStrings(obj.optJSONArray(StringDecoder.decode("")))
-        val extra = parseExtra(obj.optJSONObject(StringDecoder.decode("")))
+        val extra = obj.optJSONObject(StringDecoder.decode(""))?.let { parseExtra(it) }
 
         return VipGoods(
             goodsName = obj.optString(StringDecoder.decode("")),
-            powerName = obj.optString(StringDecoder.decode("")),
-            refundTerm = obj.optString(StringDecoder.decode("")),
-            goodsPrice = obj.optString(StringDecoder.decode("")),
-            effectTime = obj.optString(StringDecoder.decode("")),
-            originalPrice = obj.optString(StringDecoder.decode("")),
-            buttonType = obj.optInt(StringDecoder.decode("")),
-            sold = obj.optInt(StringDecoder.decode("")),
-            explain = memos,
-            goodsType = types,
+            equityId = obj.optString(StringDecoder.decode("")),
+            tag = obj.optString(StringDecoder.decode("")),
+            price = obj.optString(StringDecoder.decode("")),
+            everyPrice = obj.optString(StringDecoder.decode("")),
+            oriPrice = obj.optString(StringDecoder.decode("")),
+            isTrial = obj.optInt(StringDecoder.decode("")),
+            days = obj.optInt(StringDecoder.decode("")),
+            flags = memos,
+            images = types,
             extra = extra,
             goodsId = obj.optString(StringDecoder.decode("")),
-            miniprogramPath = obj.optString(StringDecoder.decode("")),
-            originalPriceText = obj.optString(StringDecoder.decode(""))
+            unitSuffix = obj.optString(StringDecoder.decode("")),
+            disPrice = obj.optString(StringDecoder.decode(""))
         )
     }
 
@@ -447,13 +447,13 @@ object VipRepo {
             val text = obj.optString(StringDecoder.decode(""))
             val code = obj.optInt(StringDecoder.decode(""))
             val time = obj.optLong(StringDecoder.decode(""))
-            val verified = ParamUtils2.verify(
+            val verified = ParamUtils2.checkSign(
                 mapOf(
                     StringDecoder.decode("") to signature.toString(),
                     StringDecoder.decode("") to code.toString(),
                     StringDecoder.decode("") to time.toString()
                 ).toSortedMap(),
-                KeyConfig.verifyKey(),
+                KeyConfig.payPublicKey,
                 text
             )
             if (!verified) return@let null

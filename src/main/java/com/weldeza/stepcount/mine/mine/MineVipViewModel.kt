@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import app.mine.ui.dialog.StringIds
 import app.support.info.cache.agreement.AgreementState
 import app.support.info.cache.device.AgreementCallback
-import app.support.info.cache.device.IdStamp
+import app.support.info.cache.device.Adapter as IdStamp
 import app.storage.media.image.MediaScanHelper
-import app.support.info.cache.net.Adapter
+import app.core.NetworkState.ClientIdentity as Adapter
 import app.net.http2.JsonRequest
 import app.tracker.support.util.StringDecoder
-import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.bridge.paster.PasteManager.INSTANCE as PasteManager
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import com.weldeza.stepcount.mine.api.VipGoods
 import com.weldeza.stepcount.mine.api.VipOrder
@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import app.pay.AlipayHelper
+import app.pay.AlipayHelper.INSTANCE as AlipayHelper
 import app.pay.PayCallback
 import app.pay.PayTag
-import app.pay.WechatPayHelper
+import app.pay.WechatPayHelper.INSTANCE as WechatPayHelper
 import app.pay.WechatPayRes
 import app.core.AppSdk
 
@@ -50,10 +50,10 @@ class MineVipViewModel : BaseViewModel() {
     private val recheckHandler: RecheckHandler
 
     init {
-        JsonRequest.setProvider {
+        JsonRequest.setParamsProvider {
             val params = JSONObject()
             try {
-                AgreementCallback.fillJson(params)
+                AgreementCallback.populate(params)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -133,7 +133,7 @@ class MineVipViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             try {
-                if (!Adapter.hasNetwork(ctx)) { // 没有网络
+                if (!Adapter.isConnected(ctx)) { // 没有网络
                     MediaScanHelper.showToast(ctx, ctx.getString(StringIds.vipTip))
                     return@launch
                 }
@@ -151,14 +151,14 @@ class MineVipViewModel : BaseViewModel() {
                         PasteManager.wechatId,
                         PasteManager.wechatSecret,
                         PasteManager.wechatPartnerId,
-                        params
+                        params, "", "", "", "", "", ""
                     )
                     WechatPayHelper.pay(ctx, res, object : PayCallback {
-                        override fun onFail() {
+                        override fun onError() {
                             loadingLive.value = true
                         }
 
-                        override fun onSuccess() {
+                        override fun onNotInstalled() {
                             MediaScanHelper.showToast(
                                 AppSdk.context,
                                 String.format(
@@ -196,7 +196,7 @@ class MineVipViewModel : BaseViewModel() {
 
     fun onRightsLoaded(rights: IdStamp) {
         // 剩余时长
-        val remaining = rights.expireTime - System.currentTimeMillis()
+        val remaining = rights.timestamp - System.currentTimeMillis()
         val rightsMap = HashMap<String, Int>()
         var isLifeTime = 0
         if (remaining > 315360000000L) { // 超过10年就当成终身会员
@@ -213,7 +213,7 @@ class MineVipViewModel : BaseViewModel() {
                     VipRepo.getRights()
                 }
 
-                if (null != rights && rights.status == 1) {
+                if (null != rights && rights.code == 1) {
                     onRightsLoaded(rights)
                     rightsLive.value = true
                     recheckCount = 0

@@ -28,7 +28,7 @@ class IapH5ViewModel : ViewModel() {
                 if (response == null) {
                     return@launch
                 }
-                orderList.value = response.items()
+                orderList.value = response.items
             } catch (e: DataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ class IapH5ViewModel : ViewModel() {
                 if (response == null) {
                     return@launch
                 }
-                refundState.value = response.success()
+                refundState.value = response.isEnabled
             } catch (e: DataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
