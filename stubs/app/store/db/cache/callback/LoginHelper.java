@@ -11,6 +11,10 @@ import sdk.account.auth.core.api.LoginClient;
 import sdk.account.auth.core.store.LoginStore;
 
 public final class LoginHelper {
+    public static final LoginHelper INSTANCE = new LoginHelper();
+    private static volatile boolean vip;
+    private static volatile boolean forever;
+
     public static boolean isLoggedIn() {
         return !LoginStore.getInstance(AppSdk.getContext()).getLoginToken().isEmpty();
     }
@@ -44,5 +48,20 @@ public final class LoginHelper {
                 callback.onFinish();
             }
         });
+    // The member's VIP state as the VIP sync records it
+    public void setVip(boolean value) {
+        vip = value;
+    }
+
+    public void setForever(boolean value) {
+        forever = value;
+    }
+
+    public static boolean isVip() {
+        return vip;
+    }
+
+    public static boolean isForever() {
+        return forever;
     }
 }
