@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // This is assigned only after readExtras, so activity is still null inside that method.
         activity = this;
-        setContentView(getLayoutId());
+        setContentView(getStyleId());
         AdLoader.init(this);
         if (shouldShowAd()) {
             AdLoader.show(this);
@@ -30,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
         initView();
         setListeners();
+        onStartUp();
     }
 
     public void readExtras() {
@@ -43,25 +44,40 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 是否调用 AdLoader.show
      **/
-    public abstract boolean shouldShowAd();
+    public boolean shouldShowAd() {
+        return false;
+    }
 
     /**
      * 初始化控件
      */
-    public abstract void initView();
+    public void initView() {
+    }
 
     /**
      * 设置监听
      */
-    public abstract void setListeners();
+    public void setListeners() {
+    }
 
     /**
      * 获取布局ID
      */
-    public abstract int getLayoutId();
+    public abstract int getStyleId();
 
     /**
      * 初始化数据
      */
     public abstract void initData();
+
+    // After the views are set up (activity is assigned by then).
+    public void onStartUp() {
+    }
+
+    public void onRefresh() {
+    }
+
+    public boolean isTitleBarEnabled() {
+        return false;
+    }
 }

@@ -16,8 +16,8 @@ public class PreviewSurfaceListener implements TextureView.SurfaceTextureListene
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Marks the surface ready before the preview is started; size changes and frame updates
         // are ignored.
-        CameraActivity2.setSurfaceAvailable(activity, true);
-        activity.startPreview();
+        CameraActivity2.setPendingStart(activity, true);
+        activity.openCamera();
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class BlankActivity extends SecureActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Res.activity_blank);
+        setContentView(Res.resId);
     }
 }

@@ -87,7 +87,7 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
                                 List<Size> sizeList = Arrays.asList(outputSizes);
                                 // The preview size is picked from the camera's SurfaceTexture
                                 // output sizes, using the screen's pixel width and height.
-                                Size previewSize = CameraUtils.chooseSize(true, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, sizeList);
+                                Size previewSize = CameraUtils.chooseOptimalSize(true, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, sizeList);
                                 if (previewSize != null) {
                                     // The buffer size is set before the texture is wrapped in a
                                     // Surface, so the camera delivers frames at the chosen preview
@@ -149,14 +149,14 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
             orientationSensor.sensorManager.unregisterListener(orientationSensor);
             orientationSensor.sensorManager.registerListener(orientationSensor, orientationSensor.sensor, SensorManager.SENSOR_DELAY_FASTEST);
             //初始化参数
-            orientationSensor.valueX = 0;
-            orientationSensor.valueY = 0;
-            orientationSensor.valueZ = 0;
+            orientationSensor.gravityX = 0;
+            orientationSensor.gravityY = 0;
+            orientationSensor.gravityZ = 0;
             //发送消息
             orientationSensor.stopped = false;
             // stopped is cleared before the update task is posted. The first update runs 50 ms
             // later.
-            orientationSensor.handler.postDelayed(orientationSensor.updateTask, 50L);
+            orientationSensor.handler.postDelayed(orientationSensor.updateRunnable, 50L);
         }
         // The camera opens here only when pendingStart is set.
         if (pendingStart) {
@@ -300,7 +300,7 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
         }
         OrientationSensor orientationSensor = OrientationSensor.getInstance(activity);
         orientationSensor.listeners.add(this);
-        CameraUtils.saveBoolean("is_first_guahua", false);
+        CameraUtils.put("is_first_guahua", false);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
         }
         OrientationSensor orientationSensor = OrientationSensor.getInstance(activity);
         // The cast truncates toward zero. For example, 29.9 becomes 29 and -29.9 becomes -29.
-        int degree = (int) orientationSensor.degree;
+        int degree = (int) orientationSensor.azimuthDegrees;
         // For example, -30 draws 330 and asks to turn left 30°. A reading of 20 draws 20 and asks
         // to turn right 20°.
         if ((-90 < degree && degree < 90)) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldeza.bridge.home.CameraConfig;
-import com.weldeza.stepcount.common_ui.view.GridMenuView$gridViewAdapter$2;
+import com.weldeza.stepcount.common_ui.view.GridViewAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ import app.ui.adapter2.ImageAdapter;
 import app.ui.decor.GridSpacingDecoration;
 
 public final class GridMenuView extends FrameLayout {
-    public final Lazy gridViewAdapter = LazyKt.lazy(GridMenuView$gridViewAdapter$2
+    public final Lazy gridViewAdapter = LazyKt.lazy(GridViewAdapterFactory
             .INSTANCE);
     
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

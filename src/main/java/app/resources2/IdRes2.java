@@ -154,4 +154,13 @@ public final class IdRes2 {
     public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
     public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
     public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
+
+    // The home tab's tiles and grids.
+    public static final int viewIdB01 = com.jpandroid.scanaccts.R.id.homeSpirit;
+    public static final int viewIdB02 = com.jpandroid.scanaccts.R.id.homeProtractor;
+    public static final int viewIdB03 = com.jpandroid.scanaccts.R.id.homeDecibel;
+    public static final int viewIdB04 = com.jpandroid.scanaccts.R.id.homeHanging;
+    public static final int viewIdA06 = com.jpandroid.scanaccts.R.id.homeCamera;
+    public static final int viewIdA32 = com.jpandroid.scanaccts.R.id.homeGridFirst;
+    public static final int viewIdA50 = com.jpandroid.scanaccts.R.id.homeGridSecond;
 }

@@ -46,4 +46,7 @@ public final class LayoutRes2 {
     public static final int dialogConfirm = com.jpandroid.scanaccts.R.layout.dialog_confirm;
     public static final int dialogNumberInput = com.jpandroid.scanaccts.R.layout.dialog_number_input;
     public static final int activityDistance = com.jpandroid.scanaccts.R.layout.activity_distance;
+
+    // The home tab.
+    public static final int LAYOUT_MAIN = com.jpandroid.scanaccts.R.layout.fragment_home;
 }

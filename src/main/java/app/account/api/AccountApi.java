@@ -50,4 +50,8 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default Class<?> getLoginActivity() { return getLoginClass(); }
     default Class<?> loginActivityClass() { return getLoginClass(); }
     default HashMap<String, List<String>> loadRecords(Context context) { return getHistoryGroups(context); }
+    // The login check with one callback for each outcome.
+    default void checkLogin(Context context, kotlin.jvm.functions.Function0<Unit> onLoggedIn, kotlin.jvm.functions.Function0<Unit> onNotLoggedIn) {
+        checkLogin(context, ok -> { if (ok) onLoggedIn.invoke(); else onNotLoggedIn.invoke(); return Unit.INSTANCE; });
+    }
 }

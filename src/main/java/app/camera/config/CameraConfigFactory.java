@@ -12,7 +12,7 @@ import app.tracker.support.util.StringDecoder;
 public final class CameraConfigFactory {
     public static final CameraConfigFactory Companion = new CameraConfigFactory();
 
-    public final CameraConfig create(ResultType type) {
+    public static CameraConfig create(ResultType type) {
         Intrinsics.checkNotNullParameter(type,  StringDecoder.decode(""));
         CameraLauncher launcher = ServiceRegistry.INSTANCE.getService(CameraLauncher.class);
 

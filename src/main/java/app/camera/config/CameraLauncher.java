@@ -9,6 +9,8 @@ import app.tracker.support.util.StringDecoder;
 
 public interface CameraLauncher extends Initializable {
   void launch(Context context, CameraConfig config, String anotherInit);
+  // The two-argument form Kotlin callers use: the third argument takes its default.
+  default void launch(Context context, CameraConfig config) { launch(context, config, StringDecoder.decode("")); }
 
   boolean isEnabled();
 

@@ -7,6 +7,11 @@ import app.tracker.support.util.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultLabels {
+  // The name the Kotlin callers use.
+  public static String label(ResultPage page) {
+    return getLabel(page);
+  }
+
   public static final String getLabel(ResultPage page) {
     Intrinsics.checkNotNullParameter(page, StringDecoder.decode(""));
     return getLabel(page.getType());

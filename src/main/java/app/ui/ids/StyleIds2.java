@@ -13,4 +13,7 @@ public final class StyleIds2 {
     public static final int styleId7 = 0x7f0c05fa;
     public static final int styleId8 = 0x7f0c05f4;
     public static final int styleId9 = 0x7f0c05f7;
+
+    // CameraActivity2 (picture hanging).
+    public static final int styleId = com.jpandroid.scanaccts.R.layout.activity_picture_hanging;
 }

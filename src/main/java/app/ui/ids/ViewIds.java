@@ -42,4 +42,10 @@ public final class ViewIds {
     public static final int viewId34 = 0x7f090067;
     public static final int viewId35 = 0x7f0901cd;
     public static final int viewId36 = 0x7f0901b3;
+
+    // CameraActivity2 (picture hanging).
+    public static final int titleBarId = com.jpandroid.scanaccts.R.id.titleBar;
+    public static final int textureViewId = com.jpandroid.scanaccts.R.id.textureView;
+    public static final int dashedViewId = com.jpandroid.scanaccts.R.id.dashedView;
+    public static final int tipViewId = com.jpandroid.scanaccts.R.id.tipText;
 }

@@ -6,4 +6,7 @@ import com.jpandroid.scanaccts.R;
 public final class IdRes2 {
     public static final int tab_icon = R.id.tab_icon;
     public static final int tab_text = R.id.tab_text;
+
+    // The grid menu's list.
+    public static final int recycler_view = R.id.recycler_view;
 }

@@ -59,6 +59,11 @@ public class PreferenceUtils {
         EditorCompat.apply(editor);
     }
 
+    // The name the home tab uses for put.
+    public static void record(Context context, String key, Object object) {
+        put(context, key, object);
+    }
+
     public static Object get(Context context, String key, Object defaultObject) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         if (defaultObject instanceof String) {

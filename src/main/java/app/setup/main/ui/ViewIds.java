@@ -52,4 +52,15 @@ public final class ViewIds {
     public static final int back = R.id.back, title = R.id.title, webView = R.id.web_view,
             progressBar = R.id.progress_bar, privacyText = R.id.privacy_text,
             userAgreementText = R.id.user_agreement_text;
+    // ScanHomeFragment's entries.
+    public static final int viewSpirit = R.id.scan_spirit;
+    public static final int viewProtractor = R.id.scan_protractor;
+    public static final int viewGuaHua = R.id.scan_guahua;
+    public static final int viewCommonScan = R.id.scan_commonscan;
+    public static final int viewWordPhoto = R.id.scan_wordphoto;
+    public static final int viewVegetables = R.id.scan_vegetables;
+    public static final int viewRedWine = R.id.scan_redwine;
+    public static final int viewQrCode = R.id.scan_qrcode;
+    public static final int viewCar = R.id.scan_car;
+    public static final int viewLogo = R.id.scan_logo;
 }

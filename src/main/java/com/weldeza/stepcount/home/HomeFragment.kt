@@ -9,6 +9,7 @@ import app.analytics.EventLog as EventLogger2
 import app.obmevex.CameraActivity
 import app.obmevex.GridMenuView
 import app.camera.config.CameraConfigFactory
+import app.camera.config.CameraRequest
 import app.camera.config.ResultLabels
 import app.init.registry.ServiceRegistry
 import app.navigation.AdEventListener
@@ -27,9 +28,9 @@ import org.brilaria.template.tools.ToolsBoxManage
 
 class HomeFragment : LazyFragment() {
 
-    override fun getLayoutResId(): Int = LayoutRes2.LAYOUT_MAIN
+    override fun getLayoutId(): Int = LayoutRes2.LAYOUT_MAIN
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
     }
 
     override fun onViewCreated(
@@ -50,7 +51,7 @@ class HomeFragment : LazyFragment() {
 
     // 判断广告,然后展示红包弹窗
     private fun showWelfareDialog() {
-        if (!PasteManager.isShowAd())return
+        if (!PasteManager.INSTANCE.isShowAd())return
         context?.let { ctx ->
             ServiceRegistry.getService(WelfareAds::class.java).prepare()
             ServiceRegistry.getService(AccountApi::class.java).checkLogin(ctx,
@@ -102,7 +103,7 @@ class HomeFragment : LazyFragment() {
         }
 
 
-        val iconItemAdapter = arrayListOf<CameraConfig>()
+        val iconItemAdapter = arrayListOf<CameraRequest>()
 
         view?.findViewById<GridMenuView>(IdRes2.viewIdA32)
             ?.setNewDataList(iconItemAdapter)
@@ -124,7 +125,7 @@ class HomeFragment : LazyFragment() {
 
 
 
-        var fiveScansAdapter = arrayListOf<CameraConfig>()
+        var fiveScansAdapter = arrayListOf<CameraRequest>()
         view?.findViewById<GridMenuView>(IdRes2.viewIdA50)
             ?.setNewDataList(fiveScansAdapter)
         view?.findViewById<GridMenuView>(IdRes2.viewIdA50)?.setOnItemClickListener { item ->

@@ -23,7 +23,7 @@ class ScanHomeFragment : LazyFragment() {
 
     override fun getLayoutId(): Int = DimenIds.SCAN_HOME_LAYOUT
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // 无需额外初始化
     }
 

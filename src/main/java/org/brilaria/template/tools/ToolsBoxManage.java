@@ -26,32 +26,32 @@ public final class ToolsBoxManage {
         return new ToolsBoxFragment();
     }
 
-    public final void goDecibelActivity(Context context) {
+    public static void goDecibelActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, DecibelActivity.class));
     }
 
-    public final void goGuaHuaActivity(Context context) {
+    public static void goGuaHuaActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, CameraActivity2.class));
     }
 
-    public final void goProtractorActivity(Context context) {
+    public static void goProtractorActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, ProtractorActivity.class));
     }
 
-    public final void goRulerActivity(Context context) {
+    public static void goRulerActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, SimpleTitleActivity.class));
     }
 
-    public final void goSmartMeasureHelpActivity(Context context) {
+    public static void goSmartMeasureHelpActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, TitleBarActivity.class));
     }
 
-    public final void goSpiritActivity(Context context) {
+    public static void goSpiritActivity(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, InclinometerActivity.class));
     }

@@ -22,6 +22,7 @@ public final class AgreementProvider implements ActivityNavigator {
     public void init(Context context) {
         ServiceRegistry.INSTANCE.register(ActivityNavigator.class.getName(), this);
         ServiceRegistry.INSTANCE.register(PreloadService.class.getName(), new AdPreloadService());
+        ServiceRegistry.INSTANCE.register(app.navigation.WelfareAds.class.getName(), new WelfareAdService());
     }
 
     @Override
