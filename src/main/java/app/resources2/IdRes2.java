@@ -174,4 +174,13 @@ public final class IdRes2 {
     // ClipboardActivity
     public static final int tv_content = com.jpandroid.scanaccts.R.id.tv_content;
     public static final int btn_copy = com.jpandroid.scanaccts.R.id.btn_copy;
+
+    // The home tab's tiles and grids.
+    public static final int viewIdB01 = com.jpandroid.scanaccts.R.id.homeSpirit;
+    public static final int viewIdB02 = com.jpandroid.scanaccts.R.id.homeProtractor;
+    public static final int viewIdB03 = com.jpandroid.scanaccts.R.id.homeDecibel;
+    public static final int viewIdB04 = com.jpandroid.scanaccts.R.id.homeHanging;
+    public static final int viewIdA06 = com.jpandroid.scanaccts.R.id.homeCamera;
+    public static final int viewIdA32 = com.jpandroid.scanaccts.R.id.homeGridFirst;
+    public static final int viewIdA50 = com.jpandroid.scanaccts.R.id.homeGridSecond;
 }

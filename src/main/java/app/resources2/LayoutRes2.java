@@ -50,4 +50,7 @@ public final class LayoutRes2 {
     public static final int recognitionResult = com.jpandroid.scanaccts.R.layout.activity_recognition_result;
     public static final int itemSearchResult = com.jpandroid.scanaccts.R.layout.item_search_result;
     public static final int activity_clipboard = com.jpandroid.scanaccts.R.layout.activity_clipboard;
+
+    // The home tab.
+    public static final int LAYOUT_MAIN = com.jpandroid.scanaccts.R.layout.fragment_home;
 }
