@@ -39,6 +39,10 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default void fetchAccountInfo(boolean forceRefresh, Function1<? super AccountInfo, Unit> callback) { getAccountInfo(forceRefresh, callback); }
     default void verify(Context activity, Function1<? super Boolean, Unit> callback) { checkLogin(activity, callback); }
     void login(Activity activity, Function1<? super Boolean, Unit> callback);
+    // Sign-in from a page without a result callback.
+    default void login(Context context) { if (context instanceof Activity) login((Activity) context, null); }
+    // Binding WeChat to the account is a sign-in through the account SDK.
+    default void bind(Activity activity, Function1<? super Boolean, Unit> callback) { login(activity, callback); }
 
     default void showDialog(Context context,
                     kotlin.jvm.functions.Function0<Unit> onSuccess,
@@ -52,4 +56,8 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default HashMap<String, List<String>> loadRecords(Context context) { return getHistoryGroups(context); }
     // 让媒体库收录刚保存的图片
     default void scanFile(Context context, String uri) { context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(uri))); }
+    // The login check with one callback for each outcome.
+    default void checkLogin(Context context, kotlin.jvm.functions.Function0<Unit> onLoggedIn, kotlin.jvm.functions.Function0<Unit> onNotLoggedIn) {
+        checkLogin(context, ok -> { if (ok) onLoggedIn.invoke(); else onNotLoggedIn.invoke(); return Unit.INSTANCE; });
+    }
 }
