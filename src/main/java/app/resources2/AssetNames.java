@@ -8,19 +8,25 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AssetNames {
 
     public static final Settings settings;
+    // CameraBridge 使用的名称
+    public static final Settings INSTANCE;
 
     public static final class Settings {
 
         public final void enable() {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), true);
+            KvStore.putBoolean(StringDecoder.decode(""), true);
         }
 
         public final void setEnabled(boolean endSound) {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), endSound);
+            KvStore.putBoolean(StringDecoder.decode(""), endSound);
         }
 
         public final boolean isEnabled() {
-            return KvStore.INSTANCE.get(StringDecoder.decode(""), false);
+            return KvStore.getBoolean(StringDecoder.decode(""), false);
+        }
+
+        public final void clear() {
+            setEnabled(false);
         }
 
         public Settings() {
@@ -34,5 +40,6 @@ public final class AssetNames {
     static {
         StringDecoder.decode("");
         settings = new Settings(null);
+        INSTANCE = settings;
     }
 }

@@ -16,15 +16,24 @@ public interface CameraLauncher extends Initializable {
 
   Class<?> getDialogClass();
 
-  Class<?> getPreviewClass();
+  default Class<?> getPreviewClass() { return getActivityClass(); }
 
-  Class<?> getCropClass();
+  default Class<?> getCropClass() { return null; }
 
-  Class<?> getRequestClass();
+  default Class<?> getRequestClass() { return null; }
 
   Class<?> getResultClass();
 
-  void release();
+  default void release() { clearCache(); }
+
+  // CameraBridge 的名称：清除缓存、计数结果页、文字结果页、主页面
+  default void clearCache() { }
+
+  default Class<?> getImageResultClass() { return getResultClass(); }
+
+  default Class<?> getWordResultClass() { return getResultClass(); }
+
+  default Class<?> getMainClass() { return null; }
 
   // 相机开屏启用时，开屏页之后打开的页面
   Class<?> getActivityClass();
@@ -34,9 +43,9 @@ public interface CameraLauncher extends Initializable {
 
   default Class<?> getQrClass() { return getRequestClass(); }
 
-  default Class<?> getWordClass() { return getResultClass(); }
+  default Class<?> getWordClass() { return getWordResultClass(); }
 
-  default Class<?> getAiClass() { return getResultClass(); }
+  default Class<?> getAiClass() { return getImageResultClass(); }
 
   Companion Companion = new Companion();
 
