@@ -9,10 +9,10 @@ class TricksServiceBodyCallback(private val filePath: String, private val progre
     (Long, Long) -> Unit {
 
     override fun invoke(p1: Long, p2: Long) {
-        if (JsonRequest.isDebug) {
+        if (JsonRequest.isDebug()) {
             Log.d(StringDecoder.decode("K1YzTRxANnUYXSNfHEERQRdQ"), StringDecoder.decode("DEMuVxhXBFEVVmJIC1wlShxAMRg=") + filePath + StringDecoder.decode("VRM=") + p1 + StringDecoder.decode("VRM=") + p2)
         }
-        progressListener?.onProgress(filePath, p1, p2)
+        progressListener?.onTiming(filePath, p1, p2)
     }
 
 }

@@ -11,13 +11,13 @@ class UploadFileBodyCallback(
 ) : (Long, Long) -> Unit {
 
     override fun invoke(p1: Long, p2: Long) {
-        if (JsonRequest.isDebug) {
+        if (JsonRequest.isDebug()) {
             Log.d(
                 StringDecoder.decode("K1YzTRxANnUYXSNfHEERQRdQ"),
                 StringDecoder.decode("DEMuVxhXBFEVVmJIC1wlShxAMRg=")
             )
         }
-        progressListener?.onProgress(filePath, p1, p2)
+        progressListener?.onTiming(filePath, p1, p2)
     }
 
 }
