@@ -7,6 +7,23 @@ public final class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
     private volatile boolean processing;
 
+    // The app's listener for finished sign-ins (the SDK's session hook).
+    public interface LoginListener {
+        void onLogin();
+    }
+
+    private static volatile LoginListener listener;
+
+    public static void init(android.content.Context context, LoginListener loginListener) {
+        listener = loginListener;
+    }
+
+    // Called by the sign-in client when an account has signed in.
+    public void signedIn() {
+        LoginListener l = listener;
+        if (l != null) l.onLogin();
+    }
+
     public static LoginManager getInstance() {
         return INSTANCE;
     }

@@ -36,6 +36,7 @@ public final class LoginClient {
         String account = "local-" + UUID.randomUUID().toString().substring(0, 8);
         String token = UUID.randomUUID().toString();
         store.save(token, account);
+        app.store.db.cache.callback.LoginManager.getInstance().signedIn();
         listener.onLoginSuccess(new LoginResponse(new LoginResponse.Record(token, account)));
     }
 }

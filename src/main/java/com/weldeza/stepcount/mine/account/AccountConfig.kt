@@ -1,9 +1,9 @@
 package com.weldeza.stepcount.mine.account
 
 import android.content.Context
-import app.support.info.cache.common.NodeVisitor
+import app.net.http2.JsonRequest as NodeVisitor
 import app.store.db.cache.callback.LoginManager
-import app.support.info.cache.device.DeviceInfo
+import app.support.info.cache.device.AgreementCallback as DeviceInfo
 import app.vip.sync.VipStatusSync
 import org.json.JSONException
 import org.json.JSONObject
@@ -12,10 +12,10 @@ object AccountConfig {
 
     fun init(context: Context) {
         // Supplies the device parameters as a JSON object on demand
-        NodeVisitor.visit {
+        NodeVisitor.setParamsProvider {
             val jsonObject = JSONObject()
             try {
-                DeviceInfo.fill(jsonObject)
+                DeviceInfo.populate(jsonObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -24,7 +24,7 @@ object AccountConfig {
         LoginManager.init(context, object : LoginManager.LoginListener {
 
             override fun onLogin() {
-                VipStatusSync.refresh(true)
+                VipStatusSync.INSTANCE.refresh(true)
             }
 
         })
