@@ -1,17 +1,17 @@
 package app.cache.ipc2;
 
 import android.content.Context;
+import android.provider.Settings;
 
-import app.cache4.DeviceInfo;
 import app.core.AppSdk;
 
-/** The install's channel and the device id, as the device JSON reports them. */
+// The channel and device id that the device JSON reports.
 public final class LegacyPrefsConstants {
     public static String getChannel(Context context) {
         return AppSdk.getChannelId();
     }
 
     public static String getDeviceId(Context context) {
-        return DeviceInfo.deviceId(context);
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -2,11 +2,11 @@ package app.support.info.cache.device;
 
 import java.util.Locale;
 
-import android.content.res.Resources;
+import app.core.AppSdk;
 
-/** The locale the device's configuration is set to. */
+// The locale the app's resources use.
 final class ActivityRouter {
     static Locale getLocale() {
-        return Resources.getSystem().getConfiguration().getLocales().get(0);
+        return AppSdk.getContext().getResources().getConfiguration().getLocales().get(0);
     }
 }
