@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.data.cache.ViewModelFactoryProvider
+import app.kit.core.factory.ViewModelFactoryProvider
 import app.data.cache.live.LiveDataUtils
 import app.mine.ui.dialog.LayoutIds
 import app.mine.ui.dialog.VipOrderAdapter
 import app.mine.ui.dialog.ViewIds
 import app.storage.media.image.MediaScanHelper
-import app.ui.host.AgreementProvider
+import app.ui.host.SecureActivity as AgreementProvider
 import app.tracker.support.util.StringDecoder
 import camera.launch.provider.ConfigProvider
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -22,7 +22,7 @@ import app.init.registry.ServiceLocator
 
 class MineVipActivity : AgreementProvider() {
 
-    private val payViewModel: MineVipViewModel by viewModels { ViewModelFactoryProvider.getFactory(this) }
+    private val payViewModel: MineVipViewModel by viewModels { ViewModelFactoryProvider.provideFactory(this) }
 
     private var isRefresh = true
     /**
@@ -36,13 +36,13 @@ class MineVipActivity : AgreementProvider() {
 
         setContentView(LayoutIds.layoutRes16)
 
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.autoRefresh()
 
         val adapter = VipOrderAdapter()
         adapter.setList(orders)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter = adapter
 
-        LiveDataUtils.observe(this, payViewModel.orderListLive) { list ->
+        LiveDataUtils.observe(this, payViewModel.orderLive) { list ->
             if (list.isNullOrEmpty()) {
                 return@observe
             }
@@ -52,10 +52,10 @@ class MineVipActivity : AgreementProvider() {
             if (isRefresh) {
                 orders.clear()
                 orders.addAll(list)
-                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
+                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.finishRefresh()
             } else {
                 orders.addAll(list)
-                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishLoadMore()
+                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.finishLoadMore()
             }
 
             if (list.isNullOrEmpty()) {
@@ -66,28 +66,28 @@ class MineVipActivity : AgreementProvider() {
             adapter.setList(orders)
         }
 
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.setOnRefreshListener {
             isRefresh = true
             // A refresh restarts paging at 1, so a later load-more continues from there.
             page = 1
-            payViewModel.loadOrders(page)
+            payViewModel.getOrderList(page)
         }
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnLoadMoreListener {
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.setOnLoadMoreListener {
             isRefresh = false
             // The page is raised before the request, so the first load-more after a refresh asks
             // for page 2.
             page++
-            payViewModel.loadOrders(page)
+            payViewModel.getOrderList(page)
         }
 
-        findViewById<TextView>(ViewIds.tvHelp).setOnClickListener {
-            ServiceLocator.get(ConfigProvider::class.java).navigate(
+        findViewById<TextView>(ViewIds.tvHelp)!!.setOnClickListener {
+            ServiceLocator.get(ConfigProvider::class.java).openPage(
                 it.context, StringDecoder.decode("nqfx0NaEq7j51e6G"),
                 StringDecoder.decode("EUc2SAoJbRcOWWxJCB0hVxQcMQpWAnMJQQdxAU4cegobBG0=")
             )
         }
 
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener {
+        findViewById<ImageView>(ViewIds.ivBack)!!.setOnClickListener {
             finish()
         }
     }

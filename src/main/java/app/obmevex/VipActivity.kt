@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.kit.core.ext.LiveDataObserver
+import app.data.cache.live.LiveDataUtils as LiveDataObserver
 import app.kit.core.factory.ViewModelFactoryProvider
 import app.ui.host.SecureActivity
 import app.ui.decor.dialog.PopupDialog
@@ -21,14 +21,14 @@ import app.tracker.support.util.StringDecoder
 import app.kit.lib.core.ConfigHolder
 import app.kit.lib.toast.ToastHelper
 import app.kit.lib.vip.Adapter
-import app.kit.lib.vip.ClickGuard
+import app.mine.ui.dialog.ClickThrottle as ClickGuard
 import app.mine.ui.dialog.LayoutIds
 import app.mine.ui.dialog.TouchParentListener
 import app.mine.ui.dialog.ViewIds
-import app.ui.account.AccountHolder
+import app.store.db.cache.callback.LoginHelper as AccountHolder
 import app.kit.lib.vip.env.PayChannelChecker
-import app.kit.lib.vip.widget.ByteDecoder
-import app.kit.lib.vip.widget.DefaultModelImpl
+import app.step.core.vip.adapter.ByteDecoder
+import app.mine.ui.dialog.adapter.DefaultModelImpl
 import app.kit.lib.vip.widget.VipPromptDialog
 import app.kit.service.EventReporter
 import app.init.registry.ServiceLocator
@@ -37,14 +37,14 @@ import app.kit.service.main.AgreementCallback
 import app.camera.config.CameraLauncher
 import app.kit.service.vip.AdCallback
 import app.kit.service.vip.AdService
-import app.kit.service.widget.WebLauncher
+import camera.launch.provider.ConfigProvider as WebLauncher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weldeza.bridge.home.ResultType
-import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.bridge.paster.PasteManager.INSTANCE as PasteManager
 import com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog
 import com.weldeza.stepcount.mine.api.VipGoods
 import com.weldeza.stepcount.mine.mine.MineVipViewModel
-import env.main.AppHolder
+import app.core.AppSdk as AppHolder
 
 class VipActivity : SecureActivity() {
 
@@ -116,7 +116,7 @@ class VipActivity : SecureActivity() {
 
     private fun initViews() {
         setupGoodsList()
-        findViewById<RecyclerView>(ViewIds.goodsList).apply {
+        findViewById<RecyclerView>(ViewIds.goodsList)!!.apply {
             layoutManager = LinearLayoutManager(this@VipActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = goodsAdapter
             goodsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -152,7 +152,7 @@ class VipActivity : SecureActivity() {
 
     private fun loadData() {
         showLoading()
-        viewModel.loadGoods()
+        viewModel.loadGoodsList()
         fetchDefault()
     }
 
@@ -160,7 +160,7 @@ class VipActivity : SecureActivity() {
         LiveDataObserver.observe(this, viewModel.goodsLive) { goodsList: List<VipGoods> ->
             selectedGoods = goodsList.firstOrNull()
             goodsAdapter.setList(goodsList)
-            goodsAdapter.setSelected(0)
+            goodsAdapter.setSelectedPosition(0)
             updateRadioState()
             listReady = true
             dismissLoading()
@@ -170,17 +170,17 @@ class VipActivity : SecureActivity() {
         }
         LiveDataObserver.observe(this, viewModel.payErrorLive) { _: Boolean ->
             dismissLoading()
-            ToastHelper.show(AppHolder.instance.context, StringDecoder.decode(""))
+            ToastHelper.show(AppHolder.getContext(), StringDecoder.decode(""))
             listReady = false
             findViewById<TextView>(ViewIds.pay)?.text = StringDecoder.decode("")
         }
-        LiveDataObserver.observe(this, viewModel.stateLive) { _: Boolean -> }
+        LiveDataObserver.observe(this, viewModel.payLive) { _: Boolean -> }
         LiveDataObserver.observe(this, viewModel.payResultLive) { success: Boolean ->
             if (success) {
                 ToastHelper.show(this, StringDecoder.decode(""))
             }
         }
-        LiveDataObserver.observe(this, viewModel.restoreLive) { success: Boolean ->
+        LiveDataObserver.observe(this, viewModel.rightsLive) { success: Boolean ->
             if (success) {
                 ToastHelper.show(this, StringDecoder.decode(""))
                 finishWithLogin()
@@ -201,12 +201,12 @@ class VipActivity : SecureActivity() {
         } else if (selectedGoods?.goodsName?.contains(StringDecoder.decode("")) == true) {
             EventReporter.reportClick(StringDecoder.decode(""), resultType = resultType?.let { AgreementCallback.typeToString(it) }, label = currentSourceLabel())
         }
-        (adapter as? ByteDecoder)?.setSelected(position)
+        (adapter as? ByteDecoder)?.setSelectedPosition(position)
         updateRadioState()
     }
 
     private fun onCheckClick(view: View) {
-        findViewById<ImageView>(ViewIds.check)?.isSelected = !findViewById<ImageView>(ViewIds.check).isSelected
+        findViewById<ImageView>(ViewIds.check)?.isSelected = !findViewById<ImageView>(ViewIds.check)!!.isSelected
     }
 
     private fun onGroupChecked(group: RadioGroup, checkedId: Int) {
@@ -224,7 +224,7 @@ class VipActivity : SecureActivity() {
         if (!listReady) {
             // the goods list failed to load, so load it again first
             showLoading()
-            viewModel.loadGoods()
+            viewModel.loadGoodsList()
             return
         }
         if (tipText == StringDecoder.decode("") && !PayChannelChecker.isAvailable(this)) {
@@ -232,16 +232,16 @@ class VipActivity : SecureActivity() {
         }
         val goods = selectedGoods
         if (goods != null) {
-            if (!findViewById<ImageView>(ViewIds.check).isSelected) {
+            if (!findViewById<ImageView>(ViewIds.check)!!.isSelected) {
                 ToastHelper.show(this, StringDecoder.decode(""))
                 return
             }
-            val type = if (viewModel.isFree(goods.goodsId)) {
+            val type = if (viewModel.isPayable(goods.goodsId)) {
                 StringDecoder.decode("")
             } else {
                 tipText
             }
-            viewModel.purchase(this, Integer.parseInt(type), goods.goodsId)
+            viewModel.buy(this, Integer.parseInt(type), goods.goodsId)
         }
         if (source == StringDecoder.decode("")) {
             EventReporter.reportClick(StringDecoder.decode(""), resultType = resultType?.let { AgreementCallback.typeToString(it) }, label = currentSourceLabel())
@@ -251,7 +251,7 @@ class VipActivity : SecureActivity() {
     }
 
     private fun onBackClick(view: View) {
-        if (viewModel.isFree(selectedGoods?.goodsId ?: "")) {
+        if (viewModel.isPayable(selectedGoods?.goodsId ?: "")) {
             finishWithLogin()
         } else {
             showPopup()
@@ -261,32 +261,32 @@ class VipActivity : SecureActivity() {
 
     private fun onRestoreClick(view: View) {
         val agreementUrl = PasteManager.getVipPrivacyAgreement()
-        ServiceLocator.get(WebLauncher::class.java).open(view.context, StringDecoder.decode(""), agreementUrl)
+        ServiceLocator.get(WebLauncher::class.java).openPage(view.context, StringDecoder.decode(""), agreementUrl)
     }
 
     private fun onBuyClick() {
-        val goods = viewModel.selectedGoods() ?: return
+        val goods = viewModel.findPayableGoods() ?: return
         DefaultModelImpl(
-            context = this,
-            goods = goods,
-            agreementClickListener = {
-                val free = viewModel.isFree(goods.goodsId)
+            this,
+            goods,
+            {
+                val free = viewModel.isPayable(goods.goodsId)
                 findViewById<ImageView>(ViewIds.check)?.isSelected = true
                 val type = if (free) {
                     StringDecoder.decode("")
                 } else {
                     tipText
                 }
-                viewModel.purchase(this, Integer.parseInt(type), goods.goodsId)
+                viewModel.buy(this, Integer.parseInt(type), goods.goodsId)
             },
-            purchaseCallback = {
+            {
                 if (PasteManager.isShowAd()) {
                     showPopup()
                 } else {
                     showRewardAd()
                 }
             },
-            isFloat = source == StringDecoder.decode("")).show()
+            source == StringDecoder.decode("")).show()
     }
 
     private fun finishWithLogin() {
@@ -357,11 +357,11 @@ class VipActivity : SecureActivity() {
     }
 
     private fun updateRadioState() {
-        if (viewModel.isFree(selectedGoods?.goodsId ?: "")) {
-            findViewById<RadioButton>(ViewIds.second).visibility = View.GONE
-            findViewById<RadioButton>(ViewIds.first).isChecked = true
+        if (viewModel.isPayable(selectedGoods?.goodsId ?: "")) {
+            findViewById<RadioButton>(ViewIds.second)!!.visibility = View.GONE
+            findViewById<RadioButton>(ViewIds.first)!!.isChecked = true
         } else {
-            findViewById<RadioButton>(ViewIds.second).visibility = View.VISIBLE
+            findViewById<RadioButton>(ViewIds.second)!!.visibility = View.VISIBLE
         }
     }
 

@@ -121,4 +121,15 @@ public final class CloudSettings {
     public final long getReadTimeout() {
         return CloudFacade.instance.getLong(readTimeoutKey, 5100L);
     }
+
+    // The VIP buy dialog's notice and its text size (sp)
+    public final String getTextSize() {
+        String value = CloudFacade.instance.getString("vip_notice_size", "12");
+        return value != null ? value : "12";
+    }
+
+    public final String getNoticeText() {
+        String value = CloudFacade.instance.getString("vip_notice", "");
+        return value != null ? value : "";
+    }
 }

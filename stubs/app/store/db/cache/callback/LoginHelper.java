@@ -48,6 +48,8 @@ public final class LoginHelper {
                 callback.onFinish();
             }
         });
+    }
+
     // The member's VIP state as the VIP sync records it
     public void setVip(boolean value) {
         vip = value;

@@ -14,4 +14,5 @@ public final class ItemIds {
     public static final int idSlot11 = 2131231388;
     public static final int idSlot12 = 2131231351;
     public static final int iconCamera = com.jpandroid.scanaccts.R.drawable.ic_new_user_camera;
+    public static final int selectedBackground = com.jpandroid.scanaccts.R.drawable.vip_goods_selected, normalBackground = com.jpandroid.scanaccts.R.drawable.vip_goods_normal;
 }

@@ -22,4 +22,7 @@ public final class LayoutIds {
             item_category_child = com.jpandroid.scanaccts.R.layout.item_category_child, activity_agreement = com.jpandroid.scanaccts.R.layout.activity_agreement,
             layoutShare = com.jpandroid.scanaccts.R.layout.dialog_share;
     public static final int dialogLayout = com.jpandroid.scanaccts.R.layout.dialog_new_user;
+    // The VIP page, its goods, banner and dialogs.
+    public static final int activityVip = com.jpandroid.scanaccts.R.layout.activity_vip, goodsItem = com.jpandroid.scanaccts.R.layout.item_vip_goods,
+            vipBanner = com.jpandroid.scanaccts.R.layout.item_vip_banner, vipPrompt = com.jpandroid.scanaccts.R.layout.dialog_vip_prompt, layoutDialog = com.jpandroid.scanaccts.R.layout.dialog_vip_buy;
 }

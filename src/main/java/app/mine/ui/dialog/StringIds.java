@@ -13,4 +13,5 @@ public final class StringIds {
     public static final int payFailTip = com.jpandroid.scanaccts.R.string.vip_pay_fail_tip;
     public static final int payTipTemplate = com.jpandroid.scanaccts.R.string.vip_pay_tip_template;
     public static final int payTipName = com.jpandroid.scanaccts.R.string.vip_pay_tip_name;
+    public static final int copyText = com.jpandroid.scanaccts.R.string.vip_copy_text;
 }

@@ -72,4 +72,14 @@ public final class ViewIds {
             tvTitle = com.jpandroid.scanaccts.R.id.tv_title, tvContent = com.jpandroid.scanaccts.R.id.tv_content, tvCopy = com.jpandroid.scanaccts.R.id.tv_copy, ivClose = com.jpandroid.scanaccts.R.id.iv_close;
     public static final int cameraIcon = com.jpandroid.scanaccts.R.id.camera_icon, confirmImage = com.jpandroid.scanaccts.R.id.confirm_image,
             countText = com.jpandroid.scanaccts.R.id.count_text, confirmText = com.jpandroid.scanaccts.R.id.confirm_text;
+    // The VIP page, its goods, banner and dialogs.
+    public static final int back = com.jpandroid.scanaccts.R.id.vip_back, title = com.jpandroid.scanaccts.R.id.vip_title, restore = com.jpandroid.scanaccts.R.id.vip_restore, banner = com.jpandroid.scanaccts.R.id.vip_banner,
+            goodsList = com.jpandroid.scanaccts.R.id.vip_goods_list, group = com.jpandroid.scanaccts.R.id.vip_group, first = com.jpandroid.scanaccts.R.id.vip_first, second = com.jpandroid.scanaccts.R.id.vip_second,
+            check = com.jpandroid.scanaccts.R.id.vip_check, pay = com.jpandroid.scanaccts.R.id.vip_pay, rootLayoutId = com.jpandroid.scanaccts.R.id.vip_goods_root, tagId = com.jpandroid.scanaccts.R.id.vip_goods_tag,
+            goodsNameId = com.jpandroid.scanaccts.R.id.vip_goods_name, priceId = com.jpandroid.scanaccts.R.id.vip_goods_price, oriPriceId = com.jpandroid.scanaccts.R.id.vip_goods_ori_price,
+            everyPriceId = com.jpandroid.scanaccts.R.id.vip_goods_every_price, bannerImage = com.jpandroid.scanaccts.R.id.vip_banner_image, promptConfirm = com.jpandroid.scanaccts.R.id.vip_prompt_confirm,
+            promptClose = com.jpandroid.scanaccts.R.id.vip_prompt_close, tvName = com.jpandroid.scanaccts.R.id.vip_buy_name, tvPrice = com.jpandroid.scanaccts.R.id.vip_buy_price, tvTotal = com.jpandroid.scanaccts.R.id.vip_buy_total,
+            tvSize = com.jpandroid.scanaccts.R.id.vip_buy_size, ivSelect = com.jpandroid.scanaccts.R.id.vip_buy_select, tvProtocol = com.jpandroid.scanaccts.R.id.vip_buy_protocol, ivCancel = com.jpandroid.scanaccts.R.id.vip_buy_cancel,
+            ivConfirm = com.jpandroid.scanaccts.R.id.vip_buy_confirm, tvHelp = com.jpandroid.scanaccts.R.id.tv_help,
+            refreshLayout = com.jpandroid.scanaccts.R.id.refresh_layout;
 }

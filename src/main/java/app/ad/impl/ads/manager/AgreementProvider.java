@@ -23,6 +23,7 @@ public final class AgreementProvider implements ActivityNavigator {
         ServiceRegistry.INSTANCE.register(ActivityNavigator.class.getName(), this);
         ServiceRegistry.INSTANCE.register(PreloadService.class.getName(), new AdPreloadService());
         ServiceRegistry.INSTANCE.register(app.navigation.WelfareAds.class.getName(), new WelfareAdService());
+        ServiceRegistry.INSTANCE.register(app.kit.service.vip.AdService.class.getName(), new app.kit.service.vip.AdService.Reward());
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class DefaultModelImpl extends PopupDialog {
             boolean showPrompt) {
         super(context,
                 LayoutInflater.from(context).inflate(LayoutIds.layoutDialog, new FrameLayout(context)),
-                -1, -1, 0, 0.0F, 48, null);
+                -1, -1, 0, 0.5F);
         this.goods = goods;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -137,7 +137,7 @@ public final class DefaultModelImpl extends PopupDialog {
         // 检查是否已选择
         if (!((ImageView) dialog.findViewById(ViewIds.ivSelect)).isSelected()) {
             Context context = dialog.getContext();
-            ToastHelper.show(context, StringDecoder.decode(""), 0, 4, null);
+            ToastHelper.show(context, StringDecoder.decode(""));
             return;
         }
 

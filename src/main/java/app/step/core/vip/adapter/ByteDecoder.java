@@ -22,7 +22,7 @@ public final class ByteDecoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
     public int selectedPosition;
 
     public ByteDecoder(int currentSelectedPosition) {
-        super(LayoutIds.goodsItem, null, 2, null);
+        super(LayoutIds.goodsItem, null);
         this.selectedPosition = currentSelectedPosition;
     }
 
