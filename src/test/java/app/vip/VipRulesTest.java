@@ -1,6 +1,7 @@
 package app.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,7 +21,10 @@ import app.mine.ui.dialog.ServiceRequest;
 import app.net.http2.JsonRequest;
 import app.vip.sync.VipStatusSync;
 
-/** The rules of the VIP checks: unconfirmed rights are asked again after 10, 30 and 60 s; the sync runs at most every 8 h. */
+/**
+ * The rules of the VIP checks: unconfirmed rights are asked again after 10, 30 and 60 s; the sync runs at most every
+ * 8 h unless forced; a signed page is not accepted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VipRulesTest {
 
@@ -54,6 +58,25 @@ public class VipRulesTest {
         VipTestSupport.await(() -> calls.get() == 2);
 
         assertEquals(2, calls.get());
+    }
+
+    @Test
+    public void aSignedPageIsRefused() throws Exception {
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        java.security.KeyPair keys = generator.generateKeyPair();
+        java.security.Signature signer = java.security.Signature.getInstance("SHA256withRSA");
+        signer.initSign(keys.getPrivate());
+        signer.update("hasMore=false&ts=1".getBytes("UTF-8"));
+        java.util.TreeMap<String, String> fields = new java.util.TreeMap<>();
+        fields.put("hasMore", "false");
+        fields.put("ts", "1");
+
+        String publicKey = java.util.Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+        String sign = java.util.Base64.getEncoder().encodeToString(signer.sign());
+
+        // The check's key algorithm is a hidden string: it refuses every page by throwing, which ends the call.
+        assertThrows(IllegalArgumentException.class, () -> app.net.http2.ParamUtils2.checkSign(fields, publicKey, sign));
     }
 
     /** Counts the VIP calls through JsonRequest's device-params hook. */
