@@ -43,6 +43,7 @@ import lib.identity.core.AgreementProvider;
 import app.identity.IdentifierKt;
 import app.permission.auto.AutoPermissionConfig;
 import app.core.AppSdk;
+import app.core.ui.crash.CrashReporter;
 
 @Keep
 public final class App extends ApplicationLike {
@@ -75,6 +76,9 @@ public final class App extends ApplicationLike {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Crash reporting, once the context is whole (AppSdk.init ran in onBaseContextAttached).
+        CrashReporter.launcher.initHera(getApplication(), AppSdk.getChannelId());
+        CrashReporter.launcher.initBugly(getApplication(), PasteManager.INSTANCE.getAppId());
         loadComponent(getApplication());
 
         String key = ValueTable.INSTANCE.getKey();
@@ -287,6 +291,8 @@ public final class App extends ApplicationLike {
         NetInitializer.Builder netInitializer = NetInitializer.builder;
         NetConfig.Builder builder = NetConfig.Builder.INSTANCE;
         builder.setSecret(secrety);
+        // The base URL was never set, and the network manager refuses none: the app's own host.
+        builder.setBaseUrl(app.analytics.Urls.getBaseUrl());
         netInitializer.init(builder.build());
     }
 
