@@ -5,4 +5,6 @@ public final class DimenIds {
     public static final int settingsLayout = R.layout.fragment_settings;
     public static final int settingsActivity = R.layout.activity_settings;
     public static final int settingsContainer = R.id.settings_container;
+    // The scan home tab (ScanHomeFragment).
+    public static final int SCAN_HOME_LAYOUT = R.layout.fragment_scan_home;
 }

@@ -33,17 +33,17 @@ class ScanHomeFragment : LazyFragment() {
     }
 
     private fun initClickListeners() {
-        requireView().findViewById<TextView>(ViewIds.viewSpirit).setOnClickListener { openSpiritActivity(it) }
-        requireView().findViewById<TextView>(ViewIds.viewProtractor).setOnClickListener { openProtractorActivity(this, it) }
-        requireView().findViewById<TextView>(ViewIds.viewGuaHua).setOnClickListener { openGuaHuaActivity(this, it) }
-        requireView().findViewById<TextView>(ViewIds.viewCommonScan).setOnClickListener { startCommonScan(it) }
+        requireView().findViewById<TextView>(ViewIds.viewSpirit)?.setOnClickListener { openSpiritActivity(it) }
+        requireView().findViewById<TextView>(ViewIds.viewProtractor)?.setOnClickListener { openProtractorActivity(this, it) }
+        requireView().findViewById<TextView>(ViewIds.viewGuaHua)?.setOnClickListener { openGuaHuaActivity(this, it) }
+        requireView().findViewById<TextView>(ViewIds.viewCommonScan)?.setOnClickListener { startCommonScan(it) }
 
-        requireView().findViewById<ConstraintLayout>(ViewIds.viewVegetables).setOnClickListener { startVegetablesScan(it) }
-        requireView().findViewById<ConstraintLayout>(ViewIds.viewRedWine).setOnClickListener { startRedWineScan(it) }
-        requireView().findViewById<ConstraintLayout>(ViewIds.viewQrCode).setOnClickListener { startQrCodeScan(it) }
-        requireView().findViewById<ConstraintLayout>(ViewIds.viewCar).setOnClickListener { startCarScan(it) }
-        requireView().findViewById<ConstraintLayout>(ViewIds.viewLogo).setOnClickListener { startLogoScan(it) }
-        requireView().findViewById<TextView>(ViewIds.viewWordPhoto).setOnClickListener { startWordPhotoScan(it) }
+        requireView().findViewById<ConstraintLayout>(ViewIds.viewVegetables)?.setOnClickListener { startVegetablesScan(it) }
+        requireView().findViewById<ConstraintLayout>(ViewIds.viewRedWine)?.setOnClickListener { startRedWineScan(it) }
+        requireView().findViewById<ConstraintLayout>(ViewIds.viewQrCode)?.setOnClickListener { startQrCodeScan(it) }
+        requireView().findViewById<ConstraintLayout>(ViewIds.viewCar)?.setOnClickListener { startCarScan(it) }
+        requireView().findViewById<ConstraintLayout>(ViewIds.viewLogo)?.setOnClickListener { startLogoScan(it) }
+        requireView().findViewById<TextView>(ViewIds.viewWordPhoto)?.setOnClickListener { startWordPhotoScan(it) }
     }
 
     override fun onDestroyView() {
