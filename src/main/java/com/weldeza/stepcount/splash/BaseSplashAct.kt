@@ -1,5 +1,8 @@
 package com.weldeza.stepcount.splash
 
+import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.stepcount.ads.helper.AdLoadHelper
+import app.navigation.AdEventListener
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
@@ -213,7 +216,17 @@ open class BaseSplashAct : SecureActivity() {
         contentGroup = findViewById(ViewIds.contentGroup)
         progressBar = findViewById(ViewIds.progressBar)
         skipView = findViewById(ViewIds.skipView)
-        findViewById<FrameLayout>(ViewIds.adContainer)
+        val adContainer = findViewById<FrameLayout>(ViewIds.adContainer)
+        // The splash ad: with the app's ads on, it plays in the ad container and the splash moves on once it is gone.
+        if (PasteManager.INSTANCE.isShowAd()) {
+            adListener = OnStateListener {
+                AdLoadHelper.loadAd(this, SPLASH_AD_UNIT, adContainer, true, false, 0, object : AdEventListener() {
+                    override fun onEvent(event: String, message: String) = navigateNext()
+                    override fun onFail() = navigateNext()
+                    override fun onClose() = navigateNext()
+                })
+            }
+        }
 
         // Skip button finishes the splash right away
         skipView?.setOnClickListener {
@@ -581,3 +594,6 @@ open class BaseSplashAct : SecureActivity() {
         return mfr == StringDecoder.decode("") || mfr == StringDecoder.decode("")
     }
 }
+
+// The splash ad's unit in the app's ad-unit config (PasteManager.getAdIds).
+private const val SPLASH_AD_UNIT = "splash"
