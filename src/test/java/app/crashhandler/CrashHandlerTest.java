@@ -58,6 +58,7 @@ public class CrashHandlerTest {
     @Before
     public void appStarted() {
         AppSdk.context = app;
+        CrashHandler.release(); // the app's start installed its own handler
     }
 
     @After

@@ -38,6 +38,7 @@ public class TasksRepositoryTest {
 
     private static Object run() throws Exception {
         NetConfig.Builder.INSTANCE.baseUrl(TestServer.url() + "/");
+        NetInitializer.getInitialized().set(false); // the app's start set up its own host
         NetInitializer.builder.init(NetConfig.Builder.INSTANCE.build());
         JsonObject body = new JsonObject();
         body.addProperty("task", "sync");

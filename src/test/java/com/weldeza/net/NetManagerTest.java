@@ -67,6 +67,7 @@ public class NetManagerTest {
     @BeforeClass
     public static void initNet() {
         NetConfig.Builder.INSTANCE.baseUrl(TestServer.url() + "/");
+        NetInitializer.getInitialized().set(false); // the app's start set up its own host
         NetInitializer.builder.init(NetConfig.Builder.INSTANCE.build());
     }
 
