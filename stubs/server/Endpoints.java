@@ -14,6 +14,7 @@ final class Endpoints {
                 new BytesEndpoint(),
                 new RecognitionEndpoint(),
                 new ConfigEndpoint(),
-                new ReportEndpoint());
+                new ReportEndpoint(),
+                new FilesEndpoint());
     }
 }

@@ -13,6 +13,12 @@ public final class PackageInfoCache {
 
     public static final Map<String, String> archiveNames = new HashMap<>();
 
+    // Deletes an APK (or other downloaded) file and forgets what was read from it
+    public static boolean delete(Context context, String path) {
+        archiveNames.remove(path);
+        return new java.io.File(path).delete();
+    }
+
     public static boolean isInstalled(Context context, String packageName) {
         return getPackageInfo(context, packageName, 0) != null;
     }

@@ -13,7 +13,6 @@ import app.lyric.search.api.TaskRecord;
 import app.tracker.support.util.StringDecoder;
 
 import com.apollo.downloadlibrary.DownloadThreadsMsgBuilder;
-import com.apollo.downloadlibrary.l;
 import com.apollo.downloadlibrary.u;
 
 import java.io.File;
@@ -43,8 +42,8 @@ public class ApiClient extends Thread {
 
     public final Context context;           // 上下文
     public final Dimensions dimensions;      // 设备信息
-    public final l task;                  // 下载任务
-    public final AbstractMultimap storage;          // 存储管理器
+    public final DownloadTask task;                  // 下载任务
+    public final StorageManager2 storage;          // 存储管理器
     public DownloadThreadsMsgBuilder.SingleThreadBean bean;
 
     public volatile boolean stopRequested;   // 停止标志
@@ -54,7 +53,7 @@ public class ApiClient extends Thread {
     public BarcodeData barcodeData;          // 条码数据(用于混淆)
 
     public ApiClient(Context context, Dimensions dimensions,
-                     l task, AbstractMultimap storage, DownloadThreadsMsgBuilder.SingleThreadBean threadinfo) {
+                     DownloadTask task, StorageManager2 storage, DownloadThreadsMsgBuilder.SingleThreadBean threadinfo) {
         super(TAG);
         this.context = context;
         this.dimensions = dimensions;
@@ -88,34 +87,34 @@ public class ApiClient extends Thread {
 
         try {
             // 获取网络信息
-            final NetworkInfo info = dimensions.getNetworkInfo(task.कदाेीीीेक);
+            final NetworkInfo info = dimensions.getNetworkInfo(task.uid);
             if (info != null) {
                 state.networkType = info.getType();
             }
 
             // 构建URL
             try {
-                if (TextUtils.isEmpty(task.नफ)) {
-                    state.url = new URL(task.लास्ल);
+                if (TextUtils.isEmpty(task.altUrl)) {
+                    state.url = new URL(task.url);
                 } else {
-                    state.url = new URL(task.नफ);
+                    state.url = new URL(task.altUrl);
                 }
             } catch (MalformedURLException e) {
                 throw new u(400, e);
             }
 
             // 处理自定义代码或普通下载
-            if (TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
+            if (TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
 
-                if (!TextUtils.isEmpty(task.कसस)) {
-                    TaskRecord customCode = TaskCodecs.codecs.parse(task.कसस);
-                    int startIndex = TaskCodecs.codecs.getStartIndex(task.कसस);
+                if (!TextUtils.isEmpty(task.segmentCode)) {
+                    TaskRecord customCode = TaskCodecs.codecs.parse(task.segmentCode);
+                    int startIndex = TaskCodecs.codecs.getStartIndex(task.segmentCode);
 
                     // 执行自定义代码
                     if (customCode != null) {
-                        for (int index = startIndex; index < task.जनरानेक.size(); index++) {
-                            state.url = new URL(task.जनरानेक.get(index).जरेसााव());
-                            state.path = task.कादकेीनर(index);
+                        for (int index = startIndex; index < task.segments.size(); index++) {
+                            state.url = new URL(task.segments.get(index).getUrl());
+                            state.path = task.segmentPath(index);
                             state.lastReportedBytes = 0; // 在调用前重置这个值
                             fetch(state);
                             updateTaskIndex(index);
@@ -124,7 +123,7 @@ public class ApiClient extends Thread {
                     }
 
                     // 完成
-                    if (!TaskCodecs.codecs.complete(context, task.हलरल, task.जनरानेक, task.लास्ल, task.ले)) {
+                    if (!TaskCodecs.codecs.complete(context, task.fileName, task.segments, task.url, task.extras)) {
 
                         // 失败
                         finalStatus = 487;
@@ -134,8 +133,8 @@ public class ApiClient extends Thread {
                 } else {
                     // 版本下载
                     for (int i = bean.currentIndex; i <= bean.endIndex; i++) {
-                        state.url = new URL(task.जनरानेक.get(i).जरेसााव());
-                        state.path = task.कादकेीनर(i);
+                        state.url = new URL(task.segments.get(i).getUrl());
+                        state.path = task.segmentPath(i);
                         state.lastReportedBytes = 0; // 在调用前重置这个值
                         bean.currentIndex = i;
                         bean.currentByte = 0;
@@ -154,7 +153,7 @@ public class ApiClient extends Thread {
             finalStatus = e.a();
             errorMsg = e.getMessage();
 
-            final String errorInfo = StringDecoder.decode("") + task.कादकेीनर +
+            final String errorInfo = StringDecoder.decode("") + task.id +
                     StringDecoder.decode("") + errorMsg;
 
             if (isRetryable(finalStatus)) {
@@ -167,8 +166,8 @@ public class ApiClient extends Thread {
 
                 bean.failNum = currentFailNum;
 
-                if (task.फानिीी < DownloadConfig.getBackoffSeconds(context) && finalStatus != 499) {
-                    final NetworkInfo networkInfo = dimensions.getNetworkInfo(task.कदाेीीीेक);
+                if (task.numFailed < DownloadConfig.getBackoffSeconds(context) && finalStatus != 499) {
+                    final NetworkInfo networkInfo = dimensions.getNetworkInfo(task.uid);
                     boolean canRetry = networkInfo != null &&
                             networkInfo.getType() == state.networkType &&
                             networkInfo.isConnected();
@@ -210,16 +209,16 @@ public class ApiClient extends Thread {
                 errorMsg = unknownErr.getMessage();
             }
 
-            final String errorInfo = StringDecoder.decode("") + task.कादकेीनर +
+            final String errorInfo = StringDecoder.decode("") + task.id +
                     StringDecoder.decode("") + errorMsg;
 
         } finally {
             if (finalStatus == 1001) {
-                task.जका्ारजदा();
+                task.switchSource();
                 CacheKey.sendEvent(context, 1001,
-                        task.क्ीकस, task.लास्ल, task.ले, StringDecoder.decode(""));
+                        task.mimeType, task.url, task.extras, StringDecoder.decode(""));
             } else if (finalStatus == 416) {
-                task.देेहफर();
+                task.restartFromZero();
             } else if (!retrying) {
                 // 状态200时增加操作计数
                 if (finalStatus == 200) {
@@ -239,22 +238,22 @@ public class ApiClient extends Thread {
     public final void checkState(AgreementProvider state) throws u {
         synchronized (task) {
             // 检查删除标志
-            if (task.लजला == 1) {
+            if (task.control == 1) {
                 throw new u(193,
                         StringDecoder.decode(""));
             }
             // 检查停止/拦截标志
-            if (task.वकिसीेदक् == 490 || task.फकी) {
+            if (task.status == 490 || task.deleted) {
                 throw new u(490,
                         StringDecoder.decode(""));
             }
-            if (task.वकिसीेदक् == 416) {
+            if (task.status == 416) {
                 throw new u(416,
                         StringDecoder.decode(""));
             }
-            if (TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
-                if (!task.के) {
-                    if (!task.जरेसााव(bean)) {
+            if (TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
+                if (!task.singleSource) {
+                    if (!task.canContinue(bean)) {
                         throw new u(1001,
                                 StringDecoder.decode(""));
                     }
@@ -293,7 +292,7 @@ public class ApiClient extends Thread {
             // 读取失败，保存当前进度
             final ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(""), state.bytesWritten);
-            context.getContentResolver().update(task.जीह(), values, null, null);
+            context.getContentResolver().update(task.getAllDownloadsUri(), values, null, null);
 
             verifyTaskState();
 
@@ -312,7 +311,7 @@ public class ApiClient extends Thread {
      * 获取任务指定的请求头值，未指定时使用默认值
      */
     public final String resolveHeaderValue() {
-        String handler = task.हेसरफ्ल;
+        String handler = task.userAgent;
         if (handler != null) {
             return handler;
         }
@@ -320,7 +319,7 @@ public class ApiClient extends Thread {
     }
 
     public final void updateTaskIndex(int index) throws JSONException {
-        task.जरेसााव(index);
+        task.setSegmentIndex(index);
     }
 
     /**
@@ -335,7 +334,7 @@ public class ApiClient extends Thread {
 
         // 如果启用barcode，加载barcode
         if (BarcodeResult2.isEnabled(state.key)) {
-            barcodeData = BarcodeData.load(context, state.key);
+            barcodeData = BarcodeData.open(context, state.key);
             if (barcodeData == null) {
                 throw new u(406,
                         StringDecoder.decode("") + state.key + StringDecoder.decode(""));
@@ -383,7 +382,7 @@ public class ApiClient extends Thread {
     public final void writeChunk(RandomAccessFile file,
                             AgreementProvider state, byte[] buffer, int bytesRead) throws u {
         // 写入前记录，用于失败时回滚
-        storage.recordWrite(task.जका्ारजदा, state.path, bytesRead);
+        storage.reserve(task.destination, state.path, bytesRead);
 
         // 解码barcode（如果启用）
         byte[] processedData = buffer;
@@ -392,8 +391,8 @@ public class ApiClient extends Thread {
 
         while (true) {
             try {
-                if (BarcodeResult2.isEnabled(task.क्ीकस)) {
-                    processedData = barcodeData.transform(processedData, processingLength);
+                if (BarcodeResult2.isEnabled(task.mimeType)) {
+                    processedData = barcodeData.convert(processedData, processingLength);
                     if (processedData == null) {
                         throw new u(492,
                                 StringDecoder.decode(""));
@@ -408,9 +407,9 @@ public class ApiClient extends Thread {
             } catch (Exception e) {
                 if (!hasAttemptedReset) {
                     // 第一次失败，回滚并重试
-                    storage.revertWrite(task.जका्ारजदा, state.path, processingLength);
+                    storage.checkPath(task.destination, state.path, processingLength);
                     hasAttemptedReset = true;
-                } else if (task.वकिसीेदक् != 490) {
+                } else if (task.status != 490) {
                     // 失败！
                     throw new u(492,
                             StringDecoder.decode("") + e);
@@ -424,7 +423,7 @@ public class ApiClient extends Thread {
      * 根据响应头更新文件总长度
      */
     public final void checkFileSize(HttpURLConnection conn, String fileName) {
-        if (TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
+        if (TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
             long fileLength = -1;
             final String skipHeader = conn.getHeaderField(
                     StringDecoder.decode(""));
@@ -432,10 +431,10 @@ public class ApiClient extends Thread {
                 fileLength = getHeaderLong(conn, StringDecoder.decode("")
                         , -1);
             }
-            if (!TextUtils.isEmpty(task.कसस)) {
-                if (task.ललन != fileLength && fileLength != -1) {
-                    task.ललन = fileLength;
-                    task.फानिीी();
+            if (!TextUtils.isEmpty(task.segmentCode)) {
+                if (task.totalBytes != fileLength && fileLength != -1) {
+                    task.totalBytes = fileLength;
+                    task.writeTotalBytes();
                 }
             } else {
                 final File file = new File(fileName);
@@ -443,8 +442,8 @@ public class ApiClient extends Thread {
                     return;
                 }
                 if (fileLength != -1) {
-                    task.ललन = task.ललन + fileLength;
-                    task.फानिीी();
+                    task.totalBytes = task.totalBytes + fileLength;
+                    task.writeTotalBytes();
                 }
                 bean.endPos = fileLength;
             }
@@ -521,7 +520,7 @@ public class ApiClient extends Thread {
                                 conn.getResponseMessage());
 
                     case 421:
-                        if (TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल) && task.के) {
+                        if (TaskCodecs.codecs.isSupported(task.mimeType, task.fileName) && task.singleSource) {
                             throw new u(1001, StringDecoder.decode(""));
                         }
                         u.a(httpCode, conn.getResponseMessage());
@@ -531,13 +530,13 @@ public class ApiClient extends Thread {
                         // 请求带有指定头时，通知任务后重试
                         if (!TextUtils.isEmpty(conn.getRequestProperty(StringDecoder.decode("")))
                                 || !TextUtils.isEmpty(conn.getRequestProperty(StringDecoder.decode("")))) {
-                            task.कादकेीनर();
+                            task.onForbidden();
                             break;
                         }
                         // fall through
 
                     case 416:
-                        if (task.सावाहाह) {
+                        if (task.resumable) {
                             throw new u(416,
                                     StringDecoder.decode(""));
                         }
@@ -568,7 +567,7 @@ public class ApiClient extends Thread {
         bean.failNum = currentFailNum;
         bean.retryAfter = state.retryAfter;
         bean.httpCode = httpCode;
-        task.जरेसााव(bean, errorMsg);
+        task.finishThread(bean, errorMsg);
     }
 
     /**
@@ -612,11 +611,11 @@ public class ApiClient extends Thread {
      * @param state 下载状态
      */
     public final void updateProgress(AgreementProvider state) {
-        if (!TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
-            task.कादकेीनर(bean);
+        if (!TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
+            task.updateProgress(bean);
         } else {
-            task.ननल = task.ननल + bean.currentByte - state.lastReportedBytes;
-            task.वकिसीेदक्();
+            task.currentBytes = task.currentBytes + bean.currentByte - state.lastReportedBytes;
+            task.writeCurrentBytes();
         }
     }
 
@@ -637,8 +636,8 @@ public class ApiClient extends Thread {
      */
     public final void verifyTaskState() throws u {
         stopRequested = false;
-        l.a verify = task.लास्ल();
-        if (verify != l.a.a) {
+        DownloadTask.NetworkState verify = task.checkCanUseNetwork();
+        if (verify != DownloadTask.NetworkState.OK) {
             throw new u(195, verify.name());
         }
     }
@@ -655,11 +654,11 @@ public class ApiClient extends Thread {
 
         if (totalDelta > AgreementProvider.PROGRESS_REPORT_BYTES) {
             if (timeDelta > AgreementProvider.PROGRESS_REPORT_INTERVAL) {
-                if (TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
-                    task.ननल = task.ननल + bean.currentByte - state.lastReportedBytes;
-                    task.वकिसीेदक्();
+                if (TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
+                    task.currentBytes = task.currentBytes + bean.currentByte - state.lastReportedBytes;
+                    task.writeCurrentBytes();
                 } else {
-                    task.कादकेीनर(bean);
+                    task.updateProgress(bean);
                 }
                 state.lastReportedBytes = state.bytesWritten;
                 state.lastReportTime = now;
@@ -675,7 +674,7 @@ public class ApiClient extends Thread {
      */
     public final void applyHeaders(AgreementProvider state, HttpURLConnection conn) {
         // 添加自定义请求头
-        for (Pair header : task.जरेसााव()) {
+        for (Pair header : task.getHeaders()) {
             if (!TextUtils.isEmpty((CharSequence) header.second) && !TextUtils.isEmpty((CharSequence) header.first)) {
                 conn.addRequestProperty((String) header.first, (String) header.second);
             }
@@ -692,10 +691,10 @@ public class ApiClient extends Thread {
                 StringDecoder.decode(""));
 
         // 断点续传策略
-        if (task.सावाहाह && !TaskCodecs.codecs.isSupported(task.क्ीकस, task.हलरल)) {
+        if (task.resumable && !TaskCodecs.codecs.isSupported(task.mimeType, task.fileName)) {
             String start = StringDecoder.decode("") + (state.bytesWritten + bean.startPos) + StringDecoder.decode("");
             int threadNum = DownloadConfig.getThreadCount(context);
-            List<DownloadThreadsMsgBuilder.SingleThreadBean> threads = task.ना्ीीाज;
+            List<DownloadThreadsMsgBuilder.SingleThreadBean> threads = task.threads;
             if (threads != null) {
                 threadNum = threads.size();
             }
@@ -748,11 +747,11 @@ public class ApiClient extends Thread {
         static final int MAX_REDIRECTS = 7;
 
 
-        public AgreementProvider(l item, DownloadThreadsMsgBuilder.SingleThreadBean bean) {
+        public AgreementProvider(DownloadTask item, DownloadThreadsMsgBuilder.SingleThreadBean bean) {
 
-            this.key = normalizeMimeType(item.क्ीकस);
-            this.path = item.लास्ल;
-            this.path = item.हलरल;
+            this.key = normalizeMimeType(item.mimeType);
+            this.path = item.url;
+            this.path = item.fileName;
             this.bytesWritten = bean.currentByte;
         }
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.download.DownloadInfo;
+
 import app.notification.ui.CustomNotification;
 
 public interface ArrayEncoder {

@@ -13,6 +13,7 @@ import com.apollo.downloadlibrary.u;
 import java.io.File;
 import java.util.Random;
 import java.util.Set;
+import app.lyric.search.api.util.UrlUtils;
 
 public class BarcodeCreator {
     public static void parseExpression(String expression, Set<String> fieldNames) {
@@ -75,7 +76,7 @@ public class BarcodeCreator {
     }
 
     public static String resolveDownloadPath(Context context, String rootPath, String path, String disposition, String location,
-                                             String mimeType, int public_api_level, long lastMod, AbstractMultimap dbManager
+                                             String mimeType, int public_api_level, long lastMod, StorageManager2 dbManager
     ) throws u {
         File file = new File(path);
 
@@ -91,7 +92,7 @@ public class BarcodeCreator {
         if (!newFileName.startsWith(StringDecoder.decode(""))) newFileName = StringDecoder.decode("") + newFileName;
         Uri parse = Uri.parse(newFileName);
         newFileName = parse.getPath();
-        dbManager.parseTerm(public_api_level, newFileName, lastMod);
+        dbManager.checkPath(public_api_level, newFileName, lastMod);
 
         newFileName = resolveName(newFileName, mimeType, public_api_level, null);
         if (UrlUtils.isUrl(mimeType)) {

@@ -4,6 +4,11 @@ import app.tracker.support.util.StringDecoder;
 
 public class BarcodeResult2 {
 
+    /** Whether a download of this type is a DRM message that must be converted while it is written. */
+    public static boolean isEnabled(String mimeType) {
+        return "application/vnd.oma.drm.message".equals(mimeType);
+    }
+
     public static String normalize(final String set) {
         String normalized = set;
 

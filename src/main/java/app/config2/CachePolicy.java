@@ -38,12 +38,12 @@ public class CachePolicy {
 
         // do a full update
         if (StringDecoder.decode("").equals(action)
-                || action.equals(AgreementProvider.refreshAction(context.getPackageName()))) {
-            Adapter archiver = Adapter.getInstance(context);
-            archiver.update(true, true);
-        } else if (action.equals(AgreementProvider.deleteAction(context.getPackageName()))
-                || action.equals(AgreementProvider.openAction(context.getPackageName()))
-                || action.equals(AgreementProvider.updateAction(context.getPackageName()))) {
+                || action.equals(AppConfig.getAction(context.getPackageName()))) {
+            MediaStoreManager archiver = MediaStoreManager.getInstance(context);
+            archiver.notifyService(true, true);
+        } else if (action.equals(AppConfig.getDeleteAction(context.getPackageName()))
+                || action.equals(AppConfig.getOpenAction(context.getPackageName()))
+                || action.equals(AppConfig.getUpdateAction(context.getPackageName()))) {
             handleAction(context, intent);
         }
     }
@@ -66,11 +66,11 @@ public class CachePolicy {
                 return;
             }
 
-            if (action.equals(AgreementProvider.deleteAction(context.getPackageName()))) {
+            if (action.equals(AppConfig.getDeleteAction(context.getPackageName()))) {
                 deleteFile(context, cursor);
                 updateStatus(context, uri, cursor);
-            } else if (action.equals(AgreementProvider.openAction(context.getPackageName()))) {
-                Adapter.DownloadConfig config = Adapter.getInstance(context).getConfig();
+            } else if (action.equals(AppConfig.getOpenAction(context.getPackageName()))) {
+                DownloadConfig config = MediaStoreManager.getInstance(context).getDownloadInfo();
                 if (config == null || config.activityClass == null) {
                     return;
                 }
@@ -96,7 +96,7 @@ public class CachePolicy {
                     input.putExtra(StringDecoder.decode(""), 2);
                 }
                 context.startActivity(input);
-            } else if (AgreementProvider.updateAction(context.getPackageName()).equals(action)) {
+            } else if (AppConfig.getUpdateAction(context.getPackageName()).equals(action)) {
                 updateStatus(context, uri, cursor);
             }
         } catch (final Exception ex) {
@@ -126,7 +126,7 @@ public class CachePolicy {
     public final void updateStatus(Context context, Uri uri, Cursor cursor) {
         final long id = ContentUris.parseId(uri);
         // trigger an update on this file
-        cache.remove(id);
+        cache.cancel(id);
         final int columnStatus = cursor.getColumnIndexOrThrow(
                 StringDecoder.decode(""));
         final int status = cursor.getInt(columnStatus);

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.download.DownloadInfo;
+
 
 @Deprecated
 public interface CacheUtil {

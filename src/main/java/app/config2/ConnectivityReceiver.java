@@ -11,7 +11,7 @@ import com.didiglobal.booster.instrument.ShadowThread;
 import java.util.List;
 
 import app.tracker.support.util.StringDecoder;
-import app.download.DownloadInfo;
+
 
 public class ConnectivityReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     MediaStoreManager manager = MediaStoreManager.getInstance(context);
-                    manager.refresh(true, true);
+                    manager.notifyService(true, true);
                 }
             }, StringDecoder.decode(""));
             ShadowThread.setThreadName(thread, StringDecoder.decode(""));
@@ -44,7 +44,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     MediaStoreManager manager = MediaStoreManager.getInstance(context);
-                    manager.refresh(true, true);
+                    manager.notifyService(true, true);
                 }
             }, StringDecoder.decode(""));
             ShadowThread.setThreadName(thread, StringDecoder.decode(""));
@@ -55,7 +55,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 return;
             }
             MediaStoreManager manager = MediaStoreManager.getInstance(context);
-            List<ConfigListener> list = manager.getPendingAll();
+            List<ConfigListener> list = manager.getListeners();
             dispatch(action, downloadInfo, list);
             list = (List<ConfigListener>) manager.getPendingById().get(downloadInfo.id);
             if (list != null) {

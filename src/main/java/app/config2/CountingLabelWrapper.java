@@ -77,6 +77,23 @@ public final class CountingLabelWrapper implements BaseColumns {
         return status == 190 || status == 192 || status == 195 || status == 194 || status == 196;
     }
 
+    public static boolean isStatusPending(int status) {
+        return status == 190;
+    }
+
+    public static boolean isStatusRunning(int status) {
+        return status == 192;
+    }
+
+    public static boolean isStatusComplete(int status) {
+        return isCompleted(status);
+    }
+
+    /** Waiting to retry (194), for a network (195) or for Wi-Fi (196). */
+    public static boolean isWaiting(int status) {
+        return status == 194 || status == 195 || status == 196;
+    }
+
     public static boolean isCompleted(int status) {
         return isSuccess(status) || isError(status);
     }

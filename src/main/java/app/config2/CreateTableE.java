@@ -11,7 +11,6 @@ import android.util.Log;
 
 import app.tracker.support.util.StringDecoder;
 
-import com.apollo.downloadlibrary.l;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.util.HashMap;
@@ -86,13 +85,22 @@ public class CreateTableE implements MediaScannerConnection.MediaScannerConnecti
     }
 
 
+    /** Connects to the scanner when requests wait for it. */
+    public void scan() {
+        synchronized (connection) {
+            if (!requests.isEmpty() && !connection.isConnected()) {
+                connection.connect();
+            }
+        }
+    }
+
     public void disconnect() {
         connection.disconnect();
     }
 
-    public void addRequest(l info) {
+    public void addRequest(DownloadTask info) {
         synchronized (connection) {
-            ScanRequest LanguageSetting = new ScanRequest(info.कादकेीनर, info.हलरल, info.क्ीकस);
+            ScanRequest LanguageSetting = new ScanRequest(info.id, info.fileName, info.mimeType);
             requests.put(LanguageSetting.path, LanguageSetting);
             if (connection.isConnected()) {
                 LanguageSetting.scan(connection);

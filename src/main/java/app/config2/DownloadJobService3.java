@@ -37,7 +37,7 @@ public class DownloadJobService3 extends JobService {
                         DownloadInfo download = MediaStoreManager.getInstance(this).getDownloadInfo();
                         if ((null != download) && requestedCount > 0 && (requestedCount > download.retryCount)) {
                             download.retryCount = requestedCount;
-                            TaskManager.getInstance().ensureRunning(this);
+                            DownloadTaskScheduler.getInstance(this).scheduleRefresh(true);
                         }
                     } catch (Exception exc) {
                     }

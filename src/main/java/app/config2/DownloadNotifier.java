@@ -13,28 +13,27 @@ import android.text.TextUtils;
 
 import androidx.collection.LongSparseArray;
 
-import com.apollo.downloadlibrary.DownloadTask;
+
 
 import app.download2.DownloadComponents;
-import app.notification.ui.NotificationCustom;
+import app.notification.ui.CustomNotification;
 import app.task.DownloadEntry;
 import app.tracker.support.util.StringDecoder;
 
 public class DownloadNotifier {
 
     public MediaStoreManager.ForegroundServiceInfo foregroundInfo;
-    public MediaRegistry mediaRegistry;
+    public ArrayEncoder mediaRegistry;
     public Context context;
     public Service service;
     public NotificationChannel notificationChannel;
     public NotificationManager notificationManager;
-    public NetworkStatus networkStatus;
+    public Dimensions networkStatus;
 
     public long foregroundTaskId = -1;
 
-    public DownloadNotifier(Service service,NetworkStatus networkStatus,MediaStoreManager.ForegroundServiceInfo foregroundServiceInfo) {
-        // context has not been assigned yet at this point
-        mediaRegistry = MediaStoreManager.getInstance(context).getMediaRegistry();
+    public DownloadNotifier(Service service,Dimensions networkStatus,MediaStoreManager.ForegroundServiceInfo foregroundServiceInfo) {
+        mediaRegistry = MediaStoreManager.getInstance(service).getMediaRegistry();
 
         this.context = this.service = service;
         this.networkStatus = networkStatus;
@@ -58,7 +57,7 @@ public class DownloadNotifier {
             return null;
         }
 
-        return context.getString(DownloadIds.progressText, (int) (100 * currentBytes / totalBytes));
+        return context.getString(DownloadIds.resId1, (int) (100 * currentBytes / totalBytes));
     }
 
     public final void notifyActive(LongSparseArray<DownloadTask> taskArray) {
@@ -69,37 +68,37 @@ public class DownloadNotifier {
                 continue;
             }
 
-            NotificationCustom.ExtendedBuilder builder;
+            CustomNotification.ExtendedBuilder builder;
             if (mediaRegistry != null) {
                 DownloadEntry download = new DownloadEntry(task);
-                builder = mediaRegistry.getBuilder(download);
+                builder = mediaRegistry.createBuilder(download);
             } else
                 builder = null;
 
             long taskId = task.id;
 
             if (null == builder) {
-                builder = new NotificationCustom.ExtendedBuilder(context, StringDecoder.decode(""));
+                builder = new CustomNotification.ExtendedBuilder(context, StringDecoder.decode(""));
                 long totalBytes = task.totalBytes;
                 long currentBytes = task.currentBytes;
                 String title = task.title;
                 if (null == title || title.length() == 0) {
-                    title = context.getResources().getString(DownloadIds.defaultTitle);
+                    title = context.getResources().getString(DownloadIds.resId2);
                 }
 
                 try {
                     if ((android.os.Build.VERSION.SDK_INT>=20)) {
-                        builder.setGroupKey(StringDecoder.decode(""));
+                        builder.setGroup(StringDecoder.decode(""));
                     }
                 }catch (Exception ignored){}
 
                 String description = "";
-                int iconResourceId = ConnectionData.ICON_DEFAULT;
+                int iconResourceId = ConnectionData.FIRST_ID;
 
                 if (task.status == 196) {
-                    iconResourceId = ConnectionData.ICON_ERROR;
+                    iconResourceId = ConnectionData.SECOND_ID;
 
-                    description = context.getResources().getString(DownloadIds.waitingForNetworkText);
+                    description = context.getResources().getString(DownloadIds.resId3);
                 } else {
                     builder.setProgress((int) totalBytes, (int) currentBytes, totalBytes == -1);
 
@@ -125,10 +124,10 @@ public class DownloadNotifier {
                     Intent intent = new Intent(AppConfig.getCancelAction(context.getPackageName()));
                     intent.setClassName(context.getPackageName(), DownloadComponents.getReceiverClass().getName());
                     intent.setPackage(context.getPackageName());
-                    intent.setData(ContentUris.withAppendedId(DownloadsContract.getContentUri(context), taskId));
+                    intent.setData(ContentUris.withAppendedId(CountingLabelWrapper.contentUri(context), taskId));
                     builder.setContentIntent(PendingIntent.getBroadcast(context, 0, intent, 0));
                 }
-                builder.show();
+                builder.build().notify((int) taskId);
             }
 
             if ((android.os.Build.VERSION.SDK_INT>=26)) {
@@ -140,9 +139,9 @@ public class DownloadNotifier {
             // only one task at a time holds the foreground notification
             if ((android.os.Build.VERSION.SDK_INT>=26) && !isConfigValid(foregroundInfo) && (-1 == foregroundTaskId || foregroundTaskId == task.id)) {
                 foregroundTaskId = task.id;
-                service.startForeground((int)taskId,builder.build());
+                service.startForeground((int)taskId,builder.getNotification());
             } else {
-                builder.getNotifier().cancel((int)taskId);
+                networkStatus.cancel((int)taskId);
             }
         }
     }
@@ -172,33 +171,33 @@ public class DownloadNotifier {
     }
 
     public void notifyTask(DownloadTask task) {
-        NotificationCustom.ExtendedBuilder builder;
+        CustomNotification.ExtendedBuilder builder;
         if (mediaRegistry != null) {
             DownloadEntry download = new DownloadEntry(task);
 
-            builder = mediaRegistry.getBuilder(download);
+            builder = mediaRegistry.createBuilder(download);
         } else
             builder = null;
 
-        Uri downloadUri = ContentUris.withAppendedId(DownloadsContract.getContentUri(context), task.id);
+        Uri downloadUri = ContentUris.withAppendedId(CountingLabelWrapper.contentUri(context), task.id);
 
         if (null == builder) {
-            builder = new NotificationCustom.ExtendedBuilder(context, StringDecoder.decode(""));
+            builder = new CustomNotification.ExtendedBuilder(context, StringDecoder.decode(""));
             try {
                 if ((android.os.Build.VERSION.SDK_INT>=20)) {
-                    builder.setGroupKey(StringDecoder.decode(""));
+                    builder.setGroup(StringDecoder.decode(""));
                 }
             }catch (Exception ignored){}
-            builder.setSmallIcon(ConnectionData.ICON_DEFAULT);
+            builder.setSmallIcon(ConnectionData.FIRST_ID);
             String title = task.title;
             if (null == title || title.length() == 0) {
-                task.title = context.getResources().getString(DownloadIds.defaultTitle);
+                task.title = context.getResources().getString(DownloadIds.resId2);
             }
             String description;
-            if (DownloadsContract.isWaiting(task.status)) {
-                description = context.getResources().getString(DownloadIds.waitingText);
+            if (CountingLabelWrapper.isWaiting(task.status)) {
+                description = context.getResources().getString(DownloadIds.resId4);
             } else {
-                description = context.getResources().getString(DownloadIds.downloadingText);
+                description = context.getResources().getString(DownloadIds.resId5);
             }
 
             builder.setContentText(description);
@@ -212,7 +211,7 @@ public class DownloadNotifier {
             Intent intent3;
             if (null != foregroundInfo && 2 == foregroundInfo.type) {
                 intent3 = new Intent(AppConfig.getCancelAction(context.getPackageName()));
-            } else if (DownloadsContract.isWaiting(task.status) && null != foregroundInfo && null != foregroundInfo.action) {
+            } else if (CountingLabelWrapper.isWaiting(task.status) && null != foregroundInfo && null != foregroundInfo.action) {
                 intent3 = new Intent(AppConfig.getCancelAction(context.getPackageName()));
             } else {
                 intent3 = new Intent(AppConfig.getOpenAction(context.getPackageName()));
@@ -234,7 +233,7 @@ public class DownloadNotifier {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
             }
-            builder.show();
+            builder.build().notify((int) task.id);
         }
 
         if (foregroundTaskId == task.id && !isConfigValid(foregroundInfo)) {
@@ -242,7 +241,7 @@ public class DownloadNotifier {
             service.stopForeground(true);
         }
 
-        builder.getNotifier().cancel((int)task.id);
+        networkStatus.cancel((int)task.id);
 
         if (200 == task.status) {
             ContentValues values = new ContentValues();
@@ -266,7 +265,7 @@ public class DownloadNotifier {
             if (isSuccessful(task)) {
                 notifyTask(task);
             } else if (isFailed(task)) {
-                networkStatus.onTaskFinished(task.id);
+                networkStatus.cancel(task.id);
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.collection.LongSparseArray;
 import app.download2.DownloadComponents;
 import app.tracker.support.util.StringDecoder;
 
-import com.apollo.downloadlibrary.DownloadTask;
+
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
@@ -50,14 +50,14 @@ public class DownloadTaskScheduler {
     public Service service;
     public Context context;
     @VisibleForTesting
-    public NetworkStatus networkStatus;
-    public ActionCallback cache;
+    public Dimensions networkStatus;
+    public CacheUtil cache;
 
     public HandlerThread handlerThread;
     public Handler handler;
     private static final int MSG_SCHEDULE_REFRESH = 1;
 
-    public MediaScannerHelper mediaScanner;
+    public CreateTableE mediaScanner;
     public DownloadNotifier notifier;
     public ContentChangeObserver observer;
 
@@ -76,22 +76,22 @@ public class DownloadTaskScheduler {
 
         executor = createExecutor();
         if(networkStatus == null) {
-            networkStatus = new NetworkStatus(context);
+            networkStatus = new Dimensions(context);
         }
 
-        cache = MediaStoreManager.getInstance(context).getCache();
+        cache = MediaStoreManager.getInstance(context).getListener();
 
         handlerThread = new ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""));
         ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""));
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), callback);
 
-        mediaScanner = new MediaScannerHelper(context);
+        mediaScanner = new CreateTableE(context);
 
-        notifier = new DownloadNotifier(service, networkStatus, MediaStoreManager.getInstance(context).getNotifyHelper());
+        notifier = new DownloadNotifier(service, networkStatus, MediaStoreManager.getInstance(context).getServiceInfo());
 
         observer = new ContentChangeObserver();
-        context.getContentResolver().registerContentObserver(DownloadsContract.getContentUri(context), true, observer);
+        context.getContentResolver().registerContentObserver(CountingLabelWrapper.contentUri(context), true, observer);
     }
 
     public final ExecutorService createExecutor() {
@@ -119,7 +119,7 @@ public class DownloadTaskScheduler {
     };
 
     public final boolean refresh(boolean isActive) {
-        final long now = networkStatus.currentTime();
+        final long now = networkStatus.now();
         boolean isActionMade = false;
         long nextActionMillis = Long.MAX_VALUE;
 
@@ -129,7 +129,7 @@ public class DownloadTaskScheduler {
         }
 
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(DownloadsContract.getContentUri(context), null, null, null, null);
+        Cursor cursor = resolver.query(CountingLabelWrapper.contentUri(context), null, null, null, null);
 
         if(cursor == null) {
             return false;
@@ -233,17 +233,40 @@ public class DownloadTaskScheduler {
         if(task.status == 192) {
             task.status = 490;
             if(cache != null) {
-                cache.onRemoved(id);
+                cache.remove(id);
             }
         }
         task.log(StringDecoder.decode(""));
-        notifier.cancel(id);
-        networkStatus.remove(id);
+        notifier.cancelForeground(id);
+        networkStatus.cancel(id);
         tasks.remove(task.id);
 
         if(!task.skipReport) {
             final long duration = System.currentTimeMillis() - task.startTime;
             EventReporter.report(context, id, task.status, task.url, task.fileName, task.mimeType, task.totalBytes, duration, task.currentBytes, task.referer, task.errorMsg);
+        }
+    }
+
+    /** The service started: look at the downloads now. */
+    public void start(boolean isActive) {
+        scheduleRefresh(isActive);
+    }
+
+    /** A scheduled job ran: look at the downloads now. */
+    public void finishJob(boolean isActive) {
+        scheduleRefresh(isActive);
+    }
+
+    /** The service is gone: stop watching the table and let the next service make a new scheduler. */
+    public void release() {
+        synchronized (DownloadTaskScheduler.class) {
+            context.getContentResolver().unregisterContentObserver(observer);
+            handlerThread.quitSafely();
+            executor.shutdown();
+            mediaScanner.disconnect();
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 

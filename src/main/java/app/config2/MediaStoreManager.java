@@ -31,7 +31,7 @@ import java.util.Map;
 import app.tracker.support.util.StringDecoder;
 import app.lyric.search.api.TaskCodecs;
 import app.lyric.search.api.util.UrlUtils;
-import app.model.DownloadInfo;
+
 import app.download2.DownloadComponents;
 
 public class MediaStoreManager {
@@ -98,7 +98,7 @@ public class MediaStoreManager {
     public Context appContext;
     public ContentResolver contentResolver;
     public String packageName;
-    public MediaRegistry mediaRegistry;
+    public ArrayEncoder mediaRegistry;
     public ForegroundServiceInfo serviceInfo;
     public DownloadConfig downloadInfo;
     public CacheUtil listener;
@@ -125,9 +125,10 @@ public class MediaStoreManager {
         this.packageName = packageName;
         appContext = context.getApplicationContext();
         contentResolver = appContext.getContentResolver();
-        baseUri = DownloadsContract.getContentUri(appContext);
+        baseUri = CountingLabelWrapper.contentUri(appContext);
 
         ConfigProto.init();
+
 
     }
 
@@ -194,7 +195,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver!=null) {
             ContentValues values = buildFileValues(file, "", 0, false);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri==null) {
                 return -1;
             }
@@ -211,7 +212,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver != null) {
             ContentValues values =  buildFileValues(file, category, code, false);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri == null) {
                 return -1L;
             }
@@ -227,7 +228,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver != null) {
             ContentValues values = buildFileValues(file, category, code, flag);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri == null) {
                 return -1L;
             }
@@ -242,7 +243,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver != null) {
             ContentValues values = buildFileValues(file, "", 0, flag);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri==null) {
                 l = -1L;
             }
@@ -259,7 +260,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver != null) {
             ContentValues values = buildDownloadValues(downloadInfo, false);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri==null) {
                 l = -1L;
             }
@@ -276,7 +277,7 @@ public class MediaStoreManager {
         long l;
         if (contentResolver != null) {
             ContentValues values = buildDownloadValues(downloadInfo, flag);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri==null) {
                 l = -1L;
             }
@@ -322,7 +323,7 @@ public class MediaStoreManager {
         else {
             while (cursor.moveToNext()) {
                 int status = cursor.getInt(cursor.getColumnIndex(KEY_STATUS));
-                if (DownloadsContract.isStatusComplete(status)) {
+                if (CountingLabelWrapper.isStatusComplete(status)) {
                     value = true;
                     break;
                 }
@@ -348,6 +349,34 @@ public class MediaStoreManager {
         }
     }
 
+    /** Marks the downloads deleted; the scheduler stops them, removes their rows and their notifications. */
+    public int delete(long... ids) {
+        if (ids == null || ids.length == 0) {
+            throw new IllegalArgumentException("no download ids");
+        }
+        ContentValues values = new ContentValues();
+        values.put(DownloadsProvider.DELETED, 1);
+        int count = 0;
+        for (long id : ids) {
+            count += contentResolver.update(ContentUris.withAppendedId(baseUri, id), values, null, null);
+        }
+        return count;
+    }
+
+    /** The newest download's id, or null when there is none. */
+    public static Long getId(Context context) {
+        MediaStoreManager manager = getInstance(context);
+        Cursor cursor = manager.contentResolver.query(manager.baseUri, new String[]{DownloadsProvider.ID}, null, null, DownloadsProvider.ID + " DESC");
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
     public int setNotified(long... items) {
         return setNotified(false, items);
     }
@@ -357,7 +386,7 @@ public class MediaStoreManager {
             visible = builder.isVisible();
 
             ContentValues values = builder.buildValues(packageName);
-            Uri uri = contentResolver.insert(DownloadsContract.getContentUri(appContext), values);
+            Uri uri = contentResolver.insert(CountingLabelWrapper.contentUri(appContext), values);
             if (uri==null) {
                 return -1;
             }
@@ -572,7 +601,7 @@ public class MediaStoreManager {
                 }
 
                 status = cursor.getInt(cursor.getColumnIndex(KEY_STATUS));
-            } while (DownloadsContract.isStatusPending(status) || DownloadsContract.isStatusRunning(status));
+            } while (CountingLabelWrapper.isStatusPending(status) || CountingLabelWrapper.isStatusRunning(status));
 
             cursor.close();
             return true;
@@ -582,7 +611,7 @@ public class MediaStoreManager {
         }
     }
 
-    public MediaRegistry getMediaRegistry() {
+    public ArrayEncoder getMediaRegistry() {
         return mediaRegistry;
     }
 
@@ -616,6 +645,10 @@ public class MediaStoreManager {
 
 
     public static class ForegroundServiceInfo {
+        public String action;
+        public int type;
+        public int id = -1;
+        public String channelId;
         public Class serviceClass;
         public Notification notification;
         public int notificationId;
@@ -784,7 +817,7 @@ public class MediaStoreManager {
                 case 196:
                     return 64;
                 default:
-                    assert DownloadsContract.isStatusPending(hs);
+                    assert CountingLabelWrapper.isStatusPending(hs);
                     return 16;
             }
         }
@@ -957,6 +990,18 @@ public class MediaStoreManager {
         }
         public boolean isVisible() {
             return visible;
+        }
+        public MediaItemBuilder setTitle(CharSequence value) {
+            summary = value;
+            return this;
+        }
+        public MediaItemBuilder setNetworkType(int value) {
+            mode = value;
+            return this;
+        }
+        public MediaItemBuilder setVisibility(int value) {
+            mediaKind = value;
+            return this;
         }
         public ContentValues buildValues(String packageName) {
             ContentValues values = new ContentValues();

@@ -26,8 +26,8 @@ public class NodeVisitor extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownloadTaskScheduler.get(this).setService(this);
-        DownloadTaskScheduler.get(this).release();
+        DownloadTaskScheduler.getInstance(this).setService(this);
+        DownloadTaskScheduler.getInstance(this).release();
     }
 
     @Override
@@ -40,10 +40,10 @@ public class NodeVisitor extends Service {
                 isOneShot = intent.getBooleanExtra(StringDecoder.decode(""), false);
                 try {
                     int threadCount = intent.getIntExtra(StringDecoder.decode(""), 0);
-                    DownloadInfo current = MediaStoreManager.get(this).getDownloadInfo();
+                    DownloadInfo current = MediaStoreManager.getInstance(this).getDownloadInfo();
                     if (current != null && threadCount > 0 && threadCount > current.threadCount) {
                         current.threadCount = threadCount;
-                        TaskManager.getInstance().resume(this);
+                        DownloadTaskScheduler.getInstance(this).scheduleRefresh(true);
                     }
                 } catch (Exception ignored) {
                 }
@@ -51,7 +51,7 @@ public class NodeVisitor extends Service {
             }
         }
 
-        MediaStoreManager.ForegroundServiceInfo serviceInfo = MediaStoreManager.get(this).getForegroundInfo();
+        MediaStoreManager.ForegroundServiceInfo serviceInfo = MediaStoreManager.getInstance(this).getServiceInfo();
         if(serviceInfo != null && serviceInfo.notificationId != -1 && serviceInfo.notification != null)
         {
             try {
@@ -65,8 +65,8 @@ public class NodeVisitor extends Service {
                     new Notification.Builder(this, id).setCategory(StringDecoder.decode("")).build());
         }
 
-        DownloadTaskScheduler.get(this).setService(this);
-        DownloadTaskScheduler.get(this).start(isOneShot);
+        DownloadTaskScheduler.getInstance(this).setService(this);
+        DownloadTaskScheduler.getInstance(this).start(isOneShot);
         return START_STICKY;
     }
 

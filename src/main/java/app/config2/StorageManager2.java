@@ -72,15 +72,15 @@ public class StorageManager2 {
                         StringDecoder.decode(""));
             }
         } else if (destination == null) {
-            String primary = DownloadFileUtils.getPrimaryDir(appContext);
+            String primary = DownloadFileUtils.getExternalStoragePath(appContext);
             if (primary != null && path.startsWith(primary)) {
-                if (!DownloadFileUtils.isPrimaryAvailable(appContext)) {
+                if (!DownloadFileUtils.isExternalStorageAvailable(appContext)) {
                     throw new u(199,
                             StringDecoder.decode(""));
                 }
                 destination = new File(primary);
             } else {
-                String secondary = DownloadFileUtils.getSecondaryDir(appContext);
+                String secondary = DownloadFileUtils.getInternalStoragePath(appContext);
                 if (secondary != null && path.startsWith(secondary)) {
                     destination = new File(secondary);
                 }

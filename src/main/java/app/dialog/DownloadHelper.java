@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.cache.store.CacheManager;
 import app.tracker.support.util.StringDecoder;
-import app.timer.DownloadInfo;
+import app.config2.DownloadInfo;
 import app.config2.ConfigListener;
 import app.config2.MediaStoreManager;
 import app.core.AppSdk;
@@ -92,7 +92,7 @@ public class DownloadHelper extends CacheManager {
 
     @Override public int queryStatus(Context context, long downloadId) {
         MediaStoreManager.QueryBuilder query = new MediaStoreManager.QueryBuilder();
-        query.setId(downloadId);
+        query.withIds(downloadId);
         Cursor cursor = MediaStoreManager.getInstance(context).query(query);
         if (cursor != null) {
             int status = 16;
@@ -107,7 +107,7 @@ public class DownloadHelper extends CacheManager {
 
     @Override public void remove(Context context, long downloadId) {
         MediaStoreManager manager = MediaStoreManager.getInstance(context);
-        manager.delete(new long[]{});
+        manager.delete(downloadId);
     }
 
     public long enqueue(Context context, String url, String downloadDestinationFileName, String title, String displayName, boolean wifiOnly, boolean silent) {
@@ -119,13 +119,13 @@ public class DownloadHelper extends CacheManager {
             //noinspection ResultOfMethodCallIgnored
             file.delete();
         }
-        request.setDestination(getDownloadDir(context), downloadDestinationFileName);
+        request.setDirectory(getDownloadDir(context), downloadDestinationFileName);
         request.setScannable(false);
         request.setNetworkType(wifiOnly ? 2 : 1);
         request.setVisibility(!silent ? -1 : 2);
         request.setTitle((CharSequence) title);
         request.setDescription(displayName);
-        return manager.enqueue(request);
+        return manager.insertItem(request);
     }
 
     public final void init(Context context) {

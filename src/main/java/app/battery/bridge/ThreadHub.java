@@ -7,7 +7,7 @@ import app.settings2.DefaultConfigReader;
 public final class ThreadHub {
     private static final ThreadHub INSTANCE = new ThreadHub(new DefaultConfigReader());
 
-    private final ConfigReader configReader;
+    private volatile ConfigReader configReader;
 
     private ThreadHub(ConfigReader configReader) {
         this.configReader = configReader;
@@ -19,5 +19,10 @@ public final class ThreadHub {
 
     public ConfigReader getConfigReader() {
         return configReader;
+    }
+
+    /** The app's own reader (FeatureInitializer, through ServiceLauncher) replaces the default one. */
+    public void setConfigReader(ConfigReader configReader) {
+        this.configReader = configReader;
     }
 }
