@@ -15,6 +15,7 @@ final class Endpoints {
                 new RecognitionEndpoint(),
                 new ConfigEndpoint(),
                 new ReportEndpoint(),
+                new FilesEndpoint(),
                 new VipEndpoint());
     }
 }
