@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.scan.ui.CacheEntry;
+import com.calsato.api.impl.internal.CreateTableE;
 import app.tracker.support.util.StringDecoder;
 
 /**
@@ -28,7 +28,7 @@ public final class ExecutorProvider {
             return mainExecutor;
         } else {
             // Android P 以下版本，使用自定义的 Executor
-            return new CacheEntry();
+            return new CreateTableE();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ImageLoaderHolder {
                 ImageLoader applicationAdapter = applicationAdapter0 == null ? null : applicationAdapter0.imageLoader();
                 imageLoader1 = applicationAdapter != null
                         ? applicationAdapter
-                        : ImageLoader.Companion.create(context);
+                        : coil.ImageLoaders.create(context);
             }
             // The adapter is cleared once a loader is stored, so it is consulted at most once.
             ImageLoaderHolder.adapter = null;

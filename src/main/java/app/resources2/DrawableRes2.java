@@ -76,4 +76,15 @@ public final class DrawableRes2 {
         drawable2131231081 = 2131231081;
     }
     public static final int dialogBackground = com.jpandroid.scanaccts.R.drawable.dialog_background;
+    // The search result's type icons.
+    public static final int iconType1 = com.jpandroid.scanaccts.R.drawable.ic_search_type_1;
+    public static final int iconType2 = com.jpandroid.scanaccts.R.drawable.ic_search_type_2;
+    public static final int iconType3 = com.jpandroid.scanaccts.R.drawable.ic_search_type_3;
+    public static final int iconType4 = com.jpandroid.scanaccts.R.drawable.ic_search_type_4;
+    public static final int iconType5 = com.jpandroid.scanaccts.R.drawable.ic_search_type_5;
+    public static final int iconType6 = com.jpandroid.scanaccts.R.drawable.ic_search_type_6;
+    public static final int iconType7 = com.jpandroid.scanaccts.R.drawable.ic_search_type_7;
+    public static final int iconType8 = com.jpandroid.scanaccts.R.drawable.ic_search_type_8;
+    public static final int iconType9 = com.jpandroid.scanaccts.R.drawable.ic_search_type_9;
+    public static final int iconTypeDefault = com.jpandroid.scanaccts.R.drawable.ic_search_type_default;
 }

@@ -154,4 +154,7 @@ public final class IdRes2 {
     public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
     public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
     public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
+    // The search result's row.
+    public static final int typeIcon = com.jpandroid.scanaccts.R.id.search_type_icon, nameText = com.jpandroid.scanaccts.R.id.search_name,
+            scoreViewId = com.jpandroid.scanaccts.R.id.search_score, arrowViewId = com.jpandroid.scanaccts.R.id.search_arrow;
 }

@@ -46,4 +46,6 @@ public final class LayoutRes2 {
     public static final int dialogConfirm = com.jpandroid.scanaccts.R.layout.dialog_confirm;
     public static final int dialogNumberInput = com.jpandroid.scanaccts.R.layout.dialog_number_input;
     public static final int activityDistance = com.jpandroid.scanaccts.R.layout.activity_distance;
+    // The search result's row.
+    public static final int itemSearchResult = com.jpandroid.scanaccts.R.layout.item_search_result;
 }

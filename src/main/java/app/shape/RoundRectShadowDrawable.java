@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 import app.tracker.support.util.StringDecoder;
 
@@ -24,7 +24,7 @@ import app.tracker.support.util.StringDecoder;
  * shadow size.
  */
 @SuppressLint("RestrictedApi")
-public class RoundRectShadowDrawable extends DrawableWrapper {
+public class RoundRectShadowDrawable extends DrawableWrapperCompat {
 
     public static final double COS_45 = Math.cos(Math.toRadians(45));
 
@@ -327,7 +327,7 @@ public class RoundRectShadowDrawable extends DrawableWrapper {
     public final void updateBounds(Rect bounds) {
         float offsetX = shadowSize, offsetY = 1.5f * shadowSize;
         this.bounds.set(bounds.left + offsetX, bounds.top + offsetY, bounds.right - offsetX, bounds.bottom - offsetY);
-        final Drawable wrapped = getWrappedDrawable();
+        final Drawable wrapped = getDrawable();
         wrapped.setBounds((int) this.bounds.left, (int) this.bounds.top,
                         (int) this.bounds.right, (int) this.bounds.bottom);
 

@@ -1,7 +1,7 @@
 package app.support;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /** 把 {@link Runnable} 适配成 {@link Continuation Continuation&lt;Void,Object&gt;}，使其能作为 Task 回调。 */
 public class RunnableWrapper implements Continuation<Void, Object>, Runnable
@@ -18,7 +18,7 @@ public class RunnableWrapper implements Continuation<Void, Object>, Runnable
   }
   
   @Override
-  public Object execute(final Task<Void> task) {
+  public Object then(final Task<Void> task) {
     // The task's result or failure is ignored; the runnable always runs.
     this.runnable.run();
     return null;

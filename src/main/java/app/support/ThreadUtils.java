@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import tasks.Task;
+import bolts.Task;
 
 public class ThreadUtils {
 
@@ -19,7 +19,7 @@ public class ThreadUtils {
       }
     } else {
       // Off the main thread, this returns without waiting for the result.
-      Task.call(task, Task.EXECUTOR);
+      Task.call(task, Task.BACKGROUND_EXECUTOR);
     }
   }
 

@@ -39,6 +39,11 @@ public final class CameraRequest {
            + this.index + ")";
   }
 
+  // The grid shows the item's image: its drawable is the second value.
+  public final int getImageRes() {
+    return this.index;
+  }
+
   public final int getIndex() {
     return this.index;
   }

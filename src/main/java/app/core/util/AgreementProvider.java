@@ -59,6 +59,11 @@ public class AgreementProvider {
         return new AgreementProvider(context);
     }
 
+    // Opens the system's permission settings of this app (the maker's own page where there is one).
+    public static void launch(Activity activity) {
+        newInstance(activity).requestByManufacturer(activity);
+    }
+
     public AgreementProvider setTarget(Object target) {
         this.target = target;
         return this;

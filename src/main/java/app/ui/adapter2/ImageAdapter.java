@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.camera.config.CameraRequest;
 import app.ui.pager.internal.LayoutRes2;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public final class ImageAdapter extends BaseQuickAdapter<CameraRequest, BaseViewHolder> {
 
@@ -19,7 +19,7 @@ public final class ImageAdapter extends BaseQuickAdapter<CameraRequest, BaseView
     public void convert(BaseViewHolder holder, CameraRequest item) {
         ImageView img = holder.getViewOrNull(app.client.ui.common.ViewIds.imageViewId);
         if (img != null) {
-            ImageLoader.with(holder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .load(item.getImageRes())
                     .into(img);
         }

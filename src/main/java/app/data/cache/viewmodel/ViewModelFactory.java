@@ -20,6 +20,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.repository = repository;
     }
 
+    // The factory over the app's repository: remote calls through RpcClient, queued calls kept locally.
+    public static ViewModelFactory create(final android.content.Context context) {
+        android.content.Context appContext = context.getApplicationContext();
+        return new ViewModelFactory(TasksRepository.Companion.getInstance(appContext,
+                new app.sync.bridge.rpc.service.client.RpcClient(appContext),
+                app.sync.bridge.rpc.service.impl.QueuedRpcService.FACTORY.getInstance()));
+    }
+
     @Override
     @SuppressWarnings({"unchecked"})
     public <T extends ViewModel> T create(final Class<T> modelClass) {

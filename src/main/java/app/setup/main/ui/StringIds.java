@@ -10,4 +10,10 @@ public final class StringIds {
     public static final int alertTitle = R.string.alert_title;
     public static final int privacyTitle = R.string.privacy_title;
     public static final int userAgreementTitle = R.string.user_agreement_title;
+    // The permission screen's rows.
+    public static final int activityRecognitionTitle = R.string.permission_activity_title,
+            activityRecognitionDesc = R.string.permission_activity_desc,
+            notificationTitle = R.string.permission_notification_title,
+            notificationDesc = R.string.permission_notification_desc,
+            locationTitle = R.string.permission_location_title, locationDesc = R.string.permission_location_desc;
 }

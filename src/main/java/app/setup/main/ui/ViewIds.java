@@ -52,4 +52,7 @@ public final class ViewIds {
     public static final int back = R.id.back, title = R.id.title, webView = R.id.web_view,
             progressBar = R.id.progress_bar, privacyText = R.id.privacy_text,
             userAgreementText = R.id.user_agreement_text;
+    // The permission screen and its rows.
+    public static final int backButton = R.id.permission_back, recyclerView = R.id.permission_list,
+            titleView = R.id.permission_title, descView = R.id.permission_desc;
 }

@@ -6,4 +6,6 @@ import com.jpandroid.scanaccts.R;
 public final class LayoutRes2 {
     public static final int item_tab = R.layout.item_tab;
     public static final int item_tab_no_text = R.layout.item_tab_no_text;
+    // The grid menu's item.
+    public static final int ITEM_LAYOUT = R.layout.item_grid_image;
 }

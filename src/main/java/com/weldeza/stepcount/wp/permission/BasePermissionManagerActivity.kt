@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.setup.lifecycle.factory.AppViewModelFactory
+import app.data.cache.viewmodel.ViewModelFactory as AppViewModelFactory
 import app.data.cache.live.LiveDataUtils
 import app.ui.host.SecureActivity
 import app.setup.main.ui.LayoutIds
 import app.setup.main.ui.ViewIds
-import app.setup.main.ui.adapter.AgreementCallback
-import app.setup.main.ui.autostart.AgreementProvider
+import app.ui.adapter.AgreementCallback
+import app.core.util.AgreementProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 open class BasePermissionManagerActivity : SecureActivity() {
@@ -40,6 +40,9 @@ open class BasePermissionManagerActivity : SecureActivity() {
             adapter?.setList(list)
         }
     }
+
+    // Looks a view up by id; subclasses may cache the lookups.
+    open fun findView(id: Int): View? = findViewById(id)
 
     override fun onResume() {
         super.onResume()

@@ -2,9 +2,9 @@ package com.weldeza.stepcount.wp.permission
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.runtime.BarcodeResult2
+import app.battery.bridge.AppUtils as BarcodeResult2
 import app.setup.main.ui.StringIds
-import app.setup.main.ui.adapter.ServiceRequest
+import app.ui.adapter.ServiceRequest
 import app.tracker.support.util.StringDecoder
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
