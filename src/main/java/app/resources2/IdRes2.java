@@ -154,7 +154,33 @@ public final class IdRes2 {
     public static final int tipText = com.jpandroid.scanaccts.R.id.tipText;
     public static final int confirmText = com.jpandroid.scanaccts.R.id.confirmText;
     public static final int closeButton = com.jpandroid.scanaccts.R.id.closeButton;
-    // The search result's row.
-    public static final int typeIcon = com.jpandroid.scanaccts.R.id.search_type_icon, nameText = com.jpandroid.scanaccts.R.id.search_name,
-            scoreViewId = com.jpandroid.scanaccts.R.id.search_score, arrowViewId = com.jpandroid.scanaccts.R.id.search_arrow;
+    // result screens (CommonResultActivity) and their list
+    public static final int tv_title = com.jpandroid.scanaccts.R.id.tv_title;
+    public static final int tv_result_info = com.jpandroid.scanaccts.R.id.tv_result_info;
+    public static final int iv_result = com.jpandroid.scanaccts.R.id.iv_result;
+    public static final int tv_action = com.jpandroid.scanaccts.R.id.tv_action;
+    public static final int iv_back = com.jpandroid.scanaccts.R.id.iv_back;
+    public static final int ll_close = com.jpandroid.scanaccts.R.id.ll_close;
+    public static final int titleText = com.jpandroid.scanaccts.R.id.titleText;
+    public static final int resultImage = com.jpandroid.scanaccts.R.id.resultImage;
+    public static final int backButton = com.jpandroid.scanaccts.R.id.backButton;
+    public static final int homeLayout = com.jpandroid.scanaccts.R.id.homeLayout;
+    public static final int viewIdA05 = com.jpandroid.scanaccts.R.id.viewIdA05;
+    public static final int emptyView = com.jpandroid.scanaccts.R.id.emptyView;
+    public static final int nameText = com.jpandroid.scanaccts.R.id.nameText;
+    public static final int scoreViewId = com.jpandroid.scanaccts.R.id.scoreViewId;
+    public static final int arrowViewId = com.jpandroid.scanaccts.R.id.arrowViewId;
+    public static final int typeIcon = com.jpandroid.scanaccts.R.id.typeIcon;
+    // ClipboardActivity
+    public static final int tv_content = com.jpandroid.scanaccts.R.id.tv_content;
+    public static final int btn_copy = com.jpandroid.scanaccts.R.id.btn_copy;
+
+    // The home tab's tiles and grids.
+    public static final int viewIdB01 = com.jpandroid.scanaccts.R.id.homeSpirit;
+    public static final int viewIdB02 = com.jpandroid.scanaccts.R.id.homeProtractor;
+    public static final int viewIdB03 = com.jpandroid.scanaccts.R.id.homeDecibel;
+    public static final int viewIdB04 = com.jpandroid.scanaccts.R.id.homeHanging;
+    public static final int viewIdA06 = com.jpandroid.scanaccts.R.id.homeCamera;
+    public static final int viewIdA32 = com.jpandroid.scanaccts.R.id.homeGridFirst;
+    public static final int viewIdA50 = com.jpandroid.scanaccts.R.id.homeGridSecond;
 }

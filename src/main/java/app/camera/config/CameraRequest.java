@@ -39,11 +39,6 @@ public final class CameraRequest {
            + this.index + ")";
   }
 
-  // The grid shows the item's image: its drawable is the second value.
-  public final int getImageRes() {
-    return this.index;
-  }
-
   public final int getIndex() {
     return this.index;
   }

@@ -20,7 +20,8 @@ public final class ImageAdapter extends BaseQuickAdapter<CameraRequest, BaseView
         ImageView img = holder.getViewOrNull(app.client.ui.common.ViewIds.imageViewId);
         if (img != null) {
             Glide.with(holder.itemView.getContext())
-                    .load(item.getImageRes())
+                    // The request's int is the item's icon.
+                    .load(item.getIndex())
                     .into(img);
         }
     }

@@ -2,7 +2,7 @@ package app.client.ui.common;
 
 import com.jpandroid.scanaccts.R;
 
-/** Views of the grid menu's item. */
+/** View ids of a grid menu item. */
 public final class ViewIds {
-    public static final int imageViewId = R.id.grid_image;
+    public static final int imageViewId = R.id.itemImage;
 }

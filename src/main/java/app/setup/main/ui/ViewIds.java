@@ -55,4 +55,15 @@ public final class ViewIds {
     // The permission screen and its rows.
     public static final int backButton = R.id.permission_back, recyclerView = R.id.permission_list,
             titleView = R.id.permission_title, descView = R.id.permission_desc;
+    // ScanHomeFragment's entries.
+    public static final int viewSpirit = R.id.scan_spirit;
+    public static final int viewProtractor = R.id.scan_protractor;
+    public static final int viewGuaHua = R.id.scan_guahua;
+    public static final int viewCommonScan = R.id.scan_commonscan;
+    public static final int viewWordPhoto = R.id.scan_wordphoto;
+    public static final int viewVegetables = R.id.scan_vegetables;
+    public static final int viewRedWine = R.id.scan_redwine;
+    public static final int viewQrCode = R.id.scan_qrcode;
+    public static final int viewCar = R.id.scan_car;
+    public static final int viewLogo = R.id.scan_logo;
 }

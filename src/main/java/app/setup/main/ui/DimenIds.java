@@ -1,0 +1,10 @@
+package app.setup.main.ui;
+
+// Layouts of the settings tab.
+public final class DimenIds {
+    public static final int settingsLayout = R.layout.fragment_settings;
+    public static final int settingsActivity = R.layout.activity_settings;
+    public static final int settingsContainer = R.id.settings_container;
+    // The permission screen's row.
+    public static final int itemLayout = R.layout.item_permission;
+}
