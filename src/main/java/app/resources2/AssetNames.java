@@ -12,15 +12,15 @@ public final class AssetNames {
     public static final class Settings {
 
         public final void enable() {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), true);
+            KvStore.putBoolean(StringDecoder.decode(""), true);
         }
 
         public final void setEnabled(boolean endSound) {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), endSound);
+            KvStore.putBoolean(StringDecoder.decode(""), endSound);
         }
 
         public final boolean isEnabled() {
-            return KvStore.INSTANCE.get(StringDecoder.decode(""), false);
+            return KvStore.getBoolean(StringDecoder.decode(""), false);
         }
 
         public Settings() {
