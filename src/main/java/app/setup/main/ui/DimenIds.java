@@ -7,4 +7,6 @@ public final class DimenIds {
     public static final int settingsContainer = R.id.settings_container;
     // The scan home tab (ScanHomeFragment).
     public static final int SCAN_HOME_LAYOUT = R.layout.fragment_scan_home;
+    // The permission screen's row.
+    public static final int itemLayout = R.layout.item_permission;
 }
