@@ -1,0 +1,45 @@
+package com.weldeza.stepcount.mine.channel;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteException;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jpandroid.scanaccts.R;
+import com.weldeza.stepcount.mine.room.MyRoomDataBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppSdk;
+import app.mine.ui.dialog.ViewIds;
+import app.obmevex.MineRecordActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineChannelTest {
+    /** A history record added through the module service goes to the Room database, whose generated part creates its
+     *  table with hidden SQL: opening it fails there, so nothing is stored and the record page lists nothing. */
+    @Test
+    public void historyStopsAtTheHiddenSql() {
+        Application context = RuntimeEnvironment.getApplication();
+        AppSdk.init(context, 1, "test", false, context.getPackageName(), R.string.app_name, 0);
+        app.kv.store.KvStore.Companion.init(context);
+        new app.tracker.support.consent.state.AgreementProvider().init(context);
+        MineChannel channel = new MineChannel();
+        channel.init(context);
+
+        channel.addHistory(context, "a scanned text");
+
+        assertThrows(SQLiteException.class, () -> MyRoomDataBase.getInstance(context).entryDao().getAll());
+        assertTrue(channel.getHistoryGroups(context).isEmpty());
+        MineRecordActivity page = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
+        assertNull(((RecyclerView) page.findViewById(ViewIds.recyclerView)).getAdapter());
+    }
+}
