@@ -1,0 +1,89 @@
+package com.weldeza.stepcount.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jpandroid.scanaccts.R;
+import com.weldeza.stepcount.home.HomeFragment;
+import com.weldeza.stepcount.mine.mine.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.obmevex.CameraActivity;
+import app.obmevex.MainActivity;
+import app.obmevex.SplashActivity;
+import app.obmevex.SplashAnimActivity;
+import app.tracker.support.ViewIds;
+
+/** The program's start under the manifest's Application: agreement, splash, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static MainActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.acceptButton).performClick();
+        // The camera-start flag and the consent share one hidden key, so after the agreement the splash opens the
+        // camera start (README, hidden strings); with that flag off it opens the animated splash, then the main screen.
+        assertEquals(CameraActivity.class.getName(), next(splash).getComponent().getClassName());
+        Intent main = next(Robolectric.buildActivity(SplashAnimActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchAgreeReachesTheMainScreenWithThreeTabs() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof AppTinkerApplication);
+        MainActivity main = start();
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildCount());
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void tabSwitchShowsThatTabsFragment() {
+        MainActivity main = start();
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof MineFragment); // the third tab is the account service's page
+    }
+
+    @Test
+    public void backPressShowsTheTip() {
+        MainActivity main = start();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the tip comes 100 ms later
+        assertEquals(main.getString(R.string.back_press_tip), ShadowToast.getTextOfLatestToast());
+    }
+}
