@@ -1,5 +1,6 @@
 package app.obmevex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.time.Duration;
 
+import app.camera2.OrientationSensor;
+
 @RunWith(RobolectricTestRunner.class)
 public class PictureHangingTest {
 
@@ -41,5 +44,22 @@ public class PictureHangingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
         assertEquals("请向右旋转30°", ((TextView) activity.findViewById(R.id.tipText)).getText().toString());
+    }
+
+    @Test
+    public void turnTipRule() {
+        Robolectric.setupContentProvider(MmkvProvider.class);
+        CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
+        OrientationSensor sensor = OrientationSensor.getInstance(activity);
+        TextView tip = activity.findViewById(R.id.tipText);
+        String[] shown = new String[4];
+        float[] degrees = {-30.7F, 330F, 380F, 180F};
+        for (int i = 0; i < degrees.length; i++) {
+            sensor.azimuthDegrees = degrees[i];
+            activity.onOrientationChanged();
+            shown[i] = tip.getText().toString();
+        }
+        // Truncated toward zero; left of upright asks to turn left, right asks right, upside down asks to hold it right.
+        assertArrayEquals(new String[] {"请向左旋转30°", "请向左旋转30°", "请向右旋转20°", "请保持正确的手持手机姿势"}, shown);
     }
 }

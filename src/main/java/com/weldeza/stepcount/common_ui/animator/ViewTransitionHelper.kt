@@ -34,4 +34,13 @@ object ViewTransitionHelper {
         startCallback?.invoke(syncAnim)
         syncAnim.start()
     }
+
+    // The loop helpers' name for animateGroup, without an interpolator.
+    fun animateFloat(
+        duration: Long = 700,
+        onStart: ((ValueAnimator) -> Unit)? = null,
+        onEnd: ((ValueAnimator) -> Unit)? = null,
+        onUpdate: ((Float) -> Unit)? = null,
+        vararg values: Float,
+    ) = animateGroup(duration, null, onStart, onEnd, onUpdate, *values)
 }
