@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jpandroid.scanaccts.R;
 import com.weldeza.stepcount.mine.room.MyRoomDataBase;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +30,7 @@ public class MineChannelTest {
     /** A history record added through the module service goes to the Room database, whose generated part creates its
      *  table with hidden SQL: opening it fails there, so nothing is stored and the record page lists nothing. */
     @Test
-    public void historyStopsAtTheHiddenSql() {
+    public void historyStopsAtTheHiddenSql() throws InterruptedException {
         Application context = RuntimeEnvironment.getApplication();
         AppSdk.init(context, 1, "test", false, context.getPackageName(), R.string.app_name, 0);
         app.kv.store.KvStore.Companion.init(context);
@@ -35,7 +38,17 @@ public class MineChannelTest {
         MineChannel channel = new MineChannel();
         channel.init(context);
 
-        channel.addHistory(context, "a scanned text");
+        // The insert runs in the background; its failure would go to the app's crash handler, which ends the process.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            channel.addHistory(context, "a scanned text");
+            for (int i = 0; i < 100 && crashes.isEmpty(); i++) Thread.sleep(50);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
+        }
+        assertTrue(crashes.get(0) instanceof SQLiteException);
 
         assertThrows(SQLiteException.class, () -> MyRoomDataBase.getInstance(context).entryDao().getAll());
         assertTrue(channel.getHistoryGroups(context).isEmpty());
