@@ -3,19 +3,19 @@ package app.camera2;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
-import app.obmevex.ProtractorActivity;
+import app.obmevex.CameraActivity2;
 
 public class CameraSurfaceListener implements TextureView.SurfaceTextureListener {
 
-    public final ProtractorActivity activity;
-    public CameraSurfaceListener(ProtractorActivity activity) {
+    public final CameraActivity2 activity;
+    public CameraSurfaceListener(CameraActivity2 activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        ProtractorActivity.setSurfaceAvailable(activity, true);
-        activity.startPreview();
+        CameraActivity2.setPendingStart(activity, true);
+        activity.openCamera();
     }
 
     @Override

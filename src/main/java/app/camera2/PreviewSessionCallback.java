@@ -4,13 +4,13 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 
-import app.obmevex.ProtractorActivity;
+import app.obmevex.CameraActivity2;
 
 public class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
-    public final ProtractorActivity activity;
+    public final CameraActivity2 activity;
     public final CaptureRequest.Builder requestBuilder;
 
-    public PreviewSessionCallback(ProtractorActivity activity, CaptureRequest.Builder builder) {
+    public PreviewSessionCallback(CameraActivity2 activity, CaptureRequest.Builder builder) {
         this.activity = activity;
         this.requestBuilder = builder;
     }

@@ -90,11 +90,11 @@ public final class ActivityRouter extends PopupDialog implements Popup, View.OnC
         }
         messageView = findViewById(ViewIds.messageView);
         if (messageView != null) {
-            messageView.setText(record.message);
+            messageView.setText(record.description);
         }
         TextView confirmView = findViewById(ViewIds.confirmButton);
         if (confirmView != null) {
-            confirmView.setText(record.buttonText);
+            confirmView.setText(record.label);
         }
         show();
         return this;

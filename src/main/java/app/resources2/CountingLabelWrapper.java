@@ -13,7 +13,7 @@ public final class CountingLabelWrapper extends LazyFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void clearCache() {
+    public void clearViews() {
         viewCache.clear();
     }
 
@@ -23,13 +23,13 @@ public final class CountingLabelWrapper extends LazyFragment {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViews();
     }
 }

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import java.io.InputStream;
 
 public class CropImageView extends ImageView {
+    /** The crop window's shape. */
+    public enum CropShape { RECTANGLE, OVAL }
+
     private Bitmap bitmap;
     private Rect cropRect;
 

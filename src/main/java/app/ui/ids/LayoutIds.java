@@ -9,4 +9,6 @@ public final class LayoutIds {
     public static final int layoutId3 = 0x7f0803f4;
     public static final int background = com.jpandroid.scanaccts.R.drawable.level_background;
     public static final int thumb = com.jpandroid.scanaccts.R.drawable.level_bubble;
+    // app.camera2.LoadingDialog2's confirm dialog.
+    public static final int dialogLayout = com.jpandroid.scanaccts.R.layout.dialog_confirm;
 }

@@ -48,4 +48,7 @@ public final class ViewIds {
     public static final int textureViewId = com.jpandroid.scanaccts.R.id.textureView;
     public static final int dashedViewId = com.jpandroid.scanaccts.R.id.dashedView;
     public static final int tipViewId = com.jpandroid.scanaccts.R.id.tipText;
+    // app.camera2.LoadingDialog2's buttons.
+    public static final int cancelViewId = com.jpandroid.scanaccts.R.id.btnCancel;
+    public static final int confirmViewId = com.jpandroid.scanaccts.R.id.btnOk;
 }

@@ -82,4 +82,7 @@ public final class ViewIds {
             tvSize = com.jpandroid.scanaccts.R.id.vip_buy_size, ivSelect = com.jpandroid.scanaccts.R.id.vip_buy_select, tvProtocol = com.jpandroid.scanaccts.R.id.vip_buy_protocol, ivCancel = com.jpandroid.scanaccts.R.id.vip_buy_cancel,
             ivConfirm = com.jpandroid.scanaccts.R.id.vip_buy_confirm, tvHelp = com.jpandroid.scanaccts.R.id.tv_help,
             refreshLayout = com.jpandroid.scanaccts.R.id.refresh_layout;
+    // app.dialog.ActivityRouter's popup (on the new-user layout): its confirm text, close button and message.
+    public static final int confirmButton = com.jpandroid.scanaccts.R.id.confirm_text,
+            closeButton = com.jpandroid.scanaccts.R.id.popup_close, messageView = com.jpandroid.scanaccts.R.id.popup_message;
 }

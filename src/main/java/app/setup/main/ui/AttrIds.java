@@ -62,4 +62,13 @@ public final class AttrIds {
     public static final int ALT_INDEX_4 = 4;
     public static final int INDEX_10 = 10;
     public static final int INDEX_7 = 7;
+    // TaskItemLayout's styleable and its indexes.
+    public static final int[] taskItemLayout = R.styleable.TaskItemLayout;
+    public static final int taskItemTitle = R.styleable.TaskItemLayout_taskItemTitle,
+            taskItemDesc = R.styleable.TaskItemLayout_taskItemDesc,
+            taskItemBtnText = R.styleable.TaskItemLayout_taskItemBtnText,
+            taskItemBtnBackground = R.styleable.TaskItemLayout_taskItemBtnBackground,
+            taskItemBackground = R.styleable.TaskItemLayout_taskItemBackground,
+            taskItemBtnTextColor = R.styleable.TaskItemLayout_taskItemBtnTextColor,
+            taskItemIcon = R.styleable.TaskItemLayout_taskItemIcon;
 }

@@ -9,4 +9,6 @@ public final class DimenIds {
     public static final int SCAN_HOME_LAYOUT = R.layout.fragment_scan_home;
     // The permission screen's row.
     public static final int itemLayout = R.layout.item_permission;
+    // TaskItemLayout's row.
+    public static final int taskItem = R.layout.task_item;
 }

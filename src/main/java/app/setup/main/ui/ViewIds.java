@@ -66,4 +66,7 @@ public final class ViewIds {
     public static final int viewQrCode = R.id.scan_qrcode;
     public static final int viewCar = R.id.scan_car;
     public static final int viewLogo = R.id.scan_logo;
+    // TaskItemLayout's views.
+    public static final int itemBtn = R.id.item_btn, itemContainer = R.id.item_container, itemIcon = R.id.item_icon,
+            itemTaskDesc = R.id.item_task_desc, itemTaskTitle = R.id.item_task_title;
 }

@@ -32,6 +32,13 @@ public class PopupDialog extends Dialog {
         setupWindow();
     }
 
+    // The defaults form: each set bit of mask (8 height, 16 theme, 32 dimming) takes that argument's default.
+    public PopupDialog(Context context, View contentView, int width, int height, int themeResId, float dimAmount,
+                       int mask, Object unused) {
+        this(context, contentView, width, (mask & 8) != 0 ? WindowManager.LayoutParams.WRAP_CONTENT : height,
+                (mask & 16) != 0 ? 0 : themeResId, (mask & 32) != 0 ? 0.5f : dimAmount);
+    }
+
     // Full width given, content height, the default dialog theme and half dimming.
     public PopupDialog(Context context, View contentView, int width) {
         this(context, contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, 0, 0.5f);
