@@ -91,7 +91,7 @@ class H5PayActivity : AppCompatActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // 加载完成，隐藏 loading
-                findViewById<RelativeLayout>(ViewIds.loadingView).visibility = View.GONE
+                findViewById<RelativeLayout>(ViewIds.loadingView)!!.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -102,7 +102,7 @@ class H5PayActivity : AppCompatActivity() {
                 loadStartTime = System.currentTimeMillis()
 
                 // 显示自定义 loading 圈
-                findViewById<RelativeLayout>(ViewIds.loadingView).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(ViewIds.loadingView)!!.visibility = View.VISIBLE
             }
 
             override fun onReceivedError(
@@ -144,7 +144,7 @@ class H5PayActivity : AppCompatActivity() {
                 // 完成
                 if (newProgress >= 100 && isLoading) {
                     isLoading = false
-                    findViewById<RelativeLayout>(ViewIds.loadingView).visibility = View.GONE
+                    findViewById<RelativeLayout>(ViewIds.loadingView)!!.visibility = View.GONE
                 }
             }
         }
@@ -155,11 +155,11 @@ class H5PayActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        if (findViewById<WebView>(ViewIds.viewId38).canGoBack()) {
-            findViewById<WebView>(ViewIds.viewId38).goBack()
+        if (findViewById<WebView>(ViewIds.viewId38)!!.canGoBack()) {
+            findViewById<WebView>(ViewIds.viewId38)!!.goBack()
         } else {
             try {
-                val currentUrl = findViewById<WebView>(ViewIds.viewId38).url
+                val currentUrl = findViewById<WebView>(ViewIds.viewId38)!!.url
                 val path = URL(currentUrl).path
                 val rootPaths = arrayOf(StringDecoder.decode(""))
 
@@ -180,7 +180,7 @@ class H5PayActivity : AppCompatActivity() {
 
     private fun initJsBridge() {
         jsBuilder
-            ?.setWebView(findViewById<WebView>(ViewIds.viewId38))
+            ?.setWebView(findViewById<WebView>(ViewIds.viewId38)!!)
             ?.setActivity(this@H5PayActivity)
             ?.registerChaosPlugIn(StringDecoder.decode(""), AlexChaosPlugin::class.java)
             ?.addCustomActionListener { action, data, callback ->
@@ -260,7 +260,7 @@ class H5PayActivity : AppCompatActivity() {
     }
 
     private fun goBackOrFinish() {
-        if (!findViewById<WebView>(ViewIds.viewId38).canGoBack()) {
+        if (!findViewById<WebView>(ViewIds.viewId38)!!.canGoBack()) {
             finish()
         }
     }
@@ -274,14 +274,14 @@ class H5PayActivity : AppCompatActivity() {
     private fun loadPage() {
         // 初始化JSBridge
         initJsBridge()
-        CacheUtil.bindWebView(findViewById<WebView>(ViewIds.viewId38))
+        CacheUtil.bindWebView(findViewById<WebView>(ViewIds.viewId38)!!)
         // 加载页面
-        findViewById<WebView>(ViewIds.viewId38).loadUrl(url)
+        findViewById<WebView>(ViewIds.viewId38)!!.loadUrl(url)
         sendChannelId()
         //H5需要android给他返回支付结果
         viewModel.payResult.observe(this) { isSuccess ->
             if (isSuccess) {
-                VipStatusSync.refresh(true)
+                VipStatusSync.INSTANCE.refresh(true)
             }
             jsBuilder?.callJsCustomAction(
                 payResultAction,

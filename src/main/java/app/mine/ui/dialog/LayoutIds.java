@@ -25,4 +25,6 @@ public final class LayoutIds {
     // The VIP page, its goods, banner and dialogs.
     public static final int activityVip = com.jpandroid.scanaccts.R.layout.activity_vip, goodsItem = com.jpandroid.scanaccts.R.layout.item_vip_goods,
             vipBanner = com.jpandroid.scanaccts.R.layout.item_vip_banner, vipPrompt = com.jpandroid.scanaccts.R.layout.dialog_vip_prompt, layoutDialog = com.jpandroid.scanaccts.R.layout.dialog_vip_buy;
+    // The H5 pay page.
+    public static final int h5Pay = com.jpandroid.scanaccts.R.layout.activity_h5_pay;
 }

@@ -82,4 +82,6 @@ public final class ViewIds {
             tvSize = com.jpandroid.scanaccts.R.id.vip_buy_size, ivSelect = com.jpandroid.scanaccts.R.id.vip_buy_select, tvProtocol = com.jpandroid.scanaccts.R.id.vip_buy_protocol, ivCancel = com.jpandroid.scanaccts.R.id.vip_buy_cancel,
             ivConfirm = com.jpandroid.scanaccts.R.id.vip_buy_confirm, tvHelp = com.jpandroid.scanaccts.R.id.tv_help,
             refreshLayout = com.jpandroid.scanaccts.R.id.refresh_layout;
+    // The H5 pay page's loading cover (its web view is viewId38).
+    public static final int loadingView = com.jpandroid.scanaccts.R.id.h5_loading;
 }

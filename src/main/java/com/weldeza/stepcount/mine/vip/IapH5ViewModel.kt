@@ -12,8 +12,13 @@ import kotlinx.coroutines.withContext
 
 class IapH5ViewModel : ViewModel() {
 
-    val orderList = MutableLiveData<List<VipOrder>?>()
+    val orderList = MutableLiveData<List<VipOrder>>()
     val refundState = MutableLiveData<Boolean?>()
+    val payResult = MutableLiveData<Boolean>()
+
+    /** The order page the H5 page last asked for (0 before its first ask, 1 again after a payment). */
+    var state = 0
+        private set
 
     var page = 1
         private set
@@ -62,5 +67,28 @@ class IapH5ViewModel : ViewModel() {
         }
     }
 
+    fun updateState(state: Int) {
+        this.state = state
+        getOrderList(state)
+    }
 
+    /** The page tells which goods an order is for; whether it is paid is asked of the rights check, not of the page. */
+    fun updateOrder(
+        vipOrder: VipOrder,
+        productId: String,
+        productName: String,
+        currencyCode: String,
+        priceMicros: Int,
+        type: String
+    ) {
+        viewModelScope.launch {
+            val rights = try {
+                withContext(Dispatchers.IO) { VipRepo.getRights() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            payResult.value = rights != null && rights.code == 1
+        }
+    }
 }
