@@ -22,7 +22,7 @@ public final class LoadingDialog2 extends PopupDialog {
     public Function0<Unit> callback;
 
     public LoadingDialog2(Context context, Function0<Unit> callback) {
-        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, new FrameLayout(context)), -1, -1, 0, 0.0f, 48, null);
+        super(context, LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, new FrameLayout(context)), -1, -1, 0, 0.5f);
         this.callback = callback;
     }
 

@@ -84,4 +84,6 @@ public final class ViewIds {
             refreshLayout = com.jpandroid.scanaccts.R.id.refresh_layout;
     // The H5 pay page's loading cover (its web view is viewId38).
     public static final int loadingView = com.jpandroid.scanaccts.R.id.h5_loading;
+    // app.goods.adapter.LoadingDialog2's animation.
+    public static final int loadingAnim = com.jpandroid.scanaccts.R.id.loading_anim;
 }
