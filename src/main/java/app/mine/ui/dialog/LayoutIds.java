@@ -25,4 +25,8 @@ public final class LayoutIds {
     // The VIP page, its goods, banner and dialogs.
     public static final int activityVip = com.jpandroid.scanaccts.R.layout.activity_vip, goodsItem = com.jpandroid.scanaccts.R.layout.item_vip_goods,
             vipBanner = com.jpandroid.scanaccts.R.layout.item_vip_banner, vipPrompt = com.jpandroid.scanaccts.R.layout.dialog_vip_prompt, layoutDialog = com.jpandroid.scanaccts.R.layout.dialog_vip_buy;
+    // The H5 pay page.
+    public static final int h5Pay = com.jpandroid.scanaccts.R.layout.activity_h5_pay;
+    // app.goods.adapter.LoadingDialog2.
+    public static final int dialog_loading = com.jpandroid.scanaccts.R.layout.dialog_loading_anim;
 }

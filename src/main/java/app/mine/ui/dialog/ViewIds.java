@@ -85,4 +85,8 @@ public final class ViewIds {
     // app.dialog.ActivityRouter's popup (on the new-user layout): its confirm text, close button and message.
     public static final int confirmButton = com.jpandroid.scanaccts.R.id.confirm_text,
             closeButton = com.jpandroid.scanaccts.R.id.popup_close, messageView = com.jpandroid.scanaccts.R.id.popup_message;
+    // The H5 pay page's loading cover (its web view is viewId38).
+    public static final int loadingView = com.jpandroid.scanaccts.R.id.h5_loading;
+    // app.goods.adapter.LoadingDialog2's animation.
+    public static final int loadingAnim = com.jpandroid.scanaccts.R.id.loading_anim;
 }
