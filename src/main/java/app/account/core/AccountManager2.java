@@ -2,16 +2,18 @@ package app.account.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.Locale;
 
 import app.auth.crypto.ReflectUtil;
 import app.auth.crypto.RequestParamsHelper;
-import app.account.core.sdk.service.Adapter;
+import app.account.core.core.base.Adapter;
 import app.account.core.ParamKeys;
-import app.account.core.sdk.service.ServiceRequest;
-import app.account.core.sdk.service.ServiceSigner;
+import app.account.core.core.base.ServiceRequest;
+import app.account.core.core.base.ServiceSigner;
 import account.store.DbMigrator;
+import app.analytics.EventLogger2;
 import app.core.AppSdk;
 import app.tracker.support.util.StringDecoder;
 
@@ -64,6 +66,10 @@ public class AccountManager2 {
         return getBuilder().locale;
     }
 
+    public static Builder getInstance() {
+        return instance;
+    }
+
     public static Builder getInstance(Context ctx) {
         if (instance == null) {
             synchronized (AccountManager2.class) {
@@ -91,14 +97,14 @@ public class AccountManager2 {
         String className = StringDecoder.decode("");
         String methodName = StringDecoder.decode("");
         try {
-            ReflectUtil.invoke(className, methodName, new Class[0], new Object[0]);
+            ReflectUtil.invokeStaticWithTypes(className, methodName, new Class[0], new Object[0]);
         } catch (Exception e) {
             return;
         }
         String checkClassName = StringDecoder.decode("");
         String checkMethodName = StringDecoder.decode("");
         try {
-            ReflectUtil.invokeNoArgs(checkClassName, checkMethodName);
+            ReflectUtil.invokeStaticInferred(checkClassName, checkMethodName);
         } catch (Exception e) {
             // ignored
         }
@@ -134,6 +140,10 @@ public class AccountManager2 {
         public Builder setTranslator(ParamKeys t) {
             translator = t;
             return this;
+        }
+
+        public void logEvent(int eventId, Bundle params) {
+            EventLogger2.logEvent(eventId, params);
         }
 
         public void build() throws Exception {

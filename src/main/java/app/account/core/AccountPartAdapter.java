@@ -34,7 +34,7 @@ public class AccountPartAdapter implements AccountPartApi {
     public String composeCookieWithSession(String session) throws AuthFailure {
         Record r = DbMigrator.getRecord(context);
         try {
-            return RequestSigner.sign(context, r, session);
+            return RequestSigner.signRecord(context, r, session);
         } catch (AuthFailureError e) {
             throw new AuthFailure(e);
         }
@@ -85,7 +85,7 @@ public class AccountPartAdapter implements AccountPartApi {
         }
     }
 
-    public static class RegisterCallbackWrapper implements LoginListener {
+    public class RegisterCallbackWrapper implements LoginListener {
 
         public final RegisterCallback cb;
 
@@ -114,11 +114,11 @@ public class AccountPartAdapter implements AccountPartApi {
         }
 
         @Override
-        public void onLoginSuccess(Record record) {
-            if (null == record) {
+        public void onLoginSuccess(LoginResponse response) {
+            if (null == response) {
                 cb.onLoginSuccess(null);
             } else {
-                cb.onLoginSuccess(new AccountImpl(record));
+                cb.onLoginSuccess(new AccountImpl(DbMigrator.getRecord(context)));
             }
         }
     }
