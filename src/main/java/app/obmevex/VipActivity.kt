@@ -19,7 +19,7 @@ import app.ui.host.SecureActivity
 import app.ui.decor.dialog.PopupDialog
 import app.tracker.support.util.StringDecoder
 import app.kit.lib.core.ConfigHolder
-import app.kit.lib.toast.ToastHelper
+import app.mine.ui.common.ToastHelper
 import app.kit.lib.vip.Adapter
 import app.mine.ui.dialog.ClickThrottle as ClickGuard
 import app.mine.ui.dialog.LayoutIds
