@@ -23,8 +23,8 @@ import sdk.account.auth.core.store.LoginStore;
 // The "mine" module service under the account names its callers use (MineChannel implements both).
 public interface AccountApi extends Initializable, AgreementProvider {
     default Class<?> getLoginClass() { return launchClass(); }
-    // The main screen (app.obmevex.MainActivity, brought in with the start issue).
-    default Class<?> getMainClass() { try { return Class.forName("app.obmevex.MainActivity"); } catch (ClassNotFoundException e) { return null; } }
+    // The main screen.
+    default Class<?> getMainClass() { return app.obmevex.MainActivity.class; }
 
     default HashMap<String, List<String>> getHeaders(Context context) { return new HashMap<>(); }
     default JSONObject getAccountInfoJson() { return getDeviceInfo(); }
@@ -54,7 +54,7 @@ public interface AccountApi extends Initializable, AgreementProvider {
     default Class<?> getLoginActivity() { return getLoginClass(); }
     default Class<?> loginActivityClass() { return getLoginClass(); }
     default HashMap<String, List<String>> loadRecords(Context context) { return getHistoryGroups(context); }
-    // 让媒体库收录刚保存的图片
+    // Lets the media store index a picture just saved.
     default void scanFile(Context context, String uri) { context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(uri))); }
     // The login check with one callback for each outcome.
     default void checkLogin(Context context, kotlin.jvm.functions.Function0<Unit> onLoggedIn, kotlin.jvm.functions.Function0<Unit> onNotLoggedIn) {
