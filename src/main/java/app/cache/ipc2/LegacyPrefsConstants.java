@@ -1,8 +1,8 @@
 package app.cache.ipc2;
 
 import android.content.Context;
-import android.provider.Settings;
 
+import app.cache4.DeviceInfo;
 import app.core.AppSdk;
 
 // The channel and device id that the device JSON reports.
@@ -12,6 +12,6 @@ public final class LegacyPrefsConstants {
     }
 
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceInfo.deviceId(context);
     }
 }
