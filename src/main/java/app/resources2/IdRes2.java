@@ -171,6 +171,9 @@ public final class IdRes2 {
     public static final int scoreViewId = com.jpandroid.scanaccts.R.id.scoreViewId;
     public static final int arrowViewId = com.jpandroid.scanaccts.R.id.arrowViewId;
     public static final int typeIcon = com.jpandroid.scanaccts.R.id.typeIcon;
+    // app.scan.feature.core.ui.ClientFactory's popup list and its items
+    public static final int list = com.jpandroid.scanaccts.R.id.list;
+    public static final int text = com.jpandroid.scanaccts.R.id.text;
     // ClipboardActivity
     public static final int tv_content = com.jpandroid.scanaccts.R.id.tv_content;
     public static final int btn_copy = com.jpandroid.scanaccts.R.id.btn_copy;

@@ -51,6 +51,9 @@ public final class LayoutRes2 {
     public static final int itemSearchResult = com.jpandroid.scanaccts.R.layout.item_search_result;
     public static final int activity_clipboard = com.jpandroid.scanaccts.R.layout.activity_clipboard;
 
+    // app.scan.feature.core.ui.ClientFactory's popup list
+    public static final int popupList = com.jpandroid.scanaccts.R.layout.popup_list;
+
     // The home tab.
     public static final int LAYOUT_MAIN = com.jpandroid.scanaccts.R.layout.fragment_home;
 }

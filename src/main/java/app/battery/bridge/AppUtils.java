@@ -7,6 +7,8 @@ import android.os.Process;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
+import java.util.Calendar;
+
 /** Helpers of the device-info collectors: platform features, the kernel version and strings in a record. */
 public final class AppUtils {
     /** Cameras are read through camera2 (API 21 on) rather than by opening them. */
@@ -25,6 +27,14 @@ public final class AppUtils {
     public static String kernelVersion() {
         String version = System.getProperty("os.version");
         return version == null ? "" : version;
+    }
+
+    /** Whether the two times fall on the same calendar day; the calendars are set to them. */
+    public static boolean isSameDay(Calendar first, Calendar second, long firstTime, long secondTime) {
+        first.setTimeInMillis(firstTime);
+        second.setTimeInMillis(secondTime);
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     /** The string's offset in the record, or 0 (absent) for null. */

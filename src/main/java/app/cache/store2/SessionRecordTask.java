@@ -54,7 +54,7 @@ public class SessionRecordTask extends BaseCollector2 {
         // lastTime always agree.
         long currentTimeMillis = System.currentTimeMillis();
         Context context = getContext();
-        String records = PrefsStore.getString(context, "s_u_l_t");
+        String records = PrefsStore.get(context, "s_u_l_t");
         ArrayList<TimeRecord> times = TimeRecord.decode(records);
 
         Calendar today = Calendar.getInstance();

@@ -55,6 +55,11 @@ class NetManager {
      */
     fun serviceClient(): ServiceClient = retrofit
 
+    fun getServiceClient(): ServiceClient = retrofit
+
+    /** The OkHttp client the service client calls through (made with it). */
+    fun getClient(): OkHttpClient? = okHttpClient
+
     fun setBaseUrl(baseUrl: String) {
         this.baseUrl = baseUrl
     }

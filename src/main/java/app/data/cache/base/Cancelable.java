@@ -1,6 +1,6 @@
 package app.data.cache.base;
 
-import app.data.network.api.ApiRequest;
+import app.logging.api.ApiRequest;
 import app.data.network.api.Callback;
 
 public interface Cancelable<T> {

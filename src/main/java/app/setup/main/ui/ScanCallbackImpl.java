@@ -18,7 +18,7 @@ public final class ScanCallbackImpl implements Adapter {
 
     @Override
     public final void onResult(List permissions, boolean allGranted) {
-        ScanHomeFragment.handleResult(dialogCallback, permissions, allGranted);
+        ScanHomeFragment.invokeIfEnabled(dialogCallback, permissions, allGranted);
     }
 
     // Delegates to the interface's shared default implementation.

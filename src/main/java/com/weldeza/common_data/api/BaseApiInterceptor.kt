@@ -7,7 +7,7 @@ import app.data.cache.base.BaseCancelable
 import app.common.net.parser.BaseApiParser
 import app.tracker.support.util.StringDecoder
 
-class BaseApiInterceptor(private val base: BaseCancelable) :
+class BaseApiInterceptor(private val base: BaseCancelable<*>) :
     Lambda<Unit>(3), (Any?, Int, String) -> Unit {
     override fun invoke(p1: Any?, p2: Int, p3: String) {
         val parser: BaseApiParser? = BaseCancelable.getDialogListener(base)

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 import app.data.cache.base.BaseCancelable
 
-class BaseApiMTask(private val base: BaseCancelable) : Lambda<BaseApiMTaskAnonymous>(0), () -> BaseApiMTaskAnonymous {
+class BaseApiMTask(private val base: BaseCancelable<*>) : Lambda<BaseApiMTaskAnonymous>(0), () -> BaseApiMTaskAnonymous {
     override fun invoke(): BaseApiMTaskAnonymous {
         // The task factory never returns normally
         BaseCancelable.createTask(base)

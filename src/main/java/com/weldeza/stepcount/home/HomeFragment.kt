@@ -181,7 +181,11 @@ class HomeFragment : LazyFragment() {
     }
 
     companion object {
-
+        /** A permission answer of loadPermissions: the callback runs once all were granted. */
+        @JvmStatic
+        fun showDialog(callback: () -> Unit, permissions: List<*>, allGranted: Boolean) {
+            if (allGranted) callback()
+        }
 
         fun onDecibelClick(fragment: HomeFragment,view: View) {
             EventLogger2.logEvent(StringDecoder.decode(""), null, null, null,StringDecoder.decode(""))

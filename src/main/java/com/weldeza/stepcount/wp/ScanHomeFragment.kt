@@ -126,7 +126,7 @@ class ScanHomeFragment : LazyFragment() {
         }
 
         /** 权限申请结果：全部授予时执行回调 */
-        private inline fun <T> invokeIfEnabled(
+        @JvmStatic inline fun <T> invokeIfEnabled(
             fragment: () -> Unit,
             @Suppress("UNUSED_PARAMETER") permissions: List<T>,
             enabled: Boolean

@@ -1,14 +1,14 @@
 package app.network.api.call.request.adapter;
 
-import app.network.api.http.ApiRequest;
+import app.logging.api.ApiRequest;
 
 import app.tasks.Cancelable;
-import app.tasks.ServiceClient;
+import retrofit2.Retrofit;
 
 public abstract class CallAdapter<T> {
-    public ServiceClient serviceClient;
+    public Retrofit serviceClient;
 
-    public static final ServiceClient getServiceClient(CallAdapter<?> adapter) {
+    public static final Retrofit getServiceClient(CallAdapter<?> adapter) {
         return adapter.serviceClient;
     }
 
@@ -16,5 +16,5 @@ public abstract class CallAdapter<T> {
         throw null;
     }
 
-    public abstract Cancelable adapt(ServiceClient serviceClient);
+    public abstract Cancelable adapt(Retrofit serviceClient);
 }

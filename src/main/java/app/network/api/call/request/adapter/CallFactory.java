@@ -9,12 +9,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.network.api.http.ApiRequest;
-import app.logging.http.ConfigInterceptor;
+import app.logging.api.ApiRequest;
+import app.logging.http.AgreementCallback;
 
 import app.tracker.support.util.StringDecoder;
 
-import app.tasks.ServiceClient;
+import retrofit2.Retrofit;
 
 public final class CallFactory {
     public static final Companion Companion = new Companion();
@@ -23,8 +23,8 @@ public final class CallFactory {
         public Companion() {
         }
 
-        public final ServiceClient create(ApiRequest<?> request) {
-            ServiceClient serviceClient = NetManager.Companion.getInstance().getServiceClient();
+        public final Retrofit create(ApiRequest<?> request) {
+            Retrofit serviceClient = NetManager.Companion.getInstance().getServiceClient();
             request.getParams().prepare();
             request.getParams().verify();
             // Apply interceptors to the client
@@ -32,7 +32,7 @@ public final class CallFactory {
             OkHttpClient.Builder newClient = null;
             if (originalClient != null) {
                 newClient = originalClient.newBuilder();
-                newClient.interceptors().add(0, new ConfigInterceptor(request));
+                newClient.interceptors().add(0, new AgreementCallback(request));
                 newClient.addNetworkInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
