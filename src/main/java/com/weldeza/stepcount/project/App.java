@@ -92,6 +92,7 @@ public final class App extends ApplicationLike {
         }
         CameraLauncher.Companion.init(getApplication());
         AppHomeKeyListener.Companion.init(getApplication());
+        app.tracker.support.util.Adapter.companion.register(getApplication());
         initNet();
         initLogger();
         AgreeAgreementInit.INSTANCE.start(getApplication(), this);
