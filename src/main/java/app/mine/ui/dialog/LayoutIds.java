@@ -27,6 +27,8 @@ public final class LayoutIds {
             vipBanner = com.jpandroid.scanaccts.R.layout.item_vip_banner, vipPrompt = com.jpandroid.scanaccts.R.layout.dialog_vip_prompt, layoutDialog = com.jpandroid.scanaccts.R.layout.dialog_vip_buy;
     // The H5 pay page.
     public static final int h5Pay = com.jpandroid.scanaccts.R.layout.activity_h5_pay;
+    // app.mine.ui.dialog.adapter.ContourInfo's picture item.
+    public static final int layoutItem = com.jpandroid.scanaccts.R.layout.item_image_cover;
     // app.obmevex.WebViewActivity.
     public static final int activity_web_view = com.jpandroid.scanaccts.R.layout.activity_web_view;
     // app.goods.adapter.LoadingDialog2.

@@ -87,6 +87,8 @@ public final class ViewIds {
             closeButton = com.jpandroid.scanaccts.R.id.popup_close, messageView = com.jpandroid.scanaccts.R.id.popup_message;
     // The H5 pay page's loading cover (its web view is viewId38).
     public static final int loadingView = com.jpandroid.scanaccts.R.id.h5_loading;
+    // app.mine.ui.dialog.adapter.ContourInfo's picture.
+    public static final int ivCover = com.jpandroid.scanaccts.R.id.iv_cover;
     // app.obmevex.WebViewActivity's page.
     public static final int web_view = com.jpandroid.scanaccts.R.id.web_view;
     // app.goods.adapter.LoadingDialog2's animation.
