@@ -8,6 +8,11 @@ import java.security.MessageDigest;
  */
 public final class DigestHelper {
 
+    /** The key the account requests are signed with: the app's secret. */
+    public static String getKey() {
+        return app.core.AppSdk.getSecret();
+    }
+
     public static String digest(String text) {
         return text == null ? null : digest(text.getBytes(StandardCharsets.UTF_8));
     }

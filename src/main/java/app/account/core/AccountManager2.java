@@ -15,6 +15,7 @@ import app.account.core.core.base.ServiceSigner;
 import account.store.DbMigrator;
 import app.analytics.EventLogger2;
 import app.core.AppSdk;
+import app.cache4.DeviceInfo;
 import app.tracker.support.util.StringDecoder;
 
 public class AccountManager2 {
@@ -87,7 +88,7 @@ public class AccountManager2 {
         }
         DbMigrator.setApi(new AccountPartAdapter(AppSdk.getContext()));
         try {
-            if (!RequestParamsHelper.isValid(3)) {
+            if (!RequestParamsHelper.isAllowed(3)) {
                 return;
             }
         } catch (Exception e) {
@@ -118,6 +119,7 @@ public class AccountManager2 {
         public ServiceRequest request;
         public Adapter adapter;
         public Locale locale = null;
+        public int[] errorCodes;
 
         public Builder(Context ctx) {
             context = ctx;
@@ -140,6 +142,40 @@ public class AccountManager2 {
         public Builder setTranslator(ParamKeys t) {
             translator = t;
             return this;
+        }
+
+        public String getAppId() {
+            return adapter == null ? null : adapter.getAppId();
+        }
+
+        public String getChannelId() {
+            return adapter == null ? null : adapter.getChannelId();
+        }
+
+        public String getSignature() {
+            return adapter == null ? null : adapter.getSignature();
+        }
+
+        /** The extra request parameters the adapter gives. */
+        public Bundle getParams() {
+            return adapter == null ? null : adapter.getExtras();
+        }
+
+        /** The error codes set for the host; none unless set. */
+        public int[] getErrorCodes() {
+            return errorCodes;
+        }
+
+        public String getDeviceId() {
+            return DeviceInfo.deviceId(context);
+        }
+
+        public int getVersionCode() {
+            try {
+                return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            } catch (Exception e) {
+                return 0;
+            }
         }
 
         public void logEvent(int eventId, Bundle params) {

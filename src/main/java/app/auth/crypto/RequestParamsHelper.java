@@ -20,12 +20,11 @@ import org.obvabex.common.utils.ParamUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.auth.core.core.AccountManager2;
-import app.cache.db.CacheStore;
-import app.common.core.ChannelDefaults;
+import app.account.core.AccountManager2;
+import app.cache.store.CacheStore;
 import app.sdk.core.network.ClientIdentity;
 import app.sdk.core.network.ClientIdentity.AppSdk;
-import app.cache4.ContextFlags;
+import app.cache4.AppStateChecker;
 import app.cache4.CryptoUtil;
 import app.cache4.DeviceInfo;
 import app.cache4.DigestHelper;
@@ -113,13 +112,13 @@ public class RequestParamsHelper {
     public static synchronized String getDeviceId(Context context) {
         String deviceId;
         try {
-            AccountManager2 manager = AccountManager2.getInstance();
+            AccountManager2.Builder manager = AccountManager2.getInstance();
             deviceId = manager.getDeviceId();
         } catch (Exception e) {
             String className = StringDecoder.decode("");
             String methodName = StringDecoder.decode("");
             try {
-                deviceId = (String) ReflectUtil.invokeStatic(
+                deviceId = (String) ReflectUtil.invokeStaticWithTypes(
                         className,
                         methodName,
                         new Class[]{},
@@ -153,6 +152,22 @@ public class RequestParamsHelper {
             }
         }
 
+        return false;
+    }
+
+    /**
+     * Whether the sign-in type is one of the scopes the account adapter allows.
+     */
+    public static boolean isAllowed(int loginType) {
+        app.account.core.core.base.Adapter adapter = AccountManager2.getAdapter();
+        int[] scopes = adapter == null ? null : adapter.getScopes();
+        if (scopes != null) {
+            for (int scope : scopes) {
+                if (scope == loginType) {
+                    return true;
+                }
+            }
+        }
         return false;
     }
 
@@ -209,11 +224,11 @@ public class RequestParamsHelper {
      * @return 渠道 ID。
      */
     public static synchronized String getChannelId(Context context) {
-        AccountManager2 manager = AccountManager2.getInstance();
+        AccountManager2.Builder manager = AccountManager2.getInstance();
         String channelId = manager.getChannelId();
         try {
             if (TextUtils.isEmpty(channelId)
-                    || TextUtils.equals(channelId, ChannelDefaults.getDefaultChannelId())) {
+                    || TextUtils.equals(channelId, app.core.AppSdk.getChannelId())) {
                 String cached = StringKeys.getCachedChannel(context);
                 if (!TextUtils.isEmpty(cached)) {
                     channelId = cached;
@@ -245,7 +260,7 @@ public class RequestParamsHelper {
         }
 
         if (!bundle.containsKey(StringDecoder.decode(""))) {
-            String info = DeviceInfo.describe(context);
+            String info = DeviceInfo.getDeviceInfo(context);
             bundle.putString(StringDecoder.decode(""), info);
         }
 
@@ -302,7 +317,7 @@ public class RequestParamsHelper {
 
         String flagKey = StringDecoder.decode("");
         try {
-            builder.add(flagKey, String.valueOf(ContextFlags.isEnabled(context) ? 1 : 0));
+            builder.add(flagKey, String.valueOf(AppStateChecker.isDevModeEnabled() ? 1 : 0));
         } catch (Throwable ignored) {
         }
 
@@ -313,7 +328,7 @@ public class RequestParamsHelper {
                 builder.add(paramsKey, buildQueryString(context, params));
             }
 
-            String cachedValue = CacheStore.getValue(context, StringDecoder.decode(""));
+            String cachedValue = CacheStore.getString(context, StringDecoder.decode(""));
             if (!TextUtils.isEmpty(cachedValue)) {
                 builder.add(StringDecoder.decode(""), cachedValue);
             }

@@ -2,7 +2,7 @@ package app.auth.crypto;
 
 import android.content.Context;
 
-import app.cache.db.CacheStore;
+import app.cache.store.CacheStore;
 import app.tracker.support.util.StringDecoder;
 
 public class StringKeys {
@@ -17,6 +17,6 @@ public class StringKeys {
     }
 
     public static String getCachedChannel(Context context) {
-        return CacheStore.getValue(context, CACHE_KEY);
+        return CacheStore.getString(context, CACHE_KEY);
     }
 }
