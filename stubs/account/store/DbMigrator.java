@@ -6,6 +6,7 @@ package account.store;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
 import org.n.account.parts.api.AccountPartApi;
 
 import app.account.core.core.base.LoginListener;
@@ -29,6 +30,21 @@ public final class DbMigrator {
         Record record = new Record();
         record.userId = store.getAccountId();
         record.token = store.getLoginToken();
+        return record;
+    }
+
+    /** The account a sign-in response gave: the stand-in reads its data object's "id" and "token" and keeps the
+     *  response's key as the account's public key. */
+    public static Record load(Context context, JSONObject response, String key, int loginType) {
+        JSONObject data = response == null ? null : response.optJSONObject("data");
+        if (data == null) {
+            return null;
+        }
+        Record record = new Record();
+        record.userId = data.optString("id");
+        record.token = data.optString("token");
+        record.type = loginType;
+        record.sign = key;
         return record;
     }
 

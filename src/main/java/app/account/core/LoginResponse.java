@@ -17,4 +17,17 @@ public class LoginResponse {
             this.accountId = accountId;
         }
     }
+
+    /** The data object of an account response, as the response gave it. */
+    public static class ParcelItem {
+        public final org.json.JSONObject data;
+
+        public ParcelItem(org.json.JSONObject data) {
+            this.data = data;
+        }
+
+        public static ParcelItem fromJson(org.json.JSONObject data) {
+            return new ParcelItem(data);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import app.tracker.support.util.StringDecoder;
 
 import app.net.interceptor.BundleStore;
 import app.cache.model.Record;
-import app.auth.sdk.core.store.AgreementProvider;
+import account.store.DbMigrator;
 import app.net.http3.AbstractJsonParser;
 
 public class ConfigLoader extends AbstractJsonParser<Record> {
@@ -24,15 +24,15 @@ public class ConfigLoader extends AbstractJsonParser<Record> {
 
         Record record = new Record();
 
-        Map<String, String> params = BundleStore.getInstance().getParams();
+        Map<String, String> params = BundleStore.getInstance().getMap();
 
         if (params != null) {
             record.channel = params.get(StringDecoder.decode("CUA3"));
         }
 
-        String deviceId = BundleStore.getInstance().getDeviceId();
+        String deviceId = BundleStore.getInstance().getStringValue();
 
-        String token = BundleStore.getInstance().getConfigToken();
+        String token = BundleStore.getInstance().getToken();
 
         if (!TextUtils.isEmpty(deviceId)) {
 
@@ -42,7 +42,7 @@ public class ConfigLoader extends AbstractJsonParser<Record> {
         if (token == null) {
 
             // fall back to the locally stored token
-            Record local = AgreementProvider.load(configKey);
+            Record local = DbMigrator.getRecord(context);
 
             if (local != null && local.token != null) {
                 token = local.token;

@@ -8,6 +8,7 @@ public class Record {
     public long rowId;
     public String userId;
     public String token;
+    public String deviceId;
     public int type;
     public String phone;
     public String recipient;

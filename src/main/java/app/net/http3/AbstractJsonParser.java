@@ -16,13 +16,13 @@ public abstract class AbstractJsonParser<T> implements ResultParser<T> {
 
    public String message;
 
-   public JSONObject json;
+   public JSONObject jsonObject;
 
    public AbstractJsonParser(Context context) {
       this.context = context.getApplicationContext();
    }
 
-   public abstract T readBody(String json) throws NetException;
+   public abstract T parse(String json) throws NetException;
 
    @Override
    public T parse(boolean cached, String body) throws NetException  {
@@ -32,10 +32,10 @@ public abstract class AbstractJsonParser<T> implements ResultParser<T> {
       }
 
       try {
-         json = new JSONObject(body);
+         jsonObject = new JSONObject(body);
 
-            code = json.optInt(StringDecoder.decode(""), -4112);
-            message = json.optString(StringDecoder.decode(""));
+            code = jsonObject.optInt(StringDecoder.decode(""), -4112);
+            message = jsonObject.optString(StringDecoder.decode(""));
 
             if (code == 0 || code == -4112) {
                // go on
@@ -51,7 +51,7 @@ public abstract class AbstractJsonParser<T> implements ResultParser<T> {
          throw new NetException(-4115, "");
       }
 
-      return readBody(body);
+      return parse(body);
    }
 
 }

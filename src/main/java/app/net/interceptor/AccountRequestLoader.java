@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import org.n.account.net.NetException;
 
 import account.store.DbMigrator;
-import app.auth.crypto.ConfigHelper;
+import app.auth.crypto.AccountKeys;
 import app.cache.db.BroadcastSender;
-import app.account.core.LoginResponse;
+import app.cache.model.Record;
 import app.net.http3.AbstractJsonParser;
 import app.tracker.support.util.StringDecoder;
 
-public class AccountRequestLoader extends AbstractJsonParser<LoginResponse.Record> {
+public class AccountRequestLoader extends AbstractJsonParser<Record> {
     public int loginType;
 
     public AccountRequestLoader(Context context, int loginType) {
@@ -21,25 +21,25 @@ public class AccountRequestLoader extends AbstractJsonParser<LoginResponse.Recor
     }
 
     @Override
-    public LoginResponse.Record parse(String source) throws NetException {
-        LoginResponse.Record parcelItem = DbMigrator.load(context, jsonObject, BundleStore.getInstance().getKey(), loginType);
+    public Record parse(String source) throws NetException {
+        Record parcelItem = DbMigrator.load(context, jsonObject, BundleStore.getInstance().getString(), loginType);
         String token = BundleStore.getInstance().getToken();
-        String userId = BundleStore.getInstance().getUserId();
-        if (!ConfigHelper.isValid(parcelItem)) {
+        String userId = BundleStore.getInstance().getStringValue();
+        if (!AccountKeys.isValid(parcelItem)) {
             throw new NetException(-4115, StringDecoder.decode(""));
         }
         if (!TextUtils.isEmpty(token)) {
-            parcelItem.sessionToken = token;
+            parcelItem.token = token;
         }
         // Fall back to the account id of the stored record
         if (userId == null) {
-            LoginResponse.Record savedRecord = DbMigrator.load(context);
-            if (savedRecord != null && savedRecord.accountId != null) {
-                userId = savedRecord.accountId;
+            Record savedRecord = DbMigrator.getRecord(context);
+            if (savedRecord != null && savedRecord.userId != null) {
+                userId = savedRecord.userId;
             }
         }
-        parcelItem.accountId = userId;
-        if (BundleStore.getInstance().isLoggedIn()) {
+        parcelItem.userId = userId;
+        if (BundleStore.getInstance().getBoolean()) {
             BroadcastSender.send(context, StringDecoder.decode(""));
         } else {
             BroadcastSender.send(context, StringDecoder.decode(""));

@@ -2,6 +2,7 @@ package app.net.interceptor;
 
 import android.os.Bundle;
 
+import app.auth.crypto.RequestSigner;
 import app.tracker.support.util.StringDecoder;
 
 import java.util.HashMap;
@@ -72,6 +73,11 @@ public class BundleStore {
             stringMap = new HashMap<>();
         }
         stringMap.putAll(cookies);
+    }
+
+    /** The session token the response's signed headers carried. */
+    public String getToken() {
+        return stringMap == null ? null : stringMap.get(RequestSigner.KEY_TOKEN);
     }
 
     public void setBody(String body) {

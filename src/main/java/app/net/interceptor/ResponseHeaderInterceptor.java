@@ -14,7 +14,7 @@ import okio.BufferedSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.auth.crypto.ConfigHelper;
+import app.auth.crypto.AccountKeys;
 import app.auth.crypto.RequestSigner;
 import app.net.http.callback.Transformer;
 import app.tracker.support.util.StringDecoder;
@@ -45,7 +45,7 @@ public class ResponseHeaderInterceptor implements Transformer<Request, Response>
 
             String body = dataObj.optString(StringDecoder.decode("ElY7"));
             if (TextUtils.isEmpty(body)) {
-                body = ConfigHelper.getDefaultToken(context);
+                body = AccountKeys.getDefaultToken(context);
 
                 BundleStore.getInstance().setBody(body);
             } else {

@@ -11,18 +11,18 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 import account.store.DbMigrator;
-import app.auth.crypto.ConfigHelper;
+import app.auth.crypto.AccountKeys;
 import app.auth.crypto.RequestSigner;
 import app.auth.crypto.UserAgent;
-import app.account.core.LoginResponse;
+import app.cache.model.Record;
 import app.net.http3.ResponseBodyReader;
 import app.tracker.support.util.StringDecoder;
 
 public class SignRequestInterceptor extends ResponseBodyReader {
     public Context context;
-    public LoginResponse.Record parcelItem;
+    public Record parcelItem;
 
-    public SignRequestInterceptor(Context context, LoginResponse.Record parcelItem) {
+    public SignRequestInterceptor(Context context, Record parcelItem) {
         this.context = context.getApplicationContext();
         this.parcelItem = parcelItem;
 
@@ -40,10 +40,10 @@ public class SignRequestInterceptor extends ResponseBodyReader {
     @Override
     public Request transformRequest(Request original) {
         Request.Builder requestBuilder = original.newBuilder();
-        LoginResponse.Record lastRecord = this.parcelItem == null ? DbMigrator.load(this.context) : this.parcelItem;
-        String appId = ConfigHelper.getAppId(lastRecord);
-        String appKey = ConfigHelper.getAppKey(lastRecord);
-        String appSecret = ConfigHelper.getAppSecret(lastRecord);
+        Record lastRecord = this.parcelItem == null ? DbMigrator.getRecord(this.context) : this.parcelItem;
+        String appId = AccountKeys.getToken(lastRecord);
+        String appKey = AccountKeys.getAppKey(lastRecord);
+        String appSecret = AccountKeys.getAppSecret(lastRecord);
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret)) {
             String signature = null;
             RequestBody body = original.body();
