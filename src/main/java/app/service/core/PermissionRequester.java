@@ -1,5 +1,6 @@
 package app.service.core;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,9 +15,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import app.core.util.AgreementProvider;
+import app.core.util.BaseContextHolder;
+
 /**
- * A permission check for a fragment: request() checks the asked permissions on the next main-loop
- * turn and hands the callback the granted ones and whether all were granted.
+ * A permission request for a fragment: request() checks the asked permissions on the next main-loop
+ * turn; the missing ones are asked for through the app's requester (AgreementProvider), and the
+ * callback gets the granted ones and whether all were granted.
  */
 public final class PermissionRequester {
     private final Fragment fragment;
@@ -42,13 +47,47 @@ public final class PermissionRequester {
             if (fragment.getContext() == null) {
                 return;
             }
-            List<String> granted = new ArrayList<>();
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(permission);
-                }
+            Context context = fragment.requireContext();
+            if (granted(context).size() == permissions.size()) {
+                callback.invoke(granted(context), true);
+                return;
             }
-            callback.invoke(granted, granted.size() == permissions.size());
+            AgreementProvider.newInstance(context).setTarget(new BaseContextHolder() {
+                private boolean answered;
+
+                @Override
+                public void onAccepted(String[] accepted) {
+                    answer();
+                }
+
+                @Override
+                public void onDenied(String[] denied) {
+                    answer();
+                }
+
+                @Override
+                public void onDeniedForever(String[] denied) {
+                    answer();
+                }
+
+                private void answer() {
+                    if (!answered) {
+                        answered = true;
+                        List<String> granted = granted(context);
+                        callback.invoke(granted, granted.size() == permissions.size());
+                    }
+                }
+            }).setPermissions(permissions.toArray(new String[0])).request();
         });
+    }
+
+    private List<String> granted(Context context) {
+        List<String> granted = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            }
+        }
+        return granted;
     }
 }
