@@ -1,8 +1,8 @@
 package app.barcode.model;
 
 import app.Api.encoders.config.DescriptorFactory;
-import app.Api.encoders.config.DescriptorWriter;
-import app.Api.encoders.config.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.barcode.encoding.descriptor.LogDescriptor;
 
 public final class BarcodeCheckHolder implements LogDescriptor {
     /**

@@ -1,11 +1,11 @@
 package app.barcode.model;
 
-import app.barcode.encoding.descriptor.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.descriptor.FieldDescriptor;
 import app.barcode.encoding.descriptor.LogDescriptor;
 
 /**
- * Descriptor for a LanguageRequest. The casts in write throw ClassCastException for any other
+ * Descriptor for a Marker. The casts in write throw ClassCastException for any other
  * argument types.
  */
 public final class CommonLogEventDescriptor implements LogDescriptor {
@@ -33,7 +33,7 @@ public final class CommonLogEventDescriptor implements LogDescriptor {
 
     @Override
     public final void write(Object obj, Object obj2) {
-        final LanguageRequest event = (LanguageRequest) obj;
+        final Marker event = (Marker) obj;
         final DescriptorWriter writer = (DescriptorWriter) obj2;
         // Always fails with a NullPointerException.
         throw null;

@@ -1,7 +1,7 @@
 package app.barcode.model;
 
 import app.barcode.encoding.DescriptorFactory;
-import app.barcode.encoding.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.LogDescriptor;
 
 /**

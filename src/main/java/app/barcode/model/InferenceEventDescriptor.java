@@ -1,11 +1,11 @@
 package app.barcode.model;
 
 import app.barcode.encoding.DescriptorFactory;
-import app.barcode.encoding.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.LogDescriptor;
 
 /**
- * Describes an InferenceEvent to a DescriptorWriter. Each field gets the tag set in the static
+ * Describes an Marker to a DescriptorWriter. Each field gets the tag set in the static
  * block below, not one taken from its name.
  */
 public final class InferenceEventDescriptor implements LogDescriptor {
@@ -40,7 +40,7 @@ public final class InferenceEventDescriptor implements LogDescriptor {
     public final void describe(Object content, Object writer) {
         // A null content or writer passes both casts. An object of the wrong type throws
         // ClassCastException here, before the throw below.
-        InferenceEvent event = (InferenceEvent) content;
+        Marker event = (Marker) content;
         DescriptorWriter descriptorWriter = (DescriptorWriter) writer;
         // Always throws NullPointerException.
         throw null;

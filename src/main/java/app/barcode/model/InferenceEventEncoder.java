@@ -1,8 +1,8 @@
 package app.barcode.model;
 
 import app.vision.shared.common.DescriptorFactory;
-import app.vision.shared.common.DescriptorWriter;
-import app.vision.shared.common.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.Api.model.descriptor.LogDescriptor;
 
 public final class InferenceEventEncoder implements LogDescriptor {
 	/**

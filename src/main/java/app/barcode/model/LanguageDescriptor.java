@@ -1,6 +1,6 @@
 package app.barcode.model;
 
-import app.barcode.encoding.descriptor.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.descriptor.FieldDescriptor;
 import app.barcode.encoding.descriptor.LogDescriptor;
 

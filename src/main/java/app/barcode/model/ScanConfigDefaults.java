@@ -2,7 +2,7 @@ package app.barcode.model;
 
 import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
-import app.Api.model.descriptor.LogDescriptor;
+import app.barcode.encoding.LogDescriptor;
 
 /**
  * Singleton descriptor for LogEvent. Its static block registers three tagged fields.

@@ -1,5 +1,6 @@
 package app.barcode.vision.internal;
 
+import app.sdk.vision.barcode.internal.internal.IndexedListIterator;
 import com.google.android.gms.internal.mlkit_vision_common.zzp;
 
 /** Iterates over a {@link zzp} list, starting at the given index. */

@@ -1,8 +1,8 @@
 package app.barcode.vision.internal;
 
 import app.barcode.logging.encoders.DescriptorFactory;
-import app.barcode.logging.encoders.EncoderContext;
-import app.barcode.logging.encoders.LogDescriptor;
+import app.sdk.log.api.EncoderContext;
+import app.Api.model.descriptor.LogDescriptor;
 
 /**
  * Encoder for EventRecord, the class TypeRegistrar pairs with it.
@@ -30,7 +30,7 @@ public final class EventSchema implements LogDescriptor {
         errorCodeField.finish();
     }
 
-    @Override // app.barcode.logging.encoders.LogDescriptor
+    @Override // app.Api.model.descriptor.LogDescriptor
     public final void encode(Object message, Object enumerator) {
         // These casts throw ClassCastException unless given an EventRecord and an EncoderContext.
         EventRecord typedMessage = (EventRecord) message;

@@ -1,8 +1,8 @@
 package app.barcode.vision.internal;
 
 import app.barcode.encoders.descriptors.DescriptorFactory;
-import app.barcode.encoders.descriptors.DescriptorWriter;
-import app.barcode.encoders.descriptors.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.barcode.encoding.LogDescriptor;
 
 /** Descriptor for the fields inferenceCommonLogEvent, imageInfo and detectorOptions. */
 public final class InferenceCommonLogDescriptor implements LogDescriptor {

@@ -1,11 +1,11 @@
 package app.barcode.vision.internal;
 
 import app.barcode.logging.descriptor.DescriptorFactory;
-import app.barcode.logging.descriptor.DescriptorWriter;
-import app.barcode.logging.descriptor.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.barcode.encoding.descriptor.LogDescriptor;
 
 /**
- * Log descriptor whose write step takes an InferenceLogEvent and a DescriptorWriter.
+ * Log descriptor whose write step takes an ModelStubB and a DescriptorWriter.
  */
 public final class InferenceLogSchema
         implements LogDescriptor {
@@ -38,7 +38,7 @@ public final class InferenceLogSchema
     @Override
     public void write(Object raw, Object w) {
         // A value of another type fails here with ClassCastException, before the throw.
-        InferenceLogEvent event = (InferenceLogEvent) raw;
+        ModelStubB event = (ModelStubB) raw;
         DescriptorWriter writer = (DescriptorWriter) w;
         // Throwing null raises a NullPointerException.
         throw null;

@@ -1,8 +1,8 @@
 package app.barcode.vision.internal;
 
 import app.barcode.logging.descriptor.DescriptorFactory;
-import app.barcode.logging.descriptor.DescriptorWriter;
-import app.barcode.logging.descriptor.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.barcode.encoding.descriptor.LogDescriptor;
 
 /**
  * Log descriptor for model info records; the write step takes a ProtoMessage and a

@@ -4,9 +4,10 @@ import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorFactory.EventField;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.model.descriptor.LogDescriptor;
+import app.sdk.vision.barcode.internal.internal.ConfigHolder;
 
 /**
- * This describes a BenchmarkRequest for encoding and is meant to be used through the shared
+ * This describes a ConfigHolder for encoding and is meant to be used through the shared
  * INSTANCE.
  */
 public final class BenchmarkSerializer implements LogDescriptor {
@@ -34,9 +35,9 @@ public final class BenchmarkSerializer implements LogDescriptor {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        // The arguments must be a BenchmarkRequest and a DescriptorWriter, or the casts throw
+        // The arguments must be a ConfigHolder and a DescriptorWriter, or the casts throw
         // ClassCastException.
-        BenchmarkRequest request = (BenchmarkRequest) obj;
+        ConfigHolder request = (ConfigHolder) obj;
         DescriptorWriter writer = (DescriptorWriter) obj2;
         throw null;
     }

@@ -4,9 +4,10 @@ import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorFactory.EventField;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.model.descriptor.LogDescriptor;
+import app.barcode.model.Marker;
 
 /**
- * This describes a CommonLogEvent for encoding and is meant to be used through the shared
+ * This describes a Marker for encoding and is meant to be used through the shared
  * INSTANCE.
  */
 public final class CommonLogEventSerializer implements LogDescriptor {
@@ -35,9 +36,9 @@ public final class CommonLogEventSerializer implements LogDescriptor {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        // Callers must pass a CommonLogEvent and a DescriptorWriter, or the cast throws
+        // Callers must pass a Marker and a DescriptorWriter, or the cast throws
         // ClassCastException.
-        CommonLogEvent event = (CommonLogEvent) obj;
+        Marker event = (Marker) obj;
         DescriptorWriter writer = (DescriptorWriter) obj2;
         throw null;
     }

@@ -1,8 +1,9 @@
 package app.Api.internal.core.barcode.model;
 
-import app.Api.encoding.config.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.encoding.config.EventField;
 import app.Api.encoding.config.ValueEncoder;
+import app.barcode.model.Marker;
 
 /**
  * Encodes an inference log record: inferenceCommonLogEvent under tag 1, options under tag 2, and
@@ -35,7 +36,7 @@ public final class InferenceLogEncoder implements ValueEncoder {
 	@Override
 	public final void encode(Object obj, Object obj2) {
 		// Unchecked casts mean a wrong argument type fails with ClassCastException.
-		ImageInfoData imageInfoData = (ImageInfoData) obj;
+		Marker imageInfoData = (Marker) obj;
 		DescriptorWriter writer = (DescriptorWriter) obj2;
 		throw null;
 	}

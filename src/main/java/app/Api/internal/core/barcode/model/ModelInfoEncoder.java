@@ -1,6 +1,6 @@
 package app.Api.internal.core.barcode.model;
 
-import app.Api.encoding.config.DescriptorWriter;
+import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.encoding.config.EventField;
 import app.Api.encoding.config.ValueEncoder;
 

@@ -2,8 +2,9 @@ package app.api.platform.services.barcode.model;
 
 import app.api.encoding.schema.DescriptorFactory;
 import app.api.encoding.schema.DescriptorFactory.EventField;
-import app.api.encoding.schema.DescriptorWriter;
-import app.api.encoding.schema.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.barcode.encoding.descriptor.LogDescriptor;
+import app.barcode.model.FieldValueBuilder;
 
 /** Descriptor for MetricValue; declares the "metric" (1) and "result" (2) fields. */
 public final class MetricMapper implements LogDescriptor {

@@ -1,8 +1,8 @@
 package app.api.vision.barcode.logging.logging;
 
 import app.api.log.internal.DescriptorFactory;
-import app.api.log.internal.DescriptorWriter;
-import app.api.log.internal.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.Api.model.descriptor.LogDescriptor;
 
 /**
  * Log descriptor with one shared instance; encoding is unsupported, so calls always throw.

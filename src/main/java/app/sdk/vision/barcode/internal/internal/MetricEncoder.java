@@ -1,8 +1,8 @@
 package app.sdk.vision.barcode.internal.internal;
 
 import app.sdk.log.api.DescriptorFactory;
-import app.sdk.log.api.DescriptorWriter;
-import app.sdk.log.api.LogDescriptor;
+import app.Api.model.descriptor.DescriptorWriter;
+import app.Api.model.descriptor.LogDescriptor;
 
 /**
  * Shared singleton that encodes a Metric. Its descriptors are built once, when the class loads.

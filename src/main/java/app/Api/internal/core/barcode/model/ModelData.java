@@ -1,0 +1,8 @@
+package app.Api.internal.core.barcode.model;
+
+/**
+ * A logged event, written by its descriptor under the fields modelType, isDownloaded and modelName. The descriptors in this build
+ * only cast to it.
+ */
+public final class ModelData {
+}

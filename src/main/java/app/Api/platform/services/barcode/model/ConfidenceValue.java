@@ -1,0 +1,8 @@
+package app.api.platform.services.barcode.model;
+
+/**
+ * A logged event, written by its descriptor under the fields confidence. The descriptors in this build
+ * only cast to it.
+ */
+public final class ConfidenceValue {
+}

@@ -1,0 +1,12 @@
+package app.barcode.encoding.descriptor;
+
+/**
+ * Writes the fields of one logged event type to a DescriptorWriter.
+ */
+public interface LogDescriptor {
+    /**
+     * @param event the event to write
+     * @param writer the DescriptorWriter that receives its fields
+     */
+    void write(Object event, Object writer);
+}

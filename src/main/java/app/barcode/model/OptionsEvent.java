@@ -1,0 +1,8 @@
+package app.barcode.model;
+
+/**
+ * A logged event, written by its descriptor under the fields options, eventType and errorCode. The descriptors in this build
+ * only cast to it.
+ */
+public final class OptionsEvent {
+}

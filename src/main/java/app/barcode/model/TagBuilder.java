@@ -1,0 +1,20 @@
+package app.barcode.model;
+
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+/**
+ * Builds the number property of one logged field, as the served firebase-encoders-proto
+ * Protobuf annotation.
+ */
+public final class TagBuilder {
+    private int number;
+
+    public void setTag(int number) {
+        this.number = number;
+    }
+
+    public Protobuf build() {
+        return AtProtobuf.builder().tag(number).build();
+    }
+}

@@ -1,0 +1,24 @@
+package app.barcode.vision.internal;
+
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+/**
+ * Builds the number property of one logged field, as the served firebase-encoders-proto
+ * Protobuf annotation.
+ */
+public final class FieldNumberBuilder {
+    private int number;
+
+    public void setFieldNumber(int number) {
+        this.number = number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public Protobuf build() {
+        return AtProtobuf.builder().tag(number).build();
+    }
+}

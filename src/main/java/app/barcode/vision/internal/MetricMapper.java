@@ -1,0 +1,8 @@
+package app.barcode.vision.internal;
+
+/**
+ * A logged event, written by its descriptor under the fields inferenceCommonLogEvent, imageInfo and detectorOptions. The descriptors in this build
+ * only cast to it.
+ */
+public final class MetricMapper {
+}
