@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.LibraryBase;
+import app.parcel.codec.ProtoBase;
 
-public final class AdLoader extends LibraryBase implements CommonLogEventSerializer {
+public final class AdLoader extends ProtoBase implements CommonLogEventSerializer {
   public static final AdLoader DEFAULT_INSTANCE;
   public int bitField0;
   public int id;
@@ -13,7 +13,7 @@ public final class AdLoader extends LibraryBase implements CommonLogEventSeriali
   static {
     AdLoader instance = new AdLoader();
     DEFAULT_INSTANCE = instance;
-    LibraryBase.registerDefaultInstance(AdLoader.class, instance);
+    ProtoBase.registerDefaultInstance(AdLoader.class, instance);
   }
 
   public AdLoader() {
@@ -71,7 +71,7 @@ public final class AdLoader extends LibraryBase implements CommonLogEventSeriali
       }
       else {
         Object[] objArr0 = new Object[]{"", "", ""};
-        o = LibraryBase.newMessageInfo(AdLoader.DEFAULT_INSTANCE, "", objArr0);
+        o = ProtoBase.newMessageInfo(AdLoader.DEFAULT_INSTANCE, "", objArr0);
       }
     }
     else {

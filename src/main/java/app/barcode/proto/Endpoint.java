@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.ProtoBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoBase;
 
 public final class Endpoint extends ProtoBase
         implements

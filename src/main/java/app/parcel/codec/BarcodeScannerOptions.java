@@ -1,12 +1,14 @@
 package app.parcel.codec;
 
+import app.Api.StatusExceptionConverter.core.parcel.codec.IntRangeVerifier;
+
 public final class BarcodeScannerOptions extends ProtoBase implements CommonLogEventSerializer {
     public static final BarcodeScannerOptions DEFAULT_INSTANCE;
     public int bitField0;
     public int firstValue;
     public int secondValue;
     public int thirdValue;
-    public ProtoList values = ProtoBase.emptyProtobufList();
+    public ProtoList values = ProtoBase.emptyProtoList();
 
     static {
         BarcodeScannerOptions ScanOptionsValues = new BarcodeScannerOptions();
@@ -36,6 +38,6 @@ public final class BarcodeScannerOptions extends ProtoBase implements CommonLogE
             }
             return null;
         }
-        return new BarcodeScannerOptionsBuilder(null);
+        return new ScanOptionsA(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.parcel.codec;
 
 public final class ConfigMessage 
-  extends GeneratedMessageLite
+  extends ProtoBase
   implements CommonLogEventSerializer
 {
   public int bitField0_;
@@ -20,7 +20,7 @@ public final class ConfigMessage
   
   static {
     DEFAULT_INSTANCE = new ConfigMessage();
-    GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+    ProtoBase.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
   }
   
   @Override

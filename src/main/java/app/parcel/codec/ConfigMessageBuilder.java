@@ -1,9 +1,9 @@
 package app.parcel.codec;
 
-public final class ConfigMessageBuilder extends MessageLiteBuilder
+public final class ConfigMessageBuilder extends MessageBase
         implements CommonLogEventSerializer
 {
-  public ConfigMessageBuilder(BuilderParams params)
+  public ConfigMessageBuilder(MethodKindSwitchMap params)
   {
     super(ConfigMessage.getDefaultInstance());
   }

@@ -1,22 +1,22 @@
 package app.parcel.codec;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
 
 import java.util.NoSuchElementException;
 
 public final class SizedByteIterator extends AbstractByteIterator {
 
-    public final zzdb bytes;
+    public final ByteString bytes;
 
     public int position;
 
     public final int size;
 
-    public SizedByteIterator(zzdb source) {
+    public SizedByteIterator(ByteString source) {
         this.position = 0;
         this.bytes = source;
         // The size is read once here. Later changes to the source are not seen by hasNext.
-        this.size = source.zzd();
+        this.size = source.size();
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SizedByteIterator extends AbstractByteIterator {
         int index = this.position;
         if (index < this.size) {
             this.position = index + 1;
-            return this.bytes.zzb(index);
+            return this.bytes.byteAt(index);
         } else {
             throw new NoSuchElementException();
         }

@@ -2,10 +2,10 @@ package app.scan.options;
 
 import androidx.annotation.NonNull;
 
-import app.scan.internal.barcode.parcel.codec.CommonLogEventSerializer;
-import app.scan.internal.barcode.parcel.codec.ProtoMessage;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoBase;
 
-public final class BarcodeModel extends ProtoMessage<BarcodeModel, ReaderBuilder> implements CommonLogEventSerializer {
+public final class BarcodeModel extends ProtoBase<BarcodeModel, ReaderBuilder> implements CommonLogEventSerializer {
     public static final BarcodeModel DEFAULT_INSTANCE = new BarcodeModel();
 
     public BarcodeOptions scannerOptions;
@@ -34,7 +34,7 @@ public final class BarcodeModel extends ProtoMessage<BarcodeModel, ReaderBuilder
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(BarcodeModel.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(BarcodeModel.class, DEFAULT_INSTANCE);
     }
 
     public BarcodeModel() {
@@ -50,7 +50,7 @@ public final class BarcodeModel extends ProtoMessage<BarcodeModel, ReaderBuilder
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return ProtoBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new BarcodeModel();
             case 4:

@@ -1,9 +1,9 @@
 package app.scan.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.FloatList;
+import com.google.protobuf.Internal.FloatList;
 import app.parcel.codec.ModelDescriptor;
 import app.parcel.codec.ProtoBase;
 
@@ -12,7 +12,7 @@ public final class DetectorOptions extends ProtoBase implements CommonLogEventSe
     public int bitField0;
     public ModelDescriptor model;
     public String modelName;
-    public zzdb data;
+    public ByteString data;
     public int maxResults;
     public float threshold;
     public float minScore;
@@ -25,7 +25,7 @@ public final class DetectorOptions extends ProtoBase implements CommonLogEventSe
 
     public DetectorOptions() {
         this.modelName = "";
-        this.data = zzdb.zzb;
+        this.data = ByteString.EMPTY;
         this.maxResults = 10;
         this.threshold = 0.5F;
         this.minScore = 0.05F;
@@ -40,7 +40,7 @@ public final class DetectorOptions extends ProtoBase implements CommonLogEventSe
         return (FormatSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setData(DetectorOptions options, zzdb data) {
+    public static void setData(DetectorOptions options, ByteString data) {
         data.getClass();
         options.bitField0 |= 2;
         options.data = data;

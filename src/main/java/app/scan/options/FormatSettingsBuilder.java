@@ -1,6 +1,6 @@
 package app.scan.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
 
 import app.parcel.codec.CommonLogEventSerializer;
 import app.parcel.codec.MessageBase;
@@ -10,11 +10,11 @@ public final class FormatSettingsBuilder extends MessageBase implements CommonLo
         super(DetectorOptions.getDefaultInstance());
     }
 
-    public FormatSettingsBuilder(DetectorOptionsSwitchMap switchMap) {
+    public FormatSettingsBuilder(BarcodeOptionsSwitchMap switchMap) {
         super(DetectorOptions.getDefaultInstance());
     }
 
-    public final FormatSettingsBuilder setData(zzdb data) {
+    public final FormatSettingsBuilder setData(ByteString data) {
         if (this.shared) {
             this.copyOnWrite();
             this.shared = false;

@@ -12,23 +12,23 @@ public final class ReaderBuilder extends MessageBase<BarcodeModel, ReaderBuilder
         super(BarcodeModel.getDefaultInstance());
     }
 
-    public final ReaderBuilder setVisionConfig(SettingsBuilder builder) {
+    public final ReaderBuilder setVisionConfig(FormatSettingsBuilder builder) {
         if (this.shared) {
             this.copyOnWrite();
             this.shared = false;
         }
 
-        BarcodeModel.setVisionConfig((BarcodeModel) this.instance, (BarcodeOptions) builder.build());
+        BarcodeModel.setVisionConfig((BarcodeModel) this.instance, (DetectorOptions) builder.build());
         return this;
     }
 
-    public final ReaderBuilder setScannerOptions(FormatSettingsBuilder builder) {
+    public final ReaderBuilder setScannerOptions(SettingsBuilder builder) {
         if (this.shared) {
             this.copyOnWrite();
             this.shared = false;
         }
 
-        BarcodeModel.setScannerOptions((BarcodeModel) this.instance, (DetectorOptions) builder.build());
+        BarcodeModel.setScannerOptions((BarcodeModel) this.instance, (BarcodeOptions) builder.build());
         return this;
     }
 }
