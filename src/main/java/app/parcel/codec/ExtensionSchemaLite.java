@@ -1,0 +1,7 @@
+package app.parcel.codec;
+
+/**
+ * The extension schema of the lite messages (ExtensionSchemas.LITE).
+ */
+public final class ExtensionSchemaLite extends ExtensionSchema {
+}
