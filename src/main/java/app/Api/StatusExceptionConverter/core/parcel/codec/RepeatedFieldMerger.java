@@ -2,6 +2,9 @@ package app.Api.StatusExceptionConverter.core.parcel.codec;
 
 import java.util.List;
 
+import app.parcel.codec.MessageInfo;
+import app.parcel.codec.ProtoList;
+
 public final class RepeatedFieldMerger extends ListSchemaBase {
     public RepeatedFieldMerger(MessageInfo messageInfo) {
         super(null);
