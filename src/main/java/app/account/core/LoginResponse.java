@@ -1,11 +1,22 @@
 package app.account.core;
 
+import android.content.Context;
+
+import sdk.account.auth.core.store.LoginStore;
+
 /** The account a sign-in hands back to its listener. */
 public class LoginResponse {
     public final Record record;
 
     public LoginResponse(Record record) {
         this.record = record;
+    }
+
+    /** Keeps this account as the signed-in one (when {@code current}) in the session store. */
+    public void save(Context context, boolean current) {
+        if (current && record != null) {
+            LoginStore.getInstance(context).save(record.sessionToken, record.accountId);
+        }
     }
 
     public static class Record {

@@ -1,9 +1,14 @@
 package app.cache.model;
 
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.account.core.LoginResponse;
+
 /**
  * The signed-in account's row, as the account store reads and writes it.
  */
-public class Record {
+public class Record extends LoginResponse {
 
     public long rowId;
     public String userId;
@@ -24,4 +29,17 @@ public class Record {
     public String memo;
     public String nickname;
     public String supaNo;
+
+    public Record() {
+        super(null);
+    }
+
+    /** The debug build's look at the account a sign-in returned. */
+    public void showDialog(Context context, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(userId)
+                .setMessage(token)
+                .setCancelable(cancelable)
+                .show();
+    }
 }

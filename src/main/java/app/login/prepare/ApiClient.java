@@ -2,18 +2,22 @@ package app.login.prepare;
 
 import android.content.Context;
 import android.text.TextUtils;
-import app.sdk.core.account.AccountManager2;
-import app.sdk.core.account.model.LoginRecord;
+import app.account.core.AccountManager2;
+import com.platform.core.app.model.LoginRecord;
 import app.net.interceptor.AccountRequestLoader;
 import app.net.interceptor.CookieSaveInterceptor;
 import app.net.interceptor.FormRequests;
 import app.sdk.core.account.request.InfoLoader;
 import app.net.http3.JsonResponseParser;
 import app.net.interceptor.ResponseHeaderInterceptor;
-import app.sdk.core.account.request.config.ConfigLoader;
+import app.auth.config.ConfigLoader;
 import app.net.http3.Requests;
 import app.net.interceptor.SignRequestInterceptor;
+import app.auth.crypto.RequestParamsHelper;
+import app.account.core.LoginResponse;
+import app.cache.model.Record;
 import app.net.http.callback.Callback2;
+import app.sdk.account.net.callback.SimpleCallback;
 import app.net.http.callback.RequestBuilder;
 import app.tracker.support.util.StringDecoder;
 
@@ -62,7 +66,7 @@ public class ApiClient {
     }
 
     public void register(String account, int codeType, String code, String token, Callback2<LoginRecord> callback) {
-        boolean translator = AccountManager2.getInstance().getTranslator();
+        boolean translator = AccountManager2.getTranslator() != null;
         RequestBuilder builder = Requests.with(context)
                 .create();
         builder.add(FormRequests.headers(context));
@@ -164,8 +168,8 @@ public class ApiClient {
         builder.add(17);
         builder.add(FormRequests.params(context));
         builder.add(callback);
-        builder.add(new SignRequestInterceptor(context));
-        builder.add(new JsonResponseParser(context, param));
+        builder.add(new SignRequestInterceptor(context, param.record));
+        builder.add(new JsonResponseParser(context));
         builder.build().execute();
     }
 
@@ -190,6 +194,55 @@ public class ApiClient {
         builder.add(new JsonResponseParser(context));
         if (isPwd)
             builder.add(new ResponseHeaderInterceptor(context));
+        builder.build().execute();
+    }
+
+    /** Sign-in with a key of the given type (a device, a session key, a third party's code); answers the account. */
+    public void token(int loginType, String key, String secret, Callback2 callback) {
+        RequestBuilder builder = Requests.with(context).create();
+        builder.add(FormRequests.headers(context));
+        builder.add(17);
+        builder.add(FormRequests.token(context, loginType, key, secret));
+        builder.add(callback);
+        builder.add(new ResponseHeaderInterceptor(context));
+        builder.add(new InfoLoader(context));
+        builder.build().execute();
+    }
+
+    public void request(String key, String secret, SimpleCallback<LoginResponse> callback) {
+        token(14, key, secret, callback);
+    }
+
+    public void submit(String key, String secret, SimpleCallback<LoginResponse> callback) {
+        token(15, key, secret, callback);
+    }
+
+    public void requestWithType(String key, int loginType, SimpleCallback<LoginResponse> callback) {
+        token(loginType, key, null, callback);
+    }
+
+    /** The device's own (guest) sign-in. */
+    public void retry(String secret, SimpleCallback<LoginResponse> callback) {
+        token(11, RequestParamsHelper.getDeviceId(context), secret, callback);
+    }
+
+    public void loginWithKey(String key, String secret, Callback2<LoginRecord> callback) {
+        token(9, key, secret, callback);
+    }
+
+    public void login(String key, boolean certified, int loginType, String secret, Callback2<LoginRecord> callback) {
+        token(loginType, key, certified ? "1" : secret, callback);
+    }
+
+    /** A third party's sign-in code and state; answers the account row. */
+    public void request(String code, int loginType, String secret, String state, Callback2<Record> callback) {
+        RequestBuilder builder = Requests.with(context).create();
+        builder.add(FormRequests.headers(context));
+        builder.add(17);
+        builder.add(FormRequests.token(context, loginType, code, state));
+        builder.add(callback);
+        builder.add(new ResponseHeaderInterceptor(context));
+        builder.add(new ConfigLoader(context));
         builder.build().execute();
     }
 

@@ -25,7 +25,7 @@ public class AuthPreparer extends BasePreparer {
 	@Override
 	public void prepare(LoginListener listener) {
 		if (listener != null) {
-			listener.onPrePrepare(mode);
+			listener.onPrePrepare(type);
 		}
 
 		if (extras == null) {
@@ -59,14 +59,14 @@ public class AuthPreparer extends BasePreparer {
 	public final void login(String key, String secret, final LoginListener listener) {
 		final ApiClient client = new ApiClient(appContext.getContext());
 		
-		final int mode = this.mode;
+		final int mode = this.type;
 		
 		Callback2<LoginRecord> callback = new Callback2<LoginRecord>() {
 
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(AuthPreparer.this.mode);
+					listener.onPreLogin(AuthPreparer.this.type);
 				}
 			}
 
@@ -100,14 +100,14 @@ public class AuthPreparer extends BasePreparer {
 	public final void login(final String key, final boolean iscerty, final LoginListener listener) {
 		final ApiClient client = new ApiClient(appContext.getContext());
 		
-		final int mode = this.mode;
+		final int mode = this.type;
 		
 		Callback2<LoginRecord> callback = new Callback2<LoginRecord>() {
 
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(AuthPreparer.this.mode);
+					listener.onPreLogin(AuthPreparer.this.type);
 				}
 			}
 

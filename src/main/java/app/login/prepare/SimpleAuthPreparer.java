@@ -25,7 +25,7 @@ public class SimpleAuthPreparer extends BasePreparer {
 	@Override
 	public void prepare(Bundle b, final LoginListener listener) {
 		if (listener != null)
-			listener.onPrePrepare(mode);
+			listener.onPrePrepare(type);
 
 		if (b == null) {
 			if (listener != null)
@@ -41,7 +41,7 @@ public class SimpleAuthPreparer extends BasePreparer {
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(mode);
+					listener.onPreLogin(type);
 				}
 			}
 

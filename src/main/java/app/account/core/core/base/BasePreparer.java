@@ -2,7 +2,7 @@ package app.account.core.core.base;
 
 import android.os.Bundle;
 
-import app.account.core.core.AccountManager2;
+import app.account.core.AccountManager2;
 
 /**
  * 请求预备
@@ -14,7 +14,13 @@ public abstract class BasePreparer implements NodeVisitor {
 
     public AppContext appContext;
 
-    public abstract void doPrepare(LoginListener listener);
+    public void doPrepare(LoginListener listener) {
+        setListener(listener);
+    }
+
+    /** Starts a preparer that needs no arguments; the others start from prepare(Bundle, listener). */
+    public void setListener(LoginListener listener) {
+    }
 
     public BasePreparer(AppContext appContext, int type) {
         this.appContext = appContext;

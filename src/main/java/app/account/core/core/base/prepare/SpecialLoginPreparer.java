@@ -2,11 +2,12 @@ package app.account.core.core.base.prepare;
 
 import android.os.Bundle;
 
-import app.account.core.core.AccountManager2;
+import app.account.core.AccountManager2;
 import app.account.core.core.base.AppContext;
 import app.account.core.core.base.BasePreparer;
 import app.account.core.core.base.LoginListener;
 import app.cache.model.Record;
+import app.login.prepare.ApiClient;
 import app.net.http.callback.Callback2;
 import app.tracker.support.util.StringDecoder;
 
@@ -64,7 +65,7 @@ public class SpecialLoginPreparer extends BasePreparer {
             @Override
             public void onSuccess(Record response) {
                 SpecialLoginPreparer.this.response = response;
-                if (AccountManager2.getConfig().isDebug()) {
+                if (AccountManager2.getAdapter().isDebug()) {
                     response.showDialog(getAppContext(SpecialLoginPreparer.this).getContext(), true);
                 }
                 if (listener != null) {
