@@ -16,6 +16,7 @@ final class Endpoints {
                 new ConfigEndpoint(),
                 new ReportEndpoint(),
                 new FilesEndpoint(),
-                new VipEndpoint());
+                new VipEndpoint(),
+                new AccountEndpoint());
     }
 }
