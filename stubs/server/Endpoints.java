@@ -16,7 +16,6 @@ final class Endpoints {
                 new ConfigEndpoint(),
                 new ReportEndpoint(),
                 new FilesEndpoint(),
-                new VipEndpoint(),
-                new AccountEndpoint());
+                new VipEndpoint());
     }
 }

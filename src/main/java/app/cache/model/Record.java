@@ -29,9 +29,16 @@ public class Record extends LoginResponse {
     public String memo;
     public String nickname;
     public String supaNo;
+    public String createdAt;
+    /** The context the record was read in. */
+    public Context context;
 
     public Record() {
         super(null);
+    }
+
+    public void attachContext(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     /** The debug build's look at the account a sign-in returned. */

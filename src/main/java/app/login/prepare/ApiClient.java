@@ -168,7 +168,7 @@ public class ApiClient {
         builder.add(17);
         builder.add(FormRequests.params(context));
         builder.add(callback);
-        builder.add(new SignRequestInterceptor(context, param.record));
+        builder.add(new SignRequestInterceptor(context));
         builder.add(new JsonResponseParser(context));
         builder.build().execute();
     }
@@ -240,6 +240,29 @@ public class ApiClient {
         builder.add(FormRequests.headers(context));
         builder.add(17);
         builder.add(FormRequests.token(context, loginType, code, state));
+        builder.add(callback);
+        builder.add(new ResponseHeaderInterceptor(context));
+        builder.add(new ConfigLoader(context));
+        builder.build().execute();
+    }
+
+    /** Tells the account server that the account (if any) has signed out. */
+    public void request(Record record, Callback2<String> callback) {
+        RequestBuilder builder = Requests.with(context).create();
+        builder.add(FormRequests.login(context));
+        builder.add(17);
+        builder.add(FormRequests.logout(context, record == null ? null : record.userId, record == null ? null : record.token));
+        builder.add(callback);
+        builder.add(new JsonResponseParser(context));
+        builder.build().execute();
+    }
+
+    /** The signed-in account's row with its signing keys. */
+    public void requestRecord(Callback2<Record> callback) {
+        RequestBuilder builder = Requests.with(context).create();
+        builder.add(FormRequests.login(context));
+        builder.add(17);
+        builder.add(FormRequests.params(context));
         builder.add(callback);
         builder.add(new ResponseHeaderInterceptor(context));
         builder.add(new ConfigLoader(context));

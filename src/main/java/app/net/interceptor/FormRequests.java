@@ -97,6 +97,11 @@ public final class FormRequests {
         return form(context, "/account/token", "type", String.valueOf(loginType), "key", key, "secret", secret);
     }
 
+    /** Ends the account's session on the server. */
+    public static Request logout(Context context, String userId, String token) {
+        return form(context, "/account/logout", "userId", userId, "token", token);
+    }
+
     static Request form(Context context, String path, String... fields) {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i + 1 < fields.length; i += 2) {

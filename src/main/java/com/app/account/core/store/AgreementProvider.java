@@ -74,19 +74,19 @@ public class AgreementProvider {
         if (DbProvider.cachedHasRecord == null) {
             Cursor cursor = null;
             try {
-                cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
+                cursor = context.getContentResolver().query(DbProvider.getTableUri(context), null, StringDecoder.decode(""), null, null);
                 DbProvider.cachedHasRecord = (cursor != null && cursor.moveToFirst()) ? true : false;
             } catch (Exception e) {
                 DbProvider.cachedHasRecord = null;
             } finally {
-                RequestParamsHelper.close(cursor);
+                RequestParamsHelper.closeQuietly(cursor);
             }
         }
         return DbProvider.cachedHasRecord != null ? DbProvider.cachedHasRecord : false;
     }
 
     public static Record queryRecord(Context context) {
-        Cursor cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
+        Cursor cursor = context.getContentResolver().query(DbProvider.getTableUri(context), null, StringDecoder.decode(""), null, null);
         Record record = null;
         if (cursor != null) {
             try {
@@ -95,7 +95,7 @@ public class AgreementProvider {
                 }
             } catch (Exception e) {
             } finally {
-                RequestParamsHelper.close(cursor);
+                RequestParamsHelper.closeQuietly(cursor);
             }
         }
         return record;
@@ -139,7 +139,7 @@ public class AgreementProvider {
             record.provider = iv;
 
             int inX = ret.optInt(StringDecoder.decode(""), 0);
-            BundleStore.getInstance().setAutoLogin(inX == 1);
+            BundleStore.getInstance().setBoolean(inX == 1);
             return record;
         } catch (Exception x) {
         }
@@ -206,7 +206,7 @@ public class AgreementProvider {
     }
 
     public static void autoLogin(Context context, LoginListener listener) {
-        if (!RequestParamsHelper.isEnabled(11)) {
+        if (!RequestParamsHelper.isAllowed(11)) {
             return;
         }
         Record record = queryRecord(context);
@@ -236,7 +236,7 @@ public class AgreementProvider {
         String key = StringDecoder.decode("");
         try {
             cv.put(key, 0);// 此账户只是状态=0，并不删除数据
-            context.getApplicationContext().getContentResolver().update(DbProvider.getUri(context), cv, StringDecoder.decode(""), null);
+            context.getApplicationContext().getContentResolver().update(DbProvider.getTableUri(context), cv, StringDecoder.decode(""), null);
         } catch (Exception e) {
             // a failed update is ignored
         }

@@ -29,7 +29,7 @@ public class DbProvider extends ContentProvider
 	}
 
 	public SQLiteOpenHelper dbHelper = null;
-	public static volatile Boolean sFlag = null;
+	public static volatile Boolean cachedHasRecord = null;
 
 	public static String getAuthority(Context context) {
 		return context.getPackageName() + StringDecoder.decode("");
