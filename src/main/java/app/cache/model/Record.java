@@ -13,6 +13,7 @@ public class Record extends LoginResponse {
     public long rowId;
     public String userId;
     public String token;
+    public String deviceId;
     public int type;
     public String phone;
     public String recipient;
