@@ -20,8 +20,8 @@ public class InfoLoader extends AbstractJsonParser<LoginRecord> {
     }
 
     @Override
-    public LoginRecord readBody(String body) throws NetException {
-        JSONObject data = json.optJSONObject("data");
+    public LoginRecord parse(String body) throws NetException {
+        JSONObject data = jsonObject.optJSONObject("data");
         String token = data == null ? null : data.optString("token");
         String userId = data == null ? null : data.optString("userId");
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
