@@ -230,8 +230,9 @@ public class ApiClient {
         token(9, key, secret, callback);
     }
 
+    /** A key sign-in; the caller keeps the account unless it is {@code certified}. */
     public void login(String key, boolean certified, int loginType, String secret, Callback2<LoginRecord> callback) {
-        token(loginType, key, certified ? "1" : secret, callback);
+        token(loginType, key, secret, callback);
     }
 
     /** A third party's sign-in code and state; answers the account row. */
