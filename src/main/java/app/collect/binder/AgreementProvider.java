@@ -44,4 +44,13 @@ public class AgreementProvider implements IInterface {
         }
         return reply;
     }
+
+    /** Sends parcel as transaction code; a failed call is rethrown as IllegalStateException. */
+    public final void transact(int code, Parcel parcel) {
+        try {
+            transactAndRead(code, parcel).recycle();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

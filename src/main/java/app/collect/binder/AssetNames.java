@@ -45,4 +45,16 @@ public final class AssetNames {
         // Stored as a four-byte int, 1 or 0. Readers should treat any nonzero value as true.
         out.writeInt(value ? 1 : 0);
     }
+
+    /**
+     * Writes {@code value} the way {@link #readParcelable} reads it: 0 for null, else 1 and the object.
+     */
+    public static void writeParcelable(Parcel out, Parcelable value) {
+        if (value == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            value.writeToParcel(out, 0);
+        }
+    }
 }

@@ -8,14 +8,15 @@ import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.calsato.api.impl.internal.CompletionListener;
-import com.calsato.api.impl.internal.ResultTask;
+import com.calsato.api.impl.internal.BarcodeResult2;
+import com.google.android.gms.tasks.Task;
 
-import app.availability.signature.ParcelableResult;
-import com.calsato.api.impl.common.util.CodeChecker;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.util.ArrayUtils;
 import app.signin.parcel.AuthRequest;
 import com.calsato.api.impl.common.service.AuthResponse;
-import com.calsato.api.impl.common.service.ClientEvent;
+import app.core.platform.services.signin.parcel.ConnectionData;
+import app.api.service.client.internal.scope.builder.ClientKey;
 import com.calsato.api.impl.common.service.RetryConfigHolder;
 import com.calsato.api.impl.common.service.RetryPolicy;
 
@@ -23,14 +24,14 @@ import com.calsato.api.impl.common.service.RetryPolicy;
  * Completion listener that reports one ClientEvent for each finished task, with timing measured
  * from creation when collection is on.
  */
-public final class ClientEventReporter<T> implements CompletionListener<T> {
-    public final ActivityRouter<?> key;
+public final class ClientEventReporter<T> implements BarcodeResult2<T> {
+    public final ClientKey<?> key;
     public final Adapter adapter;
     public final int statusCode;
     public final long startTimeMillis;
     public final long startElapsedMillis;
 
-    public ClientEventReporter(Adapter adapter, int statusCode, ActivityRouter<?> key,
+    public ClientEventReporter(Adapter adapter, int statusCode, ClientKey<?> key,
             long startTimeMillis, long startElapsedMillis, @Nullable String apiImplementation,
             @Nullable String developerToken) {
         this.adapter = adapter;
@@ -48,17 +49,17 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
         AuthRequest request = response.getAuthRequest();
         // An unfiltered request always yields null. When includedCodes is present, excludedCodes
         // is ignored.
-        if (request != null && request.isFiltered()) {
-            int[] includedCodes = request.getIncludedCodes();
+        if (request != null && request.isForced()) {
+            int[] includedCodes = request.firstIds();
             if (includedCodes == null) {
-                int[] excludedCodes = request.getExcludedCodes();
-                if (excludedCodes != null && CodeChecker.contains(excludedCodes, resultCode)) {
+                int[] excludedCodes = request.secondIds();
+                if (excludedCodes != null && ArrayUtils.contains(excludedCodes, resultCode)) {
                     return null;
                 }
-            } else if (!CodeChecker.contains(includedCodes, resultCode)) {
+            } else if (!ArrayUtils.contains(includedCodes, resultCode)) {
                 return null;
             }
-            if (client.getElapsed() < request.getRetryDelay()) {
+            if (client.getElapsed() < request.requestCode()) {
                 return request;
             }
         }
@@ -72,7 +73,7 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
      */
     @Nullable
     public static <T> ClientEventReporter<T> create(
-            Adapter adapter, int statusCode, ActivityRouter<?> routerKey) {
+            Adapter adapter, int statusCode, ClientKey<?> routerKey) {
         AuthRequest retryRequest;
         if (!adapter.isActive()) {
             return null;
@@ -110,7 +111,7 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
 
     @WorkerThread
     @Override
-    public final void onComplete(@NonNull ResultTask<T> task) {
+    public final void onComplete(@NonNull Task<T> task) {
         long eventEndTimeMillis;
         int latency;
         boolean shouldCollectEvent;
@@ -145,7 +146,7 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
                             // The retry request's offline flag replaces isOfflineAllowed, and its
                             // delay replaces the policy interval.
                             shouldCollectEvent = retryRequest.isOffline() && this.startTimeMillis > 0;
-                            initialDelayMillis2 = retryRequest.getRetryDelay();
+                            initialDelayMillis2 = retryRequest.requestCode();
                             apiClient = adapter;
                             responseCode = responseCode2;
                             initialDelayMillis = timeoutMs;
@@ -182,8 +183,8 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
                         } else {
                             Status status = ((ApiException) exception).getStatus();
                             eventStatusCode = status.getStatusCode();
-                            ParcelableResult resolution = status.कादकेीनर();
-                            eventSubcode = resolution == null ? -1 : resolution.getCode();
+                            ConnectionResult resolution = status.getConnectionResult();
+                            eventSubcode = resolution == null ? -1 : resolution.getErrorCode();
                         }
                     }
                     if (shouldCollectEvent) {
@@ -201,7 +202,7 @@ public final class ClientEventReporter<T> implements CompletionListener<T> {
                     }
                     // Argument order is attempts, then the policy timeout, then the interval or
                     // retry delay.
-                    apiClient.report(new ClientEvent(triggeredResultCode, eventStatusCode, eventSubcode,
+                    apiClient.report(new ConnectionData(triggeredResultCode, eventStatusCode, eventSubcode,
                             eventStartTime, eventEndTimeMillis, null, null, responseCode, latency),
                             maxAttempts, initialDelayMillis, initialDelayMillis2);
                 }

@@ -10,6 +10,7 @@ import app.common.service.api.internal.lifecycle.service.AuthHelper;
 import app.availability.signature.ParcelableResult;
 import app.common.service.api.internal.util.ClientBase;
 import app.signin.parcel.SignInResult;
+import app.api.service.client.internal.scope.builder.ClientKey;
 
 import com.google.android.gms.common.api.Scope;
 

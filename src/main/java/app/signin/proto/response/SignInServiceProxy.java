@@ -5,10 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.api.service.client.base.stub.BinderBase;
-import app.api.service.client.base.stub.ParcelHelper;
+import app.collect.binder.AgreementProvider;
 
-public final class SignInServiceProxy extends BinderBase implements IInterface {
+public final class SignInServiceProxy extends AgreementProvider implements IInterface {
   public SignInServiceProxy(IBinder iBinder) {
     // This descriptor is written as the interface token and must equal the remote interface name.
     super(iBinder, "com.google.android.gms.signin.internal.ISignInService");
@@ -18,11 +17,11 @@ public final class SignInServiceProxy extends BinderBase implements IInterface {
   public final void signIn(AssetNames AssetNames,
                            StringDecoder Oauth2BFE)
       throws RemoteException {
-    Parcel parcel = obtainAndWriteInterfaceToken();
+    Parcel parcel = obtainParcel();
     // The remote side reads the arguments in the order written, so swapping these two writes
     // changes the call.
-    ParcelHelper.writeParcelable(parcel, AssetNames);
-    ParcelHelper.writeParcelable(parcel, Oauth2BFE);
+    app.collect.binder.AssetNames.writeParcelable(parcel, AssetNames);
+    app.collect.binder.AssetNames.writeInterface(parcel, Oauth2BFE);
     transact(12, parcel);
   }
 }

@@ -4,14 +4,13 @@ import app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.backend.
 import app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.backend.Api.CacheKey;
 import app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.backend.Api.CacheUtil;
 import app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.context.Context;
-import app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.internal.StatusExceptionConverter.Factory;
 import app.supplier.Supplier;
 
 /**
  * Holds suppliers instead of values, so each get() queries every supplier again and builds a new
  * CacheEntry.
  */
-public final class ClientFactory implements Factory<CacheEntry> {
+public final class ClientFactory implements Supplier<CacheEntry> {
 
     public final Supplier<Context> context;
     public final Supplier<Context> context2;

@@ -2,7 +2,7 @@ package app.Api.StatusExceptionConverter.ActivityRouter.parcel.support;
 
 import app.Api.StatusExceptionConverter.transport.ComponentRegistry;
 import app.Api.StatusExceptionConverter.transport.PayloadFormat;
-import app.Api.di.inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class AssetIndex implements Provider {
     public final ComponentRegistry registry;

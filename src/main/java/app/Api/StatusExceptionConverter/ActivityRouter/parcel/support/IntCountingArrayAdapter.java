@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * 用来限制使用 ListIterator 的 add 和 set 方法的。
  */
-public abstract class IntCountingArrayAdapter extends ConnectionData implements ListIterator {
+public abstract class IntCountingArrayAdapter extends app.collect.binder.AdLoader implements ListIterator {
 
     /**
      * add and set always throw, which keeps the iterator read-only. They are final so subclasses

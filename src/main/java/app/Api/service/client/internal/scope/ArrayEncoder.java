@@ -39,7 +39,7 @@ public final class ArrayEncoder implements android.os.Parcelable.Creator {
         } while (true);
         // Fails unless reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, i);
-        return new Scope(i1, s);
+        return new Scope(s);
     }
 
     @Override

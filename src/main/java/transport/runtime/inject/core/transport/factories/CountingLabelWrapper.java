@@ -2,10 +2,9 @@ package transport.runtime.inject.core.transport.factories;
 
 import android.content.Context;
 import app.supplier.Supplier;
-import transport.runtime.inject.core.transport.internal.provider.InstanceFactory;
 
 // Builds AssetNames from the context and holder suppliers.
-public final class CountingLabelWrapper implements InstanceFactory<AssetNames>
+public final class CountingLabelWrapper implements Supplier<AssetNames>
 {
     public final Supplier<Context> contextSupplier;
     public final Supplier<ApplicationHolder> labelSupplier;

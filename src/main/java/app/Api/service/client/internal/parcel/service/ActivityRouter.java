@@ -1,7 +1,7 @@
 package app.api.service.client.internal.parcel.service;
 
-import app.api.service.client.tasks.ApplicationHolder;
-import app.api.service.client.internal.parcel.BarcodeResult2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import app.signin.parcel.ItemList;
 import app.api.service.client.internal.scope.fragment.CacheUtil;
 
 /**
@@ -10,17 +10,17 @@ import app.api.service.client.internal.scope.fragment.CacheUtil;
  */
 public final class ActivityRouter implements CacheUtil {
 
-    public final BarcodeResult2 barcodeResult;
+    public final ItemList barcodeResult;
 
-    public ActivityRouter(BarcodeResult2 barcodeResult) {
+    public ActivityRouter(ItemList barcodeResult) {
         this.barcodeResult = barcodeResult;
     }
 
     @Override
     public final void accept(Object clientBuilder, Object request) {
-        BarcodeResult2 barcodeResult = this.barcodeResult;
+        ItemList barcodeResult = this.barcodeResult;
         Adapter adapter = (Adapter) clientBuilder;
-        ApplicationHolder taskCompletionSource = (ApplicationHolder) request;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) request;
 
         // Read but never used
         int feature = ServiceRequest.FEATURE;

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.api.service.client.internal.parcel.BaseClient;
-import app.api.service.client.internal.parcel.CachePolicy;
+import app.signin.parcel.CachePolicy;
 import app.api.service.client.internal.parcel.ConnectionListener;
-import app.api.service.client.internal.scope.fragment.AssetNames;
 import api.internal.lifecycle.fragment.ConnectionCallbacks;
-import app.api.service.client.internal.Feature;
+import com.google.android.gms.common.Feature;
 import app.api.service.client.base.proxy.Features;
 
 /**
@@ -25,7 +24,7 @@ public final class Adapter extends BaseClient {
 
     public final CachePolicy cachePolicy;
 
-    public Adapter(Context context, Looper looper, ConnectionListener baseConnectionCallbacks, CachePolicy cachePolicy, ConnectionCallbacks baseOnConnectionFailedListener, AssetNames clientSettings) {
+    public Adapter(Context context, Looper looper, ConnectionListener baseConnectionCallbacks, CachePolicy cachePolicy, ConnectionCallbacks baseOnConnectionFailedListener, app.core.platform.services.signin.parcel.ServiceRequest clientSettings) {
         super(context, looper, 270, baseConnectionCallbacks, baseOnConnectionFailedListener, clientSettings);
         this.cachePolicy = cachePolicy;
     }

@@ -3,9 +3,8 @@ package app.api.service.client.internal.parcel.service;
 import android.content.Context;
 import android.os.Looper;
 
-import app.api.service.client.internal.parcel.CachePolicy;
+import app.signin.parcel.CachePolicy;
 import app.api.service.client.internal.parcel.ConnectionListener;
-import app.api.service.client.internal.scope.fragment.AssetNames;
 import api.internal.lifecycle.fragment.ConnectionCallbacks;
 import app.api.service.client.internal.scope.builder.Client;
 import app.api.service.client.internal.scope.builder.ClientFactory;
@@ -20,7 +19,7 @@ public final class AgreementCallback extends ClientFactory {
     }
 
     @Override
-    public final Client create(Context context, Looper looper, ConnectionListener baseConnectionCallbacks, Object options, ConnectionCallbacks baseOnConnectionFailedListener, AssetNames clientSettings) {
+    public final Client create(Context context, Looper looper, ConnectionListener baseConnectionCallbacks, Object options, ConnectionCallbacks baseOnConnectionFailedListener, app.core.platform.services.signin.parcel.ServiceRequest clientSettings) {
         // Unchecked cast. Options of another type throw ClassCastException here, while null passes
         // and only fails later in Adapter.getExtraArgs.
         CachePolicy options2 = (CachePolicy) options;

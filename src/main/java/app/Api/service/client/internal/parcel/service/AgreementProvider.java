@@ -4,11 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.api.service.client.internal.parcel.BarcodeResult2;
-import app.api.service.client.base.proxy.ParcelWriter;
-import app.api.service.client.base.proxy.Proxy;
+import app.signin.parcel.ItemList;
 
-public final class AgreementProvider extends Proxy implements IInterface {
+public final class AgreementProvider extends app.collect.binder.AgreementProvider implements IInterface {
 
     public AgreementProvider(IBinder iBinder) {
             // This descriptor must stay identical to the strings in Adapter, since Adapter uses it
@@ -19,9 +17,9 @@ public final class AgreementProvider extends Proxy implements IInterface {
     /**
      * Writes barcodeResult into the parcel, then sends it as transaction code 1.
      */
-    public final void report(BarcodeResult2 barcodeResult) {
+    public final void report(ItemList barcodeResult) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.write(parcel, barcodeResult);
+        app.collect.binder.AssetNames.writeParcelable(parcel, barcodeResult);
         // Transaction code 1
         transact(1, parcel);
     }

@@ -2,14 +2,14 @@ package app.api.service.client.internal.parcel.service;
 
 import android.content.Context;
 
-import com.calsato.api.impl.internal.Task;
-import app.api.service.client.internal.Feature;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.Feature;
 import app.api.service.client.internal.scope.ClientBase;
 import app.api.service.client.internal.scope.builder.Api;
 import app.api.service.client.internal.scope.builder.ClientFactory;
 import app.api.service.client.internal.scope.builder.ClientKey;
-import app.api.service.client.internal.parcel.BarcodeResult2;
-import app.api.service.client.internal.parcel.CachePolicy;
+import app.signin.parcel.ItemList;
+import app.signin.parcel.CachePolicy;
 import app.api.service.client.internal.parcel.Context2;
 import app.api.service.client.internal.scope.fragment.ConnectionData;
 import app.api.service.client.base.proxy.Features;
@@ -33,7 +33,7 @@ public final class ServiceRequest extends ClientBase<CachePolicy> implements Con
     }
 
     @Override
-    public final Task<Void> report(BarcodeResult2 barcodeResult) {
+    public final Task<Void> report(ItemList barcodeResult) {
         ConnectionData.Builder builder = ConnectionData.builder();
         // The operation declares the telemetry feature, so the connected service must offer it.
         builder.setFeatures(new Feature[]{Features.TELEMETRY});

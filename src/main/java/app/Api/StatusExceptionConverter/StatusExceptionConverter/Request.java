@@ -1,0 +1,5 @@
+package app.Api.StatusExceptionConverter.StatusExceptionConverter;
+
+/** A request carrying a payload of type T. */
+public interface Request<T> {
+}

@@ -1,0 +1,5 @@
+package app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2;
+
+/** A place requests are sent to. */
+public interface Adapter {
+}

@@ -1,0 +1,5 @@
+package app.Api.StatusExceptionConverter.StatusExceptionConverter.cache2.backend;
+
+/** Schedules the sending of stored requests. */
+public interface Adapter {
+}
