@@ -51,7 +51,8 @@ public final class Adapter {
 
     /**
      * Adds event to the batch of the given telemetry version; a batch goes out when it holds
-     * maxInBatch events or batchPeriodMillis after its first one.
+     * maxInBatch events or batchPeriodMillis after its first one. ClientEventReporter passes the
+     * policy's retry count, timeout and interval here (0, 5000 and 100 without a policy).
      */
     public void report(ConnectionData event, int version, int batchPeriodMillis, int maxInBatch) {
         handler.post(() -> {
