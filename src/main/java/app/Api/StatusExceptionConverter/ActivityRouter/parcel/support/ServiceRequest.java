@@ -2,6 +2,8 @@ package app.Api.StatusExceptionConverter.ActivityRouter.parcel.support;
 
 import java.util.NoSuchElementException;
 
+import app.sdk.vision.barcode.internal.internal.Checks;
+
 /**
  * Bidirectional cursor: index sits before the element next() returns.
  */
@@ -14,7 +16,7 @@ public abstract class ServiceRequest extends IntCountingArrayAdapter {
     public abstract Object get(int position);
 
     public ServiceRequest(int size, int position) {
-        IndexChecks.checkPositionIndex(position, size, "index");
+        Checks.checkIndex(position, size, "index");
         this.size = size;
         // Starting at size puts the cursor past the last element, so hasNext is false.
         this.index = position;
