@@ -1,5 +1,7 @@
 package app.barcode.model;
 
+import java.util.Objects;
+
 public final class HashTableUtils {
     public static Object createTable(int capacity) {
         // Capacity must be a power of two from 2 to 2^30; for example, 512 passes and 384 fails.
@@ -65,8 +67,8 @@ public final class HashTableUtils {
             // Each nextIndices entry packs high hash bits above the mask and the next link below
             // it. Comparing prefixes avoids calling equals on entries that cannot match.
             if ((nextIndex & ~modulus) == hashPrefix
-                    && ConnectionData.equal(keyObject, keys[entryIndex - 1])
-                    && (values == null || ConnectionData.equal(valueObject, values[entryIndex - 1]))) {
+                    && Objects.equals(keyObject, keys[entryIndex - 1])
+                    && (values == null || Objects.equals(valueObject, values[entryIndex - 1]))) {
                 int i = entryIndex - 1;
                 int newNextIndex = nextIndex & modulus;
                 if (prevIndex == -1) {

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.barcode.parcel.ParcelWriter;
-import app.barcode.parcel.StatusExceptionConverter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ImageMetadataParcel extends StatusExceptionConverter {
+public final class ImageMetadataParcel extends AbstractSafeParcelable {
 
     /**
      * Parcelable needs a static CREATOR to rebuild instances from a parcel.

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.api.platform.services.barcode.model.PairRecord;
+
 public final class StringPairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
@@ -30,11 +32,11 @@ public final class StringPairParcelCreator implements Parcelable.Creator {
         }
         // Throws if reading did not stop exactly at the object's end.
         SafeParcelReader.ensureAtEnd(in, end);
-        return new StringPair(key, value);
+        return new PairRecord(key, value);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StringPair[size];
+        return new PairRecord[size];
     }
 }

@@ -9,15 +9,15 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.Api.internal.core.common.base.ApiKey;
-import app.Api.internal.core.common.base.LogClient;
-import app.Api.internal.core.common.base.LogClientFactory;
-import app.Api.internal.core.common.base.MethodRecord;
-import app.Api.internal.core.common.base.TelemetryRecord;
-import app.Api.internal.core.tasks.SuccessHandler;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class EventThrottler {
-	public final LogClient logger;
+	public final TelemetryLoggingClient logger;
 	/**
 	 * Holds -1 until the first successful send.
 	 */
@@ -25,9 +25,9 @@ public final class EventThrottler {
 
 	@VisibleForTesting
 	public EventThrottler(Context context, String appId) {
-		ApiKey.Builder builder = ApiKey.builder();
+		TelemetryLoggingOptions.Builder builder = TelemetryLoggingOptions.builder();
 		builder.setApi("mlkit:vision");
-		this.logger = LogClientFactory.getClient(context, builder.build());
+		this.logger = TelemetryLogging.getClient(context, builder.build());
 	}
 
 	public static EventThrottler create(Context context) {
@@ -46,8 +46,8 @@ public final class EventThrottler {
 
 			// The timestamp is set only on success, using the time throttle was called; a failed
 			// send leaves the next call free to send.
-			this.logger.log(new TelemetryRecord(0, Arrays.asList(new MethodRecord[]{new MethodRecord(format,
-							type, 0, maxDecodedImageSize, totalLatencyMs, null, null, 0)}))).addSuccessHandler((SuccessHandler) e -> lastSentTime.set(elapsedRealtime));
+			this.logger.log(new TelemetryData(0, Arrays.asList(new MethodInvocation[]{new MethodInvocation(format,
+							type, 0, maxDecodedImageSize, totalLatencyMs, null, null, 0)}))).addOnSuccessListener((OnSuccessListener<Void>) e -> lastSentTime.set(elapsedRealtime));
 
 		}
 	}

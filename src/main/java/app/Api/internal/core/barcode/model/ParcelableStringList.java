@@ -3,10 +3,10 @@ package app.Api.internal.core.barcode.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.Api.internal.core.common.base.parcel.BaseParcelable;
-import app.Api.internal.core.common.base.parcel.ParcelWriter;
+import app.barcode.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableStringList extends BaseParcelable {
+public final class ParcelableStringList extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<ParcelableStringList> CREATOR = new Extras();
 	public int version;
 	public String[] values;

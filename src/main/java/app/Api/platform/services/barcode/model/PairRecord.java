@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.api.platform.services.common.data.parcel.ParcelWriter;
-import app.api.platform.services.common.data.parcel.ParcelableBase;
+import app.barcode.model.StringPairParcelCreator;
+import app.barcode.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** Parcelable record of two optional strings, written as fields 1 and 2. */
-public final class PairRecord extends ParcelableBase {
+public final class PairRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PairRecord> CREATOR =
-            new PairRecordCreator();
+            new StringPairParcelCreator();
 
     @Nullable public final String first;
     @Nullable public final String second;
