@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.barcode.parcel.ParcelFieldWriter;
-import app.barcode.parcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * Parcelable built on SafeParcelableBase. The field ids written below are read back by id, so each
+ * Parcelable built on AbstractSafeParcelable. The field ids written below are read back by id, so each
  * id must stay stable and unique.
  */
-public final class BarcodeValue extends SafeParcelableBase {
+public final class BarcodeValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeValue> CREATOR = new BarcodeValueParcelCreator();
     public String title;
     public String subtitle;

@@ -1,11 +1,11 @@
 package app.barcode.model;
 
-import app.barcode.core.internal.service.holder.ParcelHolder;
+import com.google.android.gms.common.internal.LibraryVersion;
 
 import java.util.concurrent.Callable;
 
 /**
- * Defers processing of value until call(); the result is whatever ParcelHolder's process returns.
+ * Defers the lookup of value until call(); the result is the version LibraryVersion gives for it.
  */
 public final class DetectCallable implements Callable {
 
@@ -20,7 +20,7 @@ public final class DetectCallable implements Callable {
         String input = value;
         // The value is never used; only the field is read.
         int mode = DetectorConfig.mode;
-        return ParcelHolder.instance().process(input);
+        return LibraryVersion.getInstance().getVersion(input);
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads a LogEventValue from a SafeParcel. Ids 1 to 6 are ints, 7 is a boolean and 8 is a string.
+ * Reads a BarcodeSubValue from a SafeParcel. Ids 1 to 6 are ints, 7 is a boolean and 8 is a string.
  */
 public final class LogEventValueCreator implements Parcelable.Creator {
     @Override
@@ -57,11 +57,11 @@ public final class LogEventValueCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match field ids 1 to 8.
-        return new LogEventValue(i, i2, i3, i4, i5, i6, z, str);
+        return new BarcodeSubValue(i, i2, i3, i4, i5, i6, z, str);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new LogEventValue[i];
+        return new BarcodeSubValue[i];
     }
 }

@@ -1,6 +1,7 @@
 package app.barcode.parcel;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -8,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Writes safe-parcel fields through the library's SafeParcelWriter. beginHeader/finishHeader are
  * the names some callers use for beginObjectHeader/finishObjectHeader.
  */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public class ParcelWriter {
+    protected ParcelWriter() {
     }
 
     public static int beginObjectHeader(Parcel parcel) {
@@ -38,6 +39,11 @@ public final class ParcelWriter {
 
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         SafeParcelWriter.writeString(parcel, id, value, writeNull);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags,
+                                       boolean writeNull) {
+        SafeParcelWriter.writeParcelable(parcel, id, value, flags, writeNull);
     }
 
     public static void writeStringArray(Parcel parcel, int id, String[] value, boolean writeNull) {

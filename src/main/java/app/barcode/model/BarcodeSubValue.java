@@ -10,10 +10,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Six ints, a flag and a text sent as safe-parcel fields 1 to 8, the ids LogEventValueCreator
- * reads.
+ * reads; BarcodeValue carries two of them.
  */
-public final class LogEventValue extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LogEventValue> CREATOR = new LogEventValueCreator();
+public final class BarcodeSubValue extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BarcodeSubValue> CREATOR = new LogEventValueCreator();
 
     public final int value1;
     public final int value2;
@@ -24,8 +24,8 @@ public final class LogEventValue extends AbstractSafeParcelable {
     public final boolean flag;
     @Nullable public final String text;
 
-    public LogEventValue(int value1, int value2, int value3, int value4, int value5, int value6,
-                         boolean flag, @Nullable String text) {
+    public BarcodeSubValue(int value1, int value2, int value3, int value4, int value5, int value6,
+                           boolean flag, @Nullable String text) {
         this.value1 = value1;
         this.value2 = value2;
         this.value3 = value3;
