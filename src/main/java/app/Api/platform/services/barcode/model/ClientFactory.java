@@ -2,8 +2,11 @@ package app.api.platform.services.barcode.model;
 
 import java.util.NoSuchElementException;
 
+import app.Api.StatusExceptionConverter.ActivityRouter.parcel.support.IndexChecks;
+import app.Api.StatusExceptionConverter.ActivityRouter.parcel.support.IntCountingArrayAdapter;
+
 /** Bidirectional iterator over the indices 0 to size, reading elements through get(int). */
-public abstract class ClientFactory extends CertDataStub {
+public abstract class ClientFactory extends IntCountingArrayAdapter {
     public final int size;
     /**
      * Cursor sits between elements: next() reads index position and previous() reads position - 1.
@@ -11,7 +14,7 @@ public abstract class ClientFactory extends CertDataStub {
     public int position;
 
     public ClientFactory(int size, int position) {
-        CacheEntry.checkPositionIndex(position, size, "index");
+        IndexChecks.checkPositionIndex(position, size, "index");
         this.size = size;
         this.position = position;
     }
