@@ -1,13 +1,19 @@
 package app.cache.model;
 
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.account.core.LoginResponse;
+
 /**
  * The signed-in account's row, as the account store reads and writes it.
  */
-public class Record {
+public class Record extends LoginResponse {
 
     public long rowId;
     public String userId;
     public String token;
+    public String deviceId;
     public int type;
     public String phone;
     public String recipient;
@@ -24,4 +30,24 @@ public class Record {
     public String memo;
     public String nickname;
     public String supaNo;
+    public String createdAt;
+    /** The context the record was read in. */
+    public Context context;
+
+    public Record() {
+        super(null);
+    }
+
+    public void attachContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** The debug build's look at the account a sign-in returned. */
+    public void showDialog(Context context, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(userId)
+                .setMessage(token)
+                .setCancelable(cancelable)
+                .show();
+    }
 }
