@@ -2,16 +2,17 @@ package app.barcode.proto;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 
 import app.parcel.codec.CommonLogEventSerializer;
 import app.parcel.codec.ProtoList;
-import app.parcel.codec.LibraryBase;
-import app.parcel.codec.ExtensionRegistryLite;
+import app.parcel.codec.ProtoBase;
 
-public final class AgreementProvider extends LibraryBase<AgreementProvider, AgreementCallback> implements CommonLogEventSerializer {
+public final class AgreementProvider extends ProtoBase<AgreementProvider, AppConfigBuilder> implements CommonLogEventSerializer {
 
     public static final AgreementProvider DEFAULT_INSTANCE;
     public int bitField0;
@@ -19,7 +20,7 @@ public final class AgreementProvider extends LibraryBase<AgreementProvider, Agre
     public byte memoizedIsInitialized;
     public ProtoList entries;
     public String name;
-    public zzdb payload;
+    public ByteString payload;
 
     public static AgreementProvider getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -28,18 +29,18 @@ public final class AgreementProvider extends LibraryBase<AgreementProvider, Agre
     static {
         AgreementProvider q = new AgreementProvider();
         DEFAULT_INSTANCE = q;
-        LibraryBase.registerDefaultInstance(AgreementProvider.class, q);
+        ProtoBase.registerDefaultInstance(AgreementProvider.class, q);
     }
 
     public AgreementProvider() {
         this.memoizedIsInitialized = 2;
-        this.entries = LibraryBase.emptyProtobufList();
+        this.entries = ProtoBase.emptyProtoList();
         this.name = "";
-        this.payload = zzdb.zzb;
+        this.payload = ByteString.EMPTY;
     }
 
-    public static AgreementProvider parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
-        return (AgreementProvider) LibraryBase.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AgreementProvider parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return ProtoBase.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     @NonNull
@@ -58,11 +59,11 @@ public final class AgreementProvider extends LibraryBase<AgreementProvider, Agre
             case 2:
                 Object[] objArr = {"", "", BarcodeResult2.class, "", AssetNames.INSTANCE, "", ""};
                 str = "";
-                return LibraryBase.newMessageInfo(DEFAULT_INSTANCE, str, objArr);
+                return ProtoBase.newMessageInfo(DEFAULT_INSTANCE, str, objArr);
             case 3:
                 return new AgreementProvider();
             case 4:
-                return new AgreementCallback(null);
+                return new AppConfigBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 1:

@@ -1,8 +1,8 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.ProtoList;
-import app.barcode.proto.parcel.runtime.codec.ProtoBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoList;
+import app.parcel.codec.ProtoBase;
 
 public final class Annotations extends ProtoBase
         implements

@@ -2,12 +2,9 @@ package app.barcode.proto;
 
 import java.util.List;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.ProtoList;
-import app.barcode.proto.parcel.runtime.codec.Extras;
-import app.barcode.proto.parcel.runtime.codec.ProtoBase;
-import app.barcode.proto.parcel.runtime.codec.PropertyAccess;
-import app.barcode.proto.parcel.runtime.codec.FieldEntry;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoList;
+import app.parcel.codec.ProtoBase;
 
 public final class AppConfig extends ProtoBase
         implements

@@ -1,5 +1,6 @@
 package app.barcode.proto;
 
+import app.core.barcode.proto.config.ConfigProto;
 import app.parcel.codec.CommonLogEventSerializer;
 import app.parcel.codec.MessageBase;
 

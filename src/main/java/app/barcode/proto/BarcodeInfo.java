@@ -1,9 +1,9 @@
 package app.barcode.proto;
 
 import app.parcel.codec.CommonLogEventSerializer;
-import app.parcel.codec.LibraryBase;
+import app.parcel.codec.ProtoBase;
 
-public final class BarcodeInfo extends LibraryBase implements CommonLogEventSerializer {
+public final class BarcodeInfo extends ProtoBase implements CommonLogEventSerializer {
   public static final BarcodeInfo DEFAULT_INSTANCE;
 
   public int bitField0;
@@ -19,7 +19,7 @@ public final class BarcodeInfo extends LibraryBase implements CommonLogEventSeri
   static {
     BarcodeInfo barcodeInfo = new BarcodeInfo();
     DEFAULT_INSTANCE = barcodeInfo;
-    LibraryBase.registerDefaultInstance(BarcodeInfo.class, barcodeInfo);
+    ProtoBase.registerDefaultInstance(BarcodeInfo.class, barcodeInfo);
   }
 
   public BarcodeInfo() {
@@ -66,7 +66,7 @@ public final class BarcodeInfo extends LibraryBase implements CommonLogEventSeri
       }
       else {
         Object[] objArr0 = new Object[]{"", "", ConfigStore.INSTANCE, "", "", ""};
-        o = LibraryBase.newMessageInfo(BarcodeInfo.DEFAULT_INSTANCE, "", objArr0);
+        o = ProtoBase.newMessageInfo(BarcodeInfo.DEFAULT_INSTANCE, "", objArr0);
       }
     }
     else {

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.MessageBase;
 
 public final class DefaultModelImpl extends MessageBase implements CommonLogEventSerializer {
 

@@ -1,13 +1,13 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.EnumVerifier;
+import app.parcel.codec.EnumVerifier;
 
 public final class DelegatingValidator implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new DelegatingValidator();
 
     @Override
-    public final boolean isInRange(int i) {
-        if (ValidatorHelper.validate(i) != 0) {
+    public final boolean isValid(int i) {
+        if (ValidatorHelper.forNumber(i) != 0) {
             return true;
         } else {
             return false;

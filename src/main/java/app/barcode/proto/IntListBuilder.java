@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.MessageBase;
 
 public final class IntListBuilder extends MessageBase
         implements CommonLogEventSerializer {
@@ -14,20 +14,20 @@ public final class IntListBuilder extends MessageBase
     }
 
     public final IntListBuilder addInt(int i) {
-        if (this.needsCopy) {
+        if (this.shared) {
             copyOnWrite();
-            this.needsCopy = false;
+            this.shared = false;
         }
         IntList.addInt((IntList) this.instance, i);
         return this;
     }
 
     public final IntListBuilder add(int i) {
-        if (this.needsCopy) {
+        if (this.shared) {
             copyOnWrite();
-            this.needsCopy = false;
+            this.shared = false;
         }
-        IntList.add((IntList) this.instance, i);
+        IntList.addInt((IntList) this.instance, i);
         return this;
     }
 }

@@ -1,20 +1,20 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.util.List;
 
-import app.vision.proto.parcel.codec.runtime.CommonLogEventSerializer;
-import app.vision.proto.parcel.codec.runtime.ProtoList;
-import app.vision.proto.parcel.codec.runtime.Extras;
-import app.vision.proto.parcel.codec.runtime.GeneratedBase;
-import app.vision.proto.parcel.codec.runtime.IntegerList;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoList;
+import app.parcel.codec.ProtoBase;
+import app.core.barcode.proto.config.ConfigProto;
 
-public final class ItemList extends GeneratedBase implements CommonLogEventSerializer {
+public final class ItemList extends ProtoBase implements CommonLogEventSerializer {
     public int cachePolicy;
     public Adapter adapter;
     public byte memoizedIsInitialized;
-    public zzdb payload;
+    public ByteString payload;
     public Annotations annotations;
     public Endpoint endpoint;
     public BarcodeInfo info;
@@ -24,7 +24,7 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
     public double score;
     public boolean valid;
     public KeyValue keyValue;
-    public zzdb rawBytes;
+    public ByteString rawBytes;
     public int bitCodec;
     public static final ItemList DEFAULT_INSTANCE;
     public String rawValue;
@@ -34,24 +34,24 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
     public AppConfig appConfig;
     public String displayValue;
     public Extras extras;
-    public IntegerList counts;
+    public Internal.IntList counts;
 
     static {
         DEFAULT_INSTANCE = new ItemList();
-        GeneratedBase.registerDefaultInstance(ItemList.class, 
+        ProtoBase.registerDefaultInstance(ItemList.class, 
             DEFAULT_INSTANCE);
     }
 
     public ItemList() {
         memoizedIsInitialized = 2;
-        payload = zzdb.zzb;
+        payload = ByteString.EMPTY;
         rawValue = "";
-        points = GeneratedBase.emptyProtoList();
-        counts = GeneratedBase.emptyIntegerList();
+        points = ProtoBase.emptyProtoList();
+        counts = ProtoBase.emptyIntList();
         displayValue = "";
-        lines = GeneratedBase.emptyProtoList();
+        lines = ProtoBase.emptyProtoList();
         valid = true;
-        rawBytes = zzdb.zzb;
+        rawBytes = ByteString.EMPTY;
     }
 
     public static ItemList getInstance() {
@@ -131,7 +131,7 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
 
     public final Annotations getAnnotations() {
         Annotations annotations = this.annotations;
-        return annotations == null ? Annotations.getDefaultInstance() : annotations;
+        return annotations == null ? Annotations.getInstance() : annotations;
     }
 
     public final Extras getExtras() {
@@ -149,8 +149,8 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
 
     public static void setPoints(ItemList value, int index, IntList points) {
         points.getClass();
-        if (!value.points.isModifiable()) {
-            value.points = GeneratedBase.mutableCopy(value.points);
+        if (!value.points.isMutable()) {
+            value.points = value.points.mutableCopyWithCapacity(value.points.size() * 2);
         }
         value.points.set(index, points);
     }
@@ -165,7 +165,7 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
         return forNumber == 0 ? 1 : forNumber;
     }
 
-    public final zzdb getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 
@@ -183,11 +183,11 @@ public final class ItemList extends GeneratedBase implements CommonLogEventSeria
             case 1:
                 return memoizedIsInitialized;
             case 3:
-                Object[] parcels = {"", "", CachePolicyVerifier.INSTANCE, "", "", "",
-                        BitCodecVerifier.INSTANCE, "", "", "", "", "",
+                Object[] parcels = {"", "", DelegatingValidator.INSTANCE, "", "", "",
+                        CreateTableD.INSTANCE, "", "", "", "", "",
                         "", "", IntList.class, "", "", IntList.class, "",
                         "", "", "", "", "", "", ""};
-                return GeneratedBase.newMessageInfo(
+                return ProtoBase.newMessageInfo(
                     DEFAULT_INSTANCE, 
                     "", 
                     parcels);

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.MessageBase;
 
 public final class ItemsBuilder extends MessageBase
         implements CommonLogEventSerializer {
@@ -14,11 +14,11 @@ public final class ItemsBuilder extends MessageBase
     }
 
     public final ItemsBuilder addItems(int i, IntList intList) {
-        if (this.needsCopy) {
+        if (this.shared) {
             copyOnWrite();
-            this.needsCopy = false;
+            this.shared = false;
         }
-        ItemList.addItems((ItemList) this.instance, i, intList);
+        ItemList.setPoints((ItemList) this.instance, i, intList);
         return this;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode.proto;
 
-import app.barcode.proto.parcel.runtime.codec.CommonLogEventSerializer;
-import app.barcode.proto.parcel.runtime.codec.MessageBase;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.MessageBase;
 
 public final class ResponseBuilder extends MessageBase
         implements CommonLogEventSerializer {

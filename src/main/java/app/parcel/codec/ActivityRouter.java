@@ -1,7 +1,7 @@
 package app.parcel.codec;
 
 public final class ActivityRouter extends MessageBase implements CommonLogEventSerializer {
-    public ActivityRouter(ResultBuilder resultBuilder) {
+    public ActivityRouter(FieldTypeMap resultBuilder) {
         super(AgreementCallback.getDefaultInstance());
     }
 }

@@ -1,7 +1,7 @@
 package app.parcel.codec;
 
-public final class ScanConfigImpl extends ProtoBuilderBase implements CommonLogEventSerializer {
-    public ScanConfigImpl(SessionHolder sessionHolder) {
+public final class ScanConfigImpl extends MessageBase implements CommonLogEventSerializer {
+    public ScanConfigImpl(FieldTypeMap sessionHolder) {
         super(ConfigHolder.getDefaultInstance());
     }
 }

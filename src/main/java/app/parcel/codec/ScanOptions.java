@@ -33,6 +33,6 @@ public final class ScanOptions extends ProtoBase implements CommonLogEventSerial
             }
             return null;
         }
-        return new Builder(null);
+        return new ScanOptionsB(null);
     }
 }

@@ -1,9 +1,10 @@
 package app.core.barcode.proto.config;
 
-import app.core.api.common.data.codec.CommonLogEventSerializer;
-import app.core.api.common.data.codec.MessageBase;
+import app.barcode.proto.ArrayEncoder;
+import app.parcel.codec.CommonLogEventSerializer;
+import app.parcel.codec.ProtoBase;
 
-public final class ConfigProto extends MessageBase implements CommonLogEventSerializer {
+public final class ConfigProto extends ProtoBase implements CommonLogEventSerializer {
     public static final ConfigProto DEFAULT_INSTANCE;
     public int flags;
     public String name_ = "";
@@ -15,7 +16,7 @@ public final class ConfigProto extends MessageBase implements CommonLogEventSeri
     static {
         ConfigProto defaultInstance = new ConfigProto();
         DEFAULT_INSTANCE = defaultInstance;
-        MessageBase.registerDefault(ConfigProto.class, defaultInstance);
+        ProtoBase.registerDefaultInstance(ConfigProto.class, defaultInstance);
     }
 
     public final String getName() {
@@ -46,7 +47,7 @@ public final class ConfigProto extends MessageBase implements CommonLogEventSeri
             case 0:
                 return this.memoizedIsInitialized;
             case 2:
-                return buildInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TypeVerifier.INSTANCE, "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TypeVerifier.INSTANCE, "", ""});
             case 3:
                 return new ConfigProto();
             case 4:
