@@ -1,9 +1,14 @@
 package app.cache.model;
 
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.account.core.LoginResponse;
+
 /**
  * The signed-in account's row, as the account store reads and writes it.
  */
-public class Record {
+public class Record extends LoginResponse {
 
     public long rowId;
     public String userId;
@@ -25,4 +30,24 @@ public class Record {
     public String memo;
     public String nickname;
     public String supaNo;
+    public String createdAt;
+    /** The context the record was read in. */
+    public Context context;
+
+    public Record() {
+        super(null);
+    }
+
+    public void attachContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** The debug build's look at the account a sign-in returned. */
+    public void showDialog(Context context, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(userId)
+                .setMessage(token)
+                .setCancelable(cancelable)
+                .show();
+    }
 }
