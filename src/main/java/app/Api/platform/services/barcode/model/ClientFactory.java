@@ -2,7 +2,7 @@ package app.api.platform.services.barcode.model;
 
 import java.util.NoSuchElementException;
 
-import app.Api.StatusExceptionConverter.ActivityRouter.parcel.support.IndexChecks;
+import app.sdk.vision.barcode.internal.internal.Checks;
 import app.Api.StatusExceptionConverter.ActivityRouter.parcel.support.IntCountingArrayAdapter;
 
 /** Bidirectional iterator over the indices 0 to size, reading elements through get(int). */
@@ -14,7 +14,7 @@ public abstract class ClientFactory extends IntCountingArrayAdapter {
     public int position;
 
     public ClientFactory(int size, int position) {
-        IndexChecks.checkPositionIndex(position, size, "index");
+        Checks.checkIndex(position, size, "index");
         this.size = size;
         this.position = position;
     }
