@@ -21,4 +21,8 @@ public final class RolloutGate {
     public static boolean check(Context context, int percent) {
         return bucket(context) < percent;
     }
+
+    public static boolean isEnabled(Context context, int percent) {
+        return check(context, percent);
+    }
 }

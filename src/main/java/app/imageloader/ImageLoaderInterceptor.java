@@ -1,21 +1,22 @@
 package app.imageloader;
 
-import app.imageloader.core.ApplicationHolder;
+import coil.EventListener;
+import coil.request.ImageRequest;
 
-public final class ImageLoaderInterceptor implements ServiceRequest.Interceptor2 {
-    private final ServiceRequest request;
+public final class ImageLoaderInterceptor implements EventListener.Factory {
+    private final EventListener request;
 
-    public ImageLoaderInterceptor(ServiceRequest ServiceRequest) {
+    public ImageLoaderInterceptor(EventListener ServiceRequest) {
         request = ServiceRequest;
     }
 
     /** Runs the default handling for the chain and returns the held request. */
     @Override
-    public final ServiceRequest intercept(ApplicationHolder chain) {
-        ServiceRequest request = this.request;
+    public final EventListener create(ImageRequest chain) {
+        EventListener request = this.request;
         // The default handling's result is discarded; the request given at construction is always
         // returned.
-        ServiceRequest.Interceptor2.Defaults.intercept(request, chain);
+        EventListener.DefaultImpls.onStart(request, chain);
         return request;
     }
 }

@@ -147,6 +147,7 @@ public class CacheConfigs {
     public static ExpiryPolicy thirtyMinRefreshCache;
     public static ExpiryPolicy weekRefreshCache;
     public static ExpiryPolicy weekDailyCache;
+    public static ExpiryPolicy agreementPolicy;
     public static IntSetting maxEntriesSetting;
     public static BooleanSetting syncEnabled;
     public static BooleanSetting logEnabled;
@@ -195,6 +196,7 @@ public class CacheConfigs {
         thirtyMinRefreshCache = new ExpiryPolicy(StringDecoder.decode(""), 30L, 1440L, 30L, TimeUnit.MINUTES);
         weekRefreshCache = new ExpiryPolicy(StringDecoder.decode(""), 1L, 168L, 3L, TimeUnit.HOURS);
         weekDailyCache = new ExpiryPolicy(StringDecoder.decode(""), 1L, 168L, 24L, TimeUnit.HOURS);
+        agreementPolicy = weekDailyCache;
         maxEntriesSetting = new IntSetting(StringDecoder.decode(""), 100, 1000000, 10000);
         new IntSetting(StringDecoder.decode(""), 0, 1000, 100);
         new IntSetting(StringDecoder.decode(""), 0, 1000, 10);

@@ -14,4 +14,9 @@ public interface ConfigReader {
     long getLong(String key, long defaultValue);
 
     String getString(String key, String defaultValue);
+
+    /** A value stored for the reader as a whole; none by default. */
+    default String getValue() {
+        return null;
+    }
 }

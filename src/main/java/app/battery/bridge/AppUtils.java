@@ -41,4 +41,9 @@ public final class AppUtils {
     public static int writeString(FlatBufferBuilder writer, String value) {
         return value == null ? 0 : writer.createString(value);
     }
+
+    /** The finished record's bytes. */
+    public static byte[] serialize(FlatBufferBuilder writer) {
+        return writer.sizedByteArray();
+    }
 }

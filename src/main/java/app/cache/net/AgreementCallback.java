@@ -8,7 +8,6 @@ import ext.sdk.id.IdProvider;
 
 import app.battery.bridge.AppUtils;
 import app.stats.trace.EventReport;
-import app.cache.device.DeviceInfoCollector;
 import app.binary.table.ConfigWriter;
 import app.settings2.CacheConfigs;
 import app.settings2.ConfigReader;
@@ -69,7 +68,7 @@ public class AgreementCallback extends BaseReporter {
         long currentTime = System.currentTimeMillis();
         // The timestamp is taken once, just before the record is built, so it reflects build time
         // rather than collection time.
-        params.finish(ConfigWriter.build(params,
+        params.finish(ConfigWriter.createConfigWriter(params,
                 currentTime,
                 status,
                 0,

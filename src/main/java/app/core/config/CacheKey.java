@@ -10,6 +10,7 @@ import java.util.List;
 import app.tracker.support.util.StringDecoder;
 import app.core.AppSdk;
 import app.cache4.RolloutGate;
+import app.config2.SharedPrefs;
 
 public class CacheKey {
 
@@ -151,7 +152,7 @@ public class CacheKey {
 
     // Adds the id to, or removes it from, the stored id list.
     public static void updateIdList(Context context,long timestamp,boolean idAdd) {
-        String idsJson = CreateTableD.getString(context, StringDecoder.decode(""), "");
+        String idsJson = SharedPrefs.getString(context, StringDecoder.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(idsJson)){
             String[] arr = idsJson.split(StringDecoder.decode(""));
@@ -174,7 +175,7 @@ public class CacheKey {
         for (int i = 0; i < ids.size(); i++) {
             idsJson += ids.get(i) + StringDecoder.decode("");
         }
-        CreateTableD.putString(context, StringDecoder.decode(""),idsJson);
+        SharedPrefs.putString(context, StringDecoder.decode(""),idsJson);
     }
 
 
@@ -300,7 +301,7 @@ public class CacheKey {
     }
 
     public static boolean containsId(Context context,long timestamp){
-        String idsJson = CreateTableD.getString(context, StringDecoder.decode(""), "");
+        String idsJson = SharedPrefs.getString(context, StringDecoder.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(idsJson)){
             String[] arr = idsJson.split(StringDecoder.decode(""));
