@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.Api.StatusExceptionConverter.core.parcel.codec.ApiClient;
+
 /**
- * Reads a BarcodeValue from a safe parcel. Ids 2 and 3 are strings, id 4 is an int, and any other
+ * Reads an ApiClient from a safe parcel. Ids 2 and 3 are strings, id 4 is an int, and any other
  * id is skipped.
  */
 public final class BarcodeCreator implements Parcelable.Creator {
@@ -37,11 +39,11 @@ public final class BarcodeCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, header);
-        return new BarcodeValue(str, str2, num);
+        return new ApiClient(str, str2, num);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new BarcodeValue[i];
+        return new ApiClient[i];
     }
 }

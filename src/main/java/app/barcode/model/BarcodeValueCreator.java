@@ -5,19 +5,25 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.Api.internal.core.barcode.model.ParcelableStringList;
+import app.api.platform.services.barcode.model.ParcelRecord;
+import app.parcel.codec.BarcodeResult2;
+import app.parcel.codec.CreateTableD;
+import app.parcel.codec.ParcelItem;
+
 /**
- * Reads a SafeParcelable object and builds a BarcodeData from it.
+ * Reads a SafeParcelable object and builds a BarcodeResult2 from it.
  */
 public final class BarcodeValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         // Returns the position where this object ends. The loop below must not read past it.
         int end = SafeParcelReader.validateObjectHeader(in);
-        BarcodeSummary summary = null;
+        ParcelItem summary = null;
         String firstValue = null;
         String secondValue = null;
-        BarcodeField[] fields = null;
-        EventDetails[] events = null;
+        CreateTableD[] fields = null;
+        ParcelRecord[] events = null;
         String[] values = null;
         ParcelableStringList[] stringLists = null;
         // Fields can come in any order. A field that never appears stays null. If an id repeats,
@@ -26,7 +32,7 @@ public final class BarcodeValueCreator implements Parcelable.Creator {
             int field = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(field)) {
                 case 2:
-                    summary = SafeParcelReader.createParcelable(in, field, BarcodeSummary.CREATOR);
+                    summary = SafeParcelReader.createParcelable(in, field, ParcelItem.CREATOR);
                     continue;
                 case 3:
                     firstValue = SafeParcelReader.createString(in, field);
@@ -35,10 +41,10 @@ public final class BarcodeValueCreator implements Parcelable.Creator {
                     secondValue = SafeParcelReader.createString(in, field);
                     continue;
                 case 5:
-                    fields = SafeParcelReader.createTypedArray(in, field, BarcodeField.CREATOR);
+                    fields = SafeParcelReader.createTypedArray(in, field, CreateTableD.CREATOR);
                     continue;
                 case 6:
-                    events = SafeParcelReader.createTypedArray(in, field, EventDetails.CREATOR);
+                    events = SafeParcelReader.createTypedArray(in, field, ParcelRecord.CREATOR);
                     continue;
                 case 7:
                     values = SafeParcelReader.createStringArray(in, field);
@@ -54,7 +60,7 @@ public final class BarcodeValueCreator implements Parcelable.Creator {
         }
         // Fails if reading ended anywhere other than the header's stated end.
         SafeParcelReader.ensureAtEnd(in, end);
-        return new BarcodeData(
+        return new BarcodeResult2(
                 summary,
                 firstValue,
                 secondValue,
@@ -67,6 +73,6 @@ public final class BarcodeValueCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         // The array type must match the objects createFromParcel returns.
-        return new BarcodeData[size];
+        return new BarcodeResult2[size];
     }
 }

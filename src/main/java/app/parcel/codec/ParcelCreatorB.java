@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.Api.internal.core.barcode.model.ParcelableStringList;
+import app.api.platform.services.barcode.model.ParcelRecord;
+
 public final class ParcelCreatorB implements Parcelable.Creator {
 
     @Override
@@ -13,8 +16,8 @@ public final class ParcelCreatorB implements Parcelable.Creator {
         String firstString = null;
         String secondString = null;
         ParcelItem item = null;
-        CacheKey[] cacheKeys = null;
-        Context2[] contexts = null;
+        ParcelableStringList[] cacheKeys = null;
+        ParcelRecord[] contexts = null;
         String[] strings = null;
         CreateTableD[] tables = null;
         while (parcel.dataPosition() < end) {
@@ -33,13 +36,13 @@ public final class ParcelCreatorB implements Parcelable.Creator {
                     tables = SafeParcelReader.createTypedArray(parcel, header, CreateTableD.CREATOR);
                     break;
                 case 5:
-                    contexts = SafeParcelReader.createTypedArray(parcel, header, Context2.CREATOR);
+                    contexts = SafeParcelReader.createTypedArray(parcel, header, ParcelRecord.CREATOR);
                     break;
                 case 6:
                     strings = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 7:
-                    cacheKeys = SafeParcelReader.createTypedArray(parcel, header, CacheKey.CREATOR);
+                    cacheKeys = SafeParcelReader.createTypedArray(parcel, header, ParcelableStringList.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);

@@ -6,6 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.Api.StatusExceptionConverter.ActivityRouter.barcode.model.ModelInfo;
+import app.api.platform.services.barcode.model.PairRecord;
+import app.api.platform.services.barcode.model.ParcelRecord;
+import app.barcode.model.BarcodeInfo;
+import app.parcel.codec.BarcodeResult2;
+import app.parcel.codec.CreateTableD;
+import app.parcel.codec.TextPair;
+
 /**
  * Rebuilds a BarcodeData from a safe-parcel object. Fields are matched by id, so they may arrive
  * in any order, and each one is optional.
@@ -24,15 +32,15 @@ public final class BarcodeCreator implements Parcelable.Creator {
         String phone = null;
         byte[] contactInfo = null;
         Point[] eventDetails = null;
-        Context2 emailDetails = null;
+        ParcelRecord emailDetails = null;
         CreateTableD smsDetails = null;
-        BitCodec wifiDetails = null;
+        PairRecord wifiDetails = null;
         ApiClient locationDetails = null;
         TextPair calendarEventDetails = null;
         CachePolicy driverLicenseDetails = null;
-        CacheEntry documentInfo = null;
+        ModelInfo documentInfo = null;
         BarcodeResult2 illustrationInfo = null;
-        ClientFactory schemaInfo = null;
+        BarcodeInfo schemaInfo = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldRepresentation = SafeParcelReader.getFieldId(header);
@@ -56,13 +64,13 @@ public final class BarcodeCreator implements Parcelable.Creator {
                     version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    emailDetails = SafeParcelReader.createParcelable(parcel, header, Context2.CREATOR);
+                    emailDetails = SafeParcelReader.createParcelable(parcel, header, ParcelRecord.CREATOR);
                     break;
                 case 8:
                     smsDetails = SafeParcelReader.createParcelable(parcel, header, CreateTableD.CREATOR);
                     break;
                 case 9:
-                    wifiDetails = SafeParcelReader.createParcelable(parcel, header, BitCodec.CREATOR);
+                    wifiDetails = SafeParcelReader.createParcelable(parcel, header, PairRecord.CREATOR);
                     break;
                 case 10:
                     locationDetails = SafeParcelReader.createParcelable(parcel, header, ApiClient.CREATOR);
@@ -74,13 +82,13 @@ public final class BarcodeCreator implements Parcelable.Creator {
                     driverLicenseDetails = SafeParcelReader.createParcelable(parcel, header, CachePolicy.CREATOR);
                     break;
                 case 13:
-                    documentInfo = SafeParcelReader.createParcelable(parcel, header, CacheEntry.CREATOR);
+                    documentInfo = SafeParcelReader.createParcelable(parcel, header, ModelInfo.CREATOR);
                     break;
                 case 14:
                     illustrationInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeResult2.CREATOR);
                     break;
                 case 15:
-                    schemaInfo = SafeParcelReader.createParcelable(parcel, header, ClientFactory.CREATOR);
+                    schemaInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeInfo.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected, so a writer that adds newer
