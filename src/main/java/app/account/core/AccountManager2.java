@@ -144,6 +144,11 @@ public class AccountManager2 {
             return this;
         }
 
+        /** Whether a translator of the server's error messages is set. */
+        public boolean getTranslator() {
+            return translator != null;
+        }
+
         public String getAppId() {
             return adapter == null ? null : adapter.getAppId();
         }

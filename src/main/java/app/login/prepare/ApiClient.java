@@ -66,7 +66,7 @@ public class ApiClient {
     }
 
     public void register(String account, int codeType, String code, String token, Callback2<LoginRecord> callback) {
-        boolean translator = AccountManager2.getTranslator() != null;
+        boolean translator = AccountManager2.getInstance().getTranslator();
         RequestBuilder builder = Requests.with(context)
                 .create();
         builder.add(FormRequests.headers(context));
@@ -169,7 +169,7 @@ public class ApiClient {
         builder.add(FormRequests.params(context));
         builder.add(callback);
         builder.add(new SignRequestInterceptor(context));
-        builder.add(new JsonResponseParser(context));
+        builder.add(new JsonResponseParser(context, param));
         builder.build().execute();
     }
 
@@ -240,7 +240,7 @@ public class ApiClient {
         RequestBuilder builder = Requests.with(context).create();
         builder.add(FormRequests.headers(context));
         builder.add(17);
-        builder.add(FormRequests.token(context, loginType, code, state));
+        builder.add(FormRequests.token(context, loginType, code, secret));
         builder.add(callback);
         builder.add(new ResponseHeaderInterceptor(context));
         builder.add(new ConfigLoader(context));

@@ -24,6 +24,11 @@ public class JsonResponseParser implements ResultParser<String> {
       this.context = context.getApplicationContext();
    }
 
+   /** For a request that updates the given account: its answer is read the same way. */
+   public JsonResponseParser(Context context, com.platform.core.app.model.LoginRecord record) {
+      this(context);
+   }
+
    public String readBody(String json) {
       // Prefers a field of the parsed response over the raw body.
       if (this.json != null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.barcode.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelItem extends AbstractSafeParcelable {
@@ -37,14 +37,14 @@ public final class ParcelItem extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.first, false);
-        SafeParcelWriter.writeString(parcel, 2, this.second, false);
-        SafeParcelWriter.writeString(parcel, 3, this.third, false);
-        SafeParcelWriter.writeString(parcel, 4, this.fourth, false);
-        SafeParcelWriter.writeString(parcel, 5, this.fifth, false);
-        SafeParcelWriter.writeString(parcel, 6, this.sixth, false);
-        SafeParcelWriter.writeString(parcel, 7, this.seventh, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, this.first, false);
+        ParcelWriter.writeString(parcel, 2, this.second, false);
+        ParcelWriter.writeString(parcel, 3, this.third, false);
+        ParcelWriter.writeString(parcel, 4, this.fourth, false);
+        ParcelWriter.writeString(parcel, 5, this.fifth, false);
+        ParcelWriter.writeString(parcel, 6, this.sixth, false);
+        ParcelWriter.writeString(parcel, 7, this.seventh, false);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -3,7 +3,7 @@ package app.parcel.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.barcode.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class RectBounds extends AbstractSafeParcelable {
@@ -24,13 +24,13 @@ public final class RectBounds extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int i2 = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, this.getSecond());
-        SafeParcelWriter.writeInt(parcel, 2, this.getThird());
-        SafeParcelWriter.writeInt(parcel, 3, this.getFourth());
-        SafeParcelWriter.writeInt(parcel, 4, this.getFifth());
-        SafeParcelWriter.writeLong(parcel, 5, this.longValue);
-        SafeParcelWriter.finishObjectHeader(parcel, i2);
+        int i2 = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, this.getSecond());
+        ParcelWriter.writeInt(parcel, 2, this.getThird());
+        ParcelWriter.writeInt(parcel, 3, this.getFourth());
+        ParcelWriter.writeInt(parcel, 4, this.getFifth());
+        ParcelWriter.writeLong(parcel, 5, this.longValue);
+        ParcelWriter.finishObjectHeader(parcel, i2);
     }
 
     public final int getFourth() {
