@@ -1,6 +1,6 @@
 package app.barcode.model;
 
-import app.Api.encoders.config.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.descriptor.LogDescriptor;
 

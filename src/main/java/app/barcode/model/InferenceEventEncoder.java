@@ -1,6 +1,6 @@
 package app.barcode.model;
 
-import app.vision.shared.common.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.model.descriptor.LogDescriptor;
 

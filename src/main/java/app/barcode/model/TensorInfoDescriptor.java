@@ -1,6 +1,6 @@
 package app.barcode.model;
 
-import app.barcode.encoding.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.LogDescriptor;
 

@@ -6,7 +6,8 @@ import java.lang.annotation.Annotation;
 
 /**
  * Makes the descriptor of one logged field: its name and its properties (the field number).
- * The descriptor itself is the served firebase-encoders FieldDescriptor.
+ * The descriptor itself is the served firebase-encoders FieldDescriptor. The logging copies name
+ * the same steps differently, so each step answers to each of their names.
  */
 public final class DescriptorFactory {
     private DescriptorFactory() {
@@ -20,10 +21,15 @@ public final class DescriptorFactory {
         return new EventField(name);
     }
 
-    /**
-     * A field descriptor being built. addValue and setValue both add a property; close and commit
-     * both give the finished descriptor.
-     */
+    public static EventField create(String name) {
+        return new EventField(name);
+    }
+
+    public static EventField newField(String name) {
+        return new EventField(name);
+    }
+
+    /** A field descriptor being built: each setter adds a property, each finisher gives the descriptor. */
     public static final class EventField {
         private final FieldDescriptor.Builder builder;
 
@@ -40,11 +46,51 @@ public final class DescriptorFactory {
             return addValue(property);
         }
 
+        public EventField setDescriptor(Annotation property) {
+            return addValue(property);
+        }
+
+        public EventField add(Annotation property) {
+            return addValue(property);
+        }
+
+        public EventField setWriter(Annotation property) {
+            return addValue(property);
+        }
+
+        public EventField set(Annotation property) {
+            return addValue(property);
+        }
+
+        public EventField withProperty(Annotation property) {
+            return addValue(property);
+        }
+
         public FieldDescriptor close() {
             return builder.build();
         }
 
         public FieldDescriptor commit() {
+            return close();
+        }
+
+        public FieldDescriptor build() {
+            return close();
+        }
+
+        public FieldDescriptor lock() {
+            return close();
+        }
+
+        public FieldDescriptor register() {
+            return close();
+        }
+
+        public FieldDescriptor finish() {
+            return close();
+        }
+
+        public FieldDescriptor seal() {
             return close();
         }
     }

@@ -1,6 +1,6 @@
 package app.barcode.vision.internal;
 
-import app.barcode.logging.encoders.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.sdk.log.api.EncoderContext;
 import app.Api.model.descriptor.LogDescriptor;
 

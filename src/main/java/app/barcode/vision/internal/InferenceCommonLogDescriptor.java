@@ -1,6 +1,6 @@
 package app.barcode.vision.internal;
 
-import app.barcode.encoders.descriptors.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.LogDescriptor;
 

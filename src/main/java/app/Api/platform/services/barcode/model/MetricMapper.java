@@ -1,7 +1,7 @@
 package app.api.platform.services.barcode.model;
 
-import app.api.encoding.schema.DescriptorFactory;
-import app.api.encoding.schema.DescriptorFactory.EventField;
+import app.Api.model.descriptor.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory.EventField;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.descriptor.LogDescriptor;
 import app.barcode.model.FieldValueBuilder;

@@ -1,6 +1,6 @@
 package app.api.vision.barcode.logging.logging;
 
-import app.api.log.internal.DescriptorFactory;
+import app.Api.model.descriptor.DescriptorFactory;
 import app.Api.model.descriptor.DescriptorWriter;
 import app.Api.model.descriptor.LogDescriptor;
 
