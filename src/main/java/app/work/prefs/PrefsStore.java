@@ -1,8 +1,9 @@
 package app.work.prefs;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import app.cache.ipc2.PrefsHelper;
 
 /** The device-info values the app keeps in its "work_prefs" preferences. */
 public final class PrefsStore {
@@ -12,24 +13,15 @@ public final class PrefsStore {
     }
 
     public static String get(Context context, String key) {
-        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(key, null);
+        return PrefsHelper.getString(context, NAME, key, null);
     }
 
     public static int getInt(Context context, String key) {
-        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt(key, 0);
+        return PrefsHelper.getInt(context, NAME, key, 0);
     }
 
-    /** Stores the bundle's text and int values under their keys, in one write. */
+    /** Stores the bundle's values under their keys, in one write. */
     public static void save(Context context, Bundle values) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
-        for (String key : values.keySet()) {
-            Object value = values.get(key);
-            if (value instanceof Integer) {
-                editor.putInt(key, (Integer) value);
-            } else if (value instanceof String) {
-                editor.putString(key, (String) value);
-            }
-        }
-        editor.apply();
+        PrefsHelper.putBundle(context, NAME, values);
     }
 }
