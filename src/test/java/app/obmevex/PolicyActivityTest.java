@@ -32,7 +32,6 @@ public class PolicyActivityTest {
         AppSdk.init(context, 1, "test", false, context.getPackageName(), R.string.app_name, 0);
         app.kv.store.KvStore.Companion.init(context);
         new app.tracker.support.consent.state.AgreementProvider().init(context);
-        new app.privacy.host.AgreementProvider().init(context);
         String url = "https://example.org/privacy.html";
         PasteManager.INSTANCE.init((IPaste) Proxy.newProxyInstance(IPaste.class.getClassLoader(),
                 new Class<?>[]{IPaste.class}, (proxy, method, args) ->

@@ -10,7 +10,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.jpandroid.scanaccts.R;
 
@@ -22,20 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import app.camera.config.CameraLauncher;
 import app.core.AppSdk;
 import app.ad.AdTestSupport;
 import app.ad.impl.ads.manager.AgreementProvider;
 import app.core.ui.extra.module.ExtraModule;
-import app.init.registry.ServiceRegistry;
 import app.kv.store.KvStore;
 import app.tracker.support.ViewIds;
 import core.app.ui.splash.ApplicationHolder;
 
-/** The launcher splash: the agreement on first launch, its answers, and the way on. */
+/** The launcher splash: the agreement on first launch, its answers, and the way on (the camera start: the camera
+ *  module's flag shares the consent's hidden key, README). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -48,14 +49,10 @@ public class SplashActivityTest {
         AdTestSupport.adsOn(false); // the start keeps ads off
         AgreementProvider.INSTANCE.init(app);
         new ExtraModule().init(app);
-        // The camera module (not built yet) answers that the camera start is off.
-        ServiceRegistry.register(CameraLauncher.class.getName(), (CameraLauncher) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class<?>[] {CameraLauncher.class}, (proxy, method, args) ->
-                method.getName().equals("isEnabled") ? Boolean.FALSE : null));
     }
 
     @Test
-    public void firstLaunchAgreeStoresConsentAndOpensTheAnimatedSplash() {
+    public void firstLaunchAgreeStoresConsentAndOpensTheCameraStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
@@ -65,8 +62,26 @@ public class SplashActivityTest {
 
         assertTrue(ApplicationHolder.isReady());
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(SplashAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Each consent dialog's links cover exactly their words (in the order the code sets them). */
+    @Test
+    public void consentLinksCoverTheirWords() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("Data use|T & Cs|", links(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.idList).performClick();
+        assertEquals("Services|Policy|", links(ShadowDialog.getLatestDialog()));
+    }
+
+    private static String links(Dialog dialog) {
+        Spanned text = (Spanned) ((TextView) dialog.findViewById(ViewIds.messageView)).getText();
+        StringBuilder words = new StringBuilder();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            words.append(text, text.getSpanStart(span), text.getSpanEnd(span)).append('|');
+        }
+        return words.toString();
     }
 
     @Test
@@ -92,7 +107,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(SplashAnimActivity.class.getName(),
+        assertEquals(CameraActivity.class.getName(),
             shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -30,6 +30,7 @@ import app.obmevex.CameraActivity;
 import app.obmevex.MainActivity;
 import app.obmevex.SplashActivity;
 import app.obmevex.SplashAnimActivity;
+import app.obmevex.WebPageActivity;
 import app.tracker.support.ViewIds;
 
 /** The program's start under the manifest's Application: agreement, splash, main screen. */
@@ -77,6 +78,18 @@ public class StartTest {
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof MineFragment); // the third tab is the account service's page
+    }
+
+    /** The Me tab's Privacy Policy opens the policy page through the privacy host that the start registers. */
+    @Test
+    public void meTabPrivacyPolicyOpensThePolicyPage() {
+        MainActivity main = start();
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(main).requireView().findViewById(R.id.privacy_layout).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
+        Robolectric.buildActivity(WebPageActivity.class, page).setup();
     }
 
     @Test

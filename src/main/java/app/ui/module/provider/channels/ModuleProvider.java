@@ -24,6 +24,7 @@ public class ModuleProvider {
                 new ExtraModule(),
                 new FragmentFactory(),
                 new KvInitializer(),
+                new app.privacy.host.AgreementProvider(),
                 new MineChannel()
         );
     }
