@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.weldeza.bridge.home.CameraConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.camera.config.CameraLauncher;
 import com.scanner.ui.home.data.prefs.PreferenceStore;
 import app.camera.config.CameraState;
-import app.init.registry.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +34,6 @@ public class CropActivityTest {
     /** The camera's picture (200x100) is turned, cropped by the crop window and handed to the result page. */
     @Test
     public void capturedPictureIsRotatedCroppedAndPassedOn() throws Exception {
-        ServiceRegistry.register(CameraLauncher.class.getName(), new ResultLauncher());
         Context ctx = RuntimeEnvironment.getApplication();
         // The hint animation's asset name is a hidden string (Lottie fails on it): mark the hint as seen.
         PreferenceStore.put(ctx, "", "seen");
@@ -66,23 +61,10 @@ public class CropActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ImageResultActivity.class.getName(), next.getComponent().getClassName());
         Bitmap cropped = CameraState.INSTANCE.getBitmap();
         assertEquals(80, cropped.getWidth());
         assertEquals(160, cropped.getHeight());
         assertEquals(200, Color.red(cropped.getPixel(40, 80)), 8);
-    }
-
-    static final class ResultLauncher implements CameraLauncher {
-        public void init(Context context) {}
-        public void launch(Context context, CameraConfig config, String anotherInit) {}
-        public boolean isEnabled() { return true; }
-        public Class<?> getDialogClass() { return null; }
-        public Class<?> getPreviewClass() { return null; }
-        public Class<?> getCropClass() { return CropActivity.class; }
-        public Class<?> getRequestClass() { return null; }
-        public Class<?> getResultClass() { return Activity.class; }
-        public void release() {}
-        public Class<?> getActivityClass() { return null; }
     }
 }

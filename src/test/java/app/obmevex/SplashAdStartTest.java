@@ -28,10 +28,8 @@ import java.util.Collections;
 
 import app.ad.AdTestSupport;
 import app.ad.impl.ads.manager.AgreementProvider;
-import app.camera.config.CameraLauncher;
 import app.core.AppSdk;
 import app.core.ui.extra.module.ExtraModule;
-import app.init.registry.ServiceRegistry;
 import app.kv.store.KvStore;
 import app.tracker.support.ViewIds;
 
@@ -51,9 +49,6 @@ public class SplashAdStartTest {
                 : method.getName().equals("getHomeActivityClass") ? MainActivity.class : null));
         AgreementProvider.INSTANCE.init(app);
         new ExtraModule().init(app);
-        ServiceRegistry.register(CameraLauncher.class.getName(), (CameraLauncher) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class<?>[] {CameraLauncher.class}, (proxy, method, args) ->
-                method.getName().equals("isEnabled") ? Boolean.FALSE : null));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.acceptButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -68,13 +63,13 @@ public class SplashAdStartTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GMSplashAd.SHOW_MILLIS));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(SplashAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void adsOffAsksForNoAd() {
         SplashActivity splash = agreeOnFirstLaunch(false);
         assertEquals(0, ((FrameLayout) splash.findViewById(ViewIds.adContainer)).getChildCount());
-        assertEquals(SplashAnimActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CameraActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
@@ -15,12 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
-
 import app.ad.AdTestSupport;
-import app.camera.config.CameraLauncher;
-import app.init.registry.ServiceRegistry;
 import app.mine.ui.dialog.ViewIds;
+import app.obmevex.SignResultActivity;
 import app.obmevex.VipActivity;
 
 /** VipActivity's alternative to buying: the prompt's confirm shows a reward ad, whose reward opens the camera page. */
@@ -33,9 +29,6 @@ public class VipRewardAdTest {
         AdTestSupport.start(AdTestSupport.units("vip_reward", AdTestSupport.unit(4, "r-1")));
         new app.tracker.support.consent.state.AgreementProvider().init(application);
         app.ad.impl.ads.manager.AgreementProvider.INSTANCE.init(application);
-        ServiceRegistry.INSTANCE.register(CameraLauncher.class.getName(), (CameraLauncher) Proxy.newProxyInstance(
-                CameraLauncher.class.getClassLoader(), new Class<?>[]{CameraLauncher.class},
-                (proxy, method, args) -> method.getName().equals("getDialogClass") ? Activity.class : null));
         VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
 
         activity.findViewById(ViewIds.back).performClick();
@@ -46,7 +39,7 @@ public class VipRewardAdTest {
         ad.findViewWithTag("ad-close").performClick();
         AdTestSupport.idle();
 
-        assertEquals(Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SignResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
