@@ -1,11 +1,13 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcs;
+
+import app.api.platform.services.barcode.model.ClientFactory;
 
 public final class BarcodeListView extends ClientFactory {
-    public final zzcc list;
+    public final zzcs list;
 
-    public BarcodeListView(zzcc list, int i) {
+    public BarcodeListView(zzcs list, int i) {
         // The superclass receives the list size once, when this view is built.
         super(list.size(), i);
         this.list = list;

@@ -5,7 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.model.ScanInput;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyu;
+
+import app.collect.binder.AgreementProvider;
+import app.collect.binder.AssetNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +25,12 @@ public final class BarcodeScannerProxy extends AgreementProvider implements IInt
      * Transaction 3. The input is written before the request, and the remote side reads them in
      * that order. The reply is recycled only after the list is built.
      */
-    public final List scan(ScanInput scanInput, ScanRequest scanRequest) throws RemoteException {
+    public final List scan(IObjectWrapper scanInput, zzyu scanRequest) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        JobScheduler2.writeParcelable(obtainParcel, scanInput);
-        JobScheduler2.writeParcelable(obtainParcel, scanRequest);
-        Parcel transactForResult = transactForResult(3, obtainParcel);
-        ArrayList createTypedArrayList = transactForResult.createTypedArrayList(ScanItem.CREATOR);
+        AssetNames.writeInterface(obtainParcel, scanInput);
+        AssetNames.writeParcelable(obtainParcel, scanRequest);
+        Parcel transactForResult = transactAndRead(3, obtainParcel);
+        ArrayList createTypedArrayList = transactForResult.createTypedArrayList(zzyb.CREATOR);
         transactForResult.recycle();
         return createTypedArrayList;
     }

@@ -1,6 +1,6 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcs;
 
 /**
  * Mutable builder for one log event. Every field stays null until its setter runs, and each setter
@@ -13,7 +13,7 @@ public final class LogEvent {
     public String clientName;
 
     public String eventName;
-    public zzcc payload;
+    public zzcs payload;
     public String requestId;
     public Integer retryCount;
     public Boolean success;
@@ -35,7 +35,7 @@ public final class LogEvent {
         return event.sessionId;
     }
 
-    public static zzcc getPayload(final LogEvent event) {
+    public static zzcs getPayload(final LogEvent event) {
         return event.payload;
     }
 
@@ -82,7 +82,7 @@ public final class LogEvent {
         return this;
     }
 
-    public final LogEvent setPayload(final zzcc payload) {
+    public final LogEvent setPayload(final zzcs payload) {
         this.payload = payload;
         return this;
     }

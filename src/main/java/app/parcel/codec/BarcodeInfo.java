@@ -2,7 +2,11 @@ package app.parcel.codec;
 
 import android.os.IBinder;
 
-import app.parcel.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyd;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyl;
+
+import app.collect.binder.AgreementProvider;
 
 public final class BarcodeInfo extends AgreementProvider implements GmsServiceBrokerProxy {
     public BarcodeInfo(IBinder iBinder) {
@@ -10,7 +14,7 @@ public final class BarcodeInfo extends AgreementProvider implements GmsServiceBr
     }
 
     @Override // app.parcel.codec.GmsServiceBrokerProxy
-    public final BarcodeScanner newBarcodeScanner(ObjectWrapper objectWrapper, AssetIndex assetIndex) {
+    public final zzyl newBarcodeScanner(IObjectWrapper objectWrapper, zzyd assetIndex) {
         throw null;
     }
 }

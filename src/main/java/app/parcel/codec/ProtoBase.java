@@ -1,6 +1,9 @@
 package app.parcel.codec;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzhf;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,5 +44,11 @@ public abstract class ProtoBase<M extends ProtoBase<M, B>, B extends GeneratedMe
 
     protected static ProtoList emptyProtoList() {
         return ProtoArrayList.EMPTY;
+    }
+
+    /** A singular extension of containingDefault; only its field type is kept (nothing reads the number or enum map). */
+    protected static ExtensionInfo newExtension(MessageLite containingDefault, Object defaultValue, MessageLite messageDefault,
+            Internal.EnumLiteMap<?> enumTypeMap, int number, zzhf type, Class<?> singularType) {
+        return new ExtensionInfo(containingDefault, defaultValue, messageDefault, new ExtensionDescriptor(type), singularType);
     }
 }

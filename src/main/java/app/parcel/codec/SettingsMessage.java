@@ -2,7 +2,7 @@ package app.parcel.codec;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzhf;
 
-public final class SettingsMessage extends LiteMessage implements CommonLogEventSerializer {
+public final class SettingsMessage extends ProtoBase implements CommonLogEventSerializer {
     public static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     public static final ExtensionInfo settingsExtension;
     public int bitField0_;
@@ -11,13 +11,13 @@ public final class SettingsMessage extends LiteMessage implements CommonLogEvent
     public ScanOptions scanOptions_;
     public byte memoizedIsInitialized = 2;
     public String name_ = "";
-    public ProtoList firstList_ = LiteMessage.emptyProtoList();
-    public ProtoList secondList_ = LiteMessage.emptyProtoList();
-    public ProtoList thirdList_ = LiteMessage.emptyProtoList();
+    public ProtoList firstList_ = ProtoBase.emptyProtoList();
+    public ProtoList secondList_ = ProtoBase.emptyProtoList();
+    public ProtoList thirdList_ = ProtoBase.emptyProtoList();
 
     static {
-        LiteMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
-        settingsExtension = LiteMessage.newExtension(ConfigHolder.getDefaultInstance(), DEFAULT_INSTANCE, DEFAULT_INSTANCE, null, 12208774, zzhf.MESSAGE, SettingsMessage.class);
+        ProtoBase.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+        settingsExtension = ProtoBase.newExtension(ConfigHolder.getDefaultInstance(), DEFAULT_INSTANCE, DEFAULT_INSTANCE, null, 12208774, zzhf.zzk, SettingsMessage.class);
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -60,6 +60,6 @@ public final class SettingsMessage extends LiteMessage implements CommonLogEvent
         objArr[8] = "";
         objArr[9] = "";
         objArr[10] = "";
-        return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+        return ProtoBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
     }
 }
