@@ -16,7 +16,6 @@ import com.apollo.downloadlibrary.u;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -30,7 +29,6 @@ public class DownloadRulesTest {
     @Test
     public void retryWaitsThirtySecondsDoubledPerFailureOrTheServersRetryAfter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(DownloadsProvider.class, "com.jpandroid.scanaccts");
         ContentResolver resolver = app.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(DownloadsProvider.STATUS, 194);

@@ -1,17 +1,23 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.cache.config.sync.CacheManager;
 import app.cache.config.sync.ThrottledTask;
 import app.cloud.config.CloudFacade;
 import app.core.AppSdk;
+import app.obmevex.SplashActivity;
 import cloud.JobCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,8 +25,10 @@ import okhttp3.Response;
 import org.cloud.library.AbstractCloudConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import server.ConfigEndpoint;
 import server.TestServer;
 
@@ -88,6 +96,15 @@ public class ConfigSyncTest {
         try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
             return answer.parse(response).data;
         }
+    }
+
+    /** The config the start hands over starts the sync: once the app is in the foreground, its timer runs. */
+    @Test
+    public void theSyncTimerRunsAfterTheStart() {
+        ReflectionHelpers.setStaticField(CacheManager.class, "timer", null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(ReflectionHelpers.getStaticField(CacheManager.class, "timer"));
     }
 
     @Test

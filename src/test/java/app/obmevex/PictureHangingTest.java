@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.jpandroid.scanaccts.R;
+import com.weldeza.stepcount.project.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +30,18 @@ import app.camera2.OrientationSensor;
 @RunWith(RobolectricTestRunner.class)
 public class PictureHangingTest {
 
+    /** Opened from the home tab after the start: the store it writes to is up (its provider made at process start). */
     @Test
     public void showsTurnFromFedTilt() {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(accelerometer);
-        Robolectric.setupContentProvider(MmkvProvider.class); // the app's store, as at process start
-        CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
+        MainActivity main = StartTest.start();
+        main.findViewById(R.id.homeHanging).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the permission answer comes on the next turn
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class, opened).setup().get();
 
         // Held 30.5° clockwise from upright: the smoothed angle settles there, shown truncated.
         double tilt = Math.toRadians(30.5);
@@ -48,7 +54,6 @@ public class PictureHangingTest {
 
     @Test
     public void turnTipRule() {
-        Robolectric.setupContentProvider(MmkvProvider.class);
         CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
         OrientationSensor sensor = OrientationSensor.getInstance(activity);
         TextView tip = activity.findViewById(R.id.tipText);

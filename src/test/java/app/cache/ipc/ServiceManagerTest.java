@@ -10,12 +10,10 @@ import android.os.IBinder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.ipc2.KeyValueStore;
-import host.ProviderAuthority;
 
 /** Named binders registered with the host are found by clients of ServiceManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,6 @@ public class ServiceManagerTest {
     public void setUp() {
         forgetBinders();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ProviderAuthority.class, ProviderAuthority.getAuthority(context));
     }
 
     /** Another process: its ServiceManager asks the host's provider for the registry. */

@@ -8,12 +8,10 @@ import android.content.Context;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.ipc.ServiceManagerTest;
-import host.ProviderAuthority;
 
 /** Preferences shared through the host's CacheService. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +23,6 @@ public class KeyValueStoreTest {
     public void setUp() {
         ServiceManagerTest.forgetBinders();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ProviderAuthority.class, ProviderAuthority.getAuthority(context));
     }
 
     @Test

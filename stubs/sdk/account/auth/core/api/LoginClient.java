@@ -40,11 +40,15 @@ public final class LoginClient {
             }
         } catch (NotAllowLoginException notSetUp) {
             // the local sign-in below
+        } catch (RuntimeException failed) {
+            app.store.db.cache.callback.LoginManager.getInstance().logout(); // the failed sign-in ends too
+            throw failed;
         }
         listener.onPrePrepare(type);
         listener.onPrepareFinish();
         listener.onPreLogin(type);
         if (LoginStore.refuse) {
+            app.store.db.cache.callback.LoginManager.getInstance().logout();
             listener.onLoginFailed(-1, "sign-in refused");
             return;
         }

@@ -16,6 +16,7 @@ import app.cloud.config.CloudFacade;
 import app.core.AppSdk;
 import app.download.AssetNames;
 import app.download.ConfigStore;
+import app.download.ForegroundTracker;
 import app.download.RemoteConfigLoader;
 import app.download.TimerHandler;
 import cloud.ExperimentCenter;
@@ -67,6 +68,7 @@ public final class CacheManager {
             ExperimentCenter.INSTANCE.initialize();
         }
         config = cloudConfig;
+        ForegroundTracker.register(AppSdk.getApplication());
     }
 
     public static AbstractCloudConfig getConfig() {

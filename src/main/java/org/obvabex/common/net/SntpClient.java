@@ -21,10 +21,11 @@ public class SntpClient {
      * Sends an SNTP request to the given host and processes the response.
      *
      * @param ntpHost host name of the server.
+     * @param port    UDP port of the server.
      * @param timeout network timeout in milliseconds.
      * @return true if the transaction was successful.
      */
-    public boolean requestTime(String ntpHost, int timeout) {
+    public boolean requestTime(String ntpHost, int port, int timeout) {
         DatagramSocket socket = null;
         try {
             InetAddress address = InetAddress.getByName(ntpHost);
@@ -33,7 +34,7 @@ public class SntpClient {
 
             byte[] buffer = new byte[48];
 
-            DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, 123);
+            DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, port);
 
             // leap indicator 0, version 3, mode 3 (client)
             buffer[0] = 0x1b;

@@ -1,12 +1,14 @@
 package com.weldeza.stepcount.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,9 @@ import app.obmevex.CameraActivity;
 import app.obmevex.MainActivity;
 import app.obmevex.SplashActivity;
 import app.obmevex.SplashAnimActivity;
+import app.store.db.cache.callback.LoginHelper;
 import app.tracker.support.ViewIds;
+import sdk.account.auth.core.store.LoginStore;
 
 /** The program's start under the manifest's Application: agreement, splash, main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +45,8 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static MainActivity start() {
+    /** The program's start, as a new user takes it: agree, then on to the main screen (its home tab). */
+    public static MainActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.acceptButton).performClick();
         // The camera-start flag and the consent share one hidden key, so after the agreement the splash opens the
@@ -77,6 +82,24 @@ public class StartTest {
         ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof MineFragment); // the third tab is the account service's page
+    }
+
+    /** A refused sign-in from the Me tab's status line ends the SDK's sign-in, so the next tap signs in. */
+    @Test
+    public void refusedThenAcceptedSignInFromTheStatusLineSignsIn() {
+        MainActivity main = start();
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View status = shown(main).requireView().findViewById(app.mine.ui.dialog.ViewIds.dateView);
+        LoginStore.refuse = true;
+        try {
+            status.performClick();
+        } finally {
+            LoginStore.refuse = false;
+        }
+        assertFalse(LoginHelper.isLoggedIn());
+        status.performClick();
+        assertTrue(LoginHelper.isLoggedIn());
     }
 
     @Test

@@ -8,44 +8,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.sdk.core.network.NetworkTimeProvider;
 import app.tables.DeviceChecker;
 import server.NtpResponder;
 
-/** The clock from an NTP responder on loopback (its port: the setting ntp.port, 123 by default). */
+/** The clock from an NTP responder on loopback, on a free port. */
 @RunWith(RobolectricTestRunner.class)
 public class SntpClientTest {
     private static final long HOUR = 3_600_000L;
 
-    /** Port 123 may be held for a moment by another build on this machine: wait for it. */
-    private static NtpResponder responder(long offset) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return new NtpResponder(offset);
-            } catch (java.net.BindException e) {
-                if (i == 200) throw e;
-                Thread.sleep(100);
-            }
-        }
-    }
-
     @Test
     public void theServersTimeComesBackFromItsAnswer() throws Exception {
-        try (NtpResponder ignored = responder(HOUR)) {
+        try (NtpResponder responder = new NtpResponder(0, HOUR)) {
             SntpClient client = new SntpClient();
-            assertTrue(client.requestTime("127.0.0.1", 2000));
+            assertTrue(client.requestTime("127.0.0.1", responder.getPort(), 2000));
             assertEquals(System.currentTimeMillis() + HOUR, client.getClockOffset(), 1000);
         }
     }
 
+    /** The time check asks the server of the settings: this machine, at the port that ntp.port names. */
     @Test
     public void aClockFiveMinutesOffIsATimeLag() throws Exception {
-        NetworkTimeProvider.ntpHost = "127.0.0.1";
-        try (NtpResponder ignored = responder(HOUR)) {
+        try (NtpResponder hourOff = new NtpResponder(0, HOUR); NtpResponder minuteOff = new NtpResponder(0, 60_000L)) {
+            System.setProperty("ntp.port", String.valueOf(hourOff.getPort()));
             assertTrue(DeviceChecker.hasTimeLag());
-        }
-        try (NtpResponder ignored = responder(60_000L)) {
+            System.setProperty("ntp.port", String.valueOf(minuteOff.getPort()));
             assertFalse(DeviceChecker.hasTimeLag());
+        } finally {
+            System.clearProperty("ntp.port");
         }
     }
 
