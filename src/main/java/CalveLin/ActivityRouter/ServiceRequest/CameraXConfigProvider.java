@@ -18,7 +18,11 @@ public final class CameraXConfigProvider implements CameraXConfig.Provider {
     public final CameraXConfig getCameraXConfig() {
         // Passes the instance to ProcessCameraProvider before returning it unchanged.
         final CameraXConfig config = this.cameraXConfig;
-        ProcessCameraProvider.configureInstance(config);
+        try {
+            ProcessCameraProvider.configureInstance(config);
+        } catch (IllegalStateException ignored) {
+            // Already configured; the fixed config is still returned below.
+        }
         return config;
     }
 
