@@ -28,7 +28,7 @@ public final class BarcodeResult {
     }
 
     public static BarcodeResult create(BarcodeDetectorClient client, int eventType) {
-        return new BarcodeResult(client, 1);
+        return new BarcodeResult(client, eventType);
     }
 
     /**
