@@ -28,7 +28,7 @@ public final class CameraUtils {
         int desiredWidth;
         int desiredHeight;
         if (swapDimensions) {
-            desiredWidth = width;
+            desiredWidth = height;
             desiredHeight = width;
         } else {
             desiredWidth = width;
