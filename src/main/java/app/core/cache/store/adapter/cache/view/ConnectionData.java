@@ -50,7 +50,7 @@ public class ConnectionData extends BaseVisitor<app.core.cache.adapter.adapter.C
 
     @Override
     public void applyIndex(app.core.cache.store.adapter.service.Builder builder, int originalIndex, int newIndex) {
-        builder.setLeftLevel(originalIndex);
+        builder.setLeftLevel(newIndex);
     }
 
     @Override
