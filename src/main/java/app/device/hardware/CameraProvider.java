@@ -143,6 +143,7 @@ public class CameraProvider extends BaseCollector2 {
                     // The camera is opened only to read its parameters and is released after flash
                     // is read.
                     Camera cam = Camera.open(i);
+                    try {
 
                     Camera.Parameters params = cam.getParameters();
 
@@ -174,7 +175,9 @@ public class CameraProvider extends BaseCollector2 {
 
                         flash = 0;
                     }
-                    cam.release();
+                    } finally {
+                        cam.release();
+                    }
 
 
                 } catch (Exception e) {
