@@ -9,7 +9,6 @@ import app.cache4.HexEncoder
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadWorker(@JvmField val timestampedFile: TimestampedFile, @JvmField val listener: StateListener?) : Comparable<DownloadWorker>,
@@ -43,7 +42,7 @@ class DownloadWorker(@JvmField val timestampedFile: TimestampedFile, @JvmField v
             } else {
                 break
             }
-            var urlString = timestampedFile.record.url.lowercase(Locale.US)
+            var urlString = timestampedFile.record.url
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null
             // Force HTTPS if cleartext traffic is blocked

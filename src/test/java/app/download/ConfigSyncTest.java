@@ -129,4 +129,20 @@ public class ConfigSyncTest {
         assertEquals(Integer.valueOf(0), sync(app));
         assertEquals(7000L, CloudFacade.INSTANCE.getLong("read_timeout", 5100L));
     }
+
+    @Test
+    public void aFileWhoseAddressHasCapitalsIsDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        reset(app);
+        CloudFacade.INSTANCE.setConfig(config(TestServer.url() + "/config"));
+        ConfigEndpoint.clear();
+        ConfigEndpoint.putFile("Rules.prop", "limit=3\n".getBytes("UTF-8"));
+
+        sync(app);
+        File file = new File(app.getFilesDir(), "Rules.prop");
+        for (int i = 0; i < 200 && !(file.exists() && TaskManager.InstanceHolder.getInstance().workers.isEmpty()); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals("3", CloudFacade.INSTANCE.getString("Rules.prop", "limit", null));
+    }
 }
