@@ -105,7 +105,7 @@ public final class ExportDao extends SafeDatabase {
                                     cursor.getString(fidIdx),
                                     cursor.getString(lidIdx),
                                     cursor.getString(vidIdx),
-                                    CollectionsKt.toSet(StringsKt.split(cfg, new String[]{","}, false, 0)),
+                                    cfg.isEmpty() ? new HashSet<String>() : CollectionsKt.toSet(StringsKt.split(cfg, new String[]{","}, false, 0)),
                                     cursor.getLong(typeIdx),
                                     cursor.getInt(flagIdx) == 1
                             )
