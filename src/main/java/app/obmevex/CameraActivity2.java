@@ -69,8 +69,8 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
         @Override
         public void onOpened(CameraDevice camera) {
             cameraDevice = camera;
-            // Any exception below is swallowed. cameraDevice stays assigned, but no session is
-            // created and the preview stays blank.
+            // Any exception below is printed, and the device is closed and cleared, so no session
+            // is created and the preview stays blank.
             try {
                 CaptureRequest.Builder builder = null;
                 if (camera != null) {
@@ -110,7 +110,12 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
                         }
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (cameraDevice != null) {
+                    cameraDevice.close();
+                    cameraDevice = null;
+                }
             }
         }
 
@@ -123,9 +128,11 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
             }
         }
 
-        // Errors are ignored, and cameraDevice keeps its reference.
+        // On error the device is closed and the held reference is cleared.
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
+            cameraDevice = null;
         }
     };
 
@@ -210,6 +217,14 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
         if (captureSession != null) {
             captureSession.close();
         }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+            backgroundHandler = null;
+        }
     }
 
     @Override
@@ -236,7 +251,11 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
     }
 
     public final void openCamera() {
-        // Every call starts a new handler thread for camera session callbacks.
+        // Every call starts a new handler thread for camera session callbacks, and the previous
+        // one is quit.
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
         ShadowHandlerThread handlerThread = new ShadowHandlerThread("Camera2", "\u200borg.trade.template.tools.ui.GuahuaActivity");
         ShadowThread.setThreadName(handlerThread, "\u200borg.trade.template.tools.ui.GuahuaActivity");
         handlerThread.start();
@@ -258,6 +277,10 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
                     cameraId = id;
                 }
             }
+            if (cameraId == null) {
+                ToastCompat.show(AppSdk.getContext(), "没有可用相机", Toast.LENGTH_SHORT);
+                return;
+            }
             // 只有获得 CAMERA 权限才打开摄像头
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraManager.openCamera(cameraId, stateCallback, mainHandler);
@@ -267,6 +290,9 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
         }
         // JPEG at 1080x1920 with room for one image. While one image is held, acquiring another
         // throws IllegalStateException.
+        if (imageReader != null) {
+            imageReader.close();
+        }
         imageReader = ImageReader.newInstance(1080, 1920, ImageFormat.JPEG, 1);
         imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             @Override
@@ -287,6 +313,7 @@ public class CameraActivity2 extends BaseActivity implements OrientationCallback
                 ByteBuffer firstByteBuffer = image.getPlanes()[0].getBuffer();
                 byte[] imageBytes = new byte[firstByteBuffer.remaining()];
                 firstByteBuffer.get(imageBytes);
+                image.close();
             }
         }, mainHandler);
     }
