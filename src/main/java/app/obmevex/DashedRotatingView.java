@@ -54,8 +54,11 @@ public class DashedRotatingView extends View {
     // The diagonal of the content area, so the line covers the content at any angle. For example,
     // 300 by 400 gives 500.
     int side = (int) Math.sqrt(contentWidth * contentWidth + contentHeight * contentHeight);
-    // A new bitmap is made on every draw. createBitmap rejects a side of 0, which an empty content
-    // area produces.
+    // An empty content area gives a side of 0, which createBitmap rejects, so nothing more is drawn.
+    if (side <= 0) {
+      return;
+    }
+    // A new bitmap is made on every draw.
     Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(bitmap);
     c.translate(side / 2, side / 2);
