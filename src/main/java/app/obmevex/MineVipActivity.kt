@@ -43,7 +43,7 @@ class MineVipActivity : AgreementProvider() {
         findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter = adapter
 
         LiveDataUtils.observe(this, payViewModel.orderLive) { list ->
-            if (list.isNullOrEmpty()) {
+            if (list == null) {
                 return@observe
             }
 
