@@ -117,6 +117,7 @@ final public class RoundedImageView extends AppCompatImageView {
     }
     // For example, a radius of 8 rounds every corner by 8 regardless of the per-corner values.
     // Only a radius of exactly 0 uses radii.
+    this.path.reset();
     if (this.radius != 0.0F) {
       this.path.addRoundRect(this.rect, this.radius, this.radius, Path.Direction.CW);
     } else {
