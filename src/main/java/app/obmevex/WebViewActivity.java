@@ -59,8 +59,7 @@ public final class WebViewActivity extends SecureActivity {
         settings.setCacheMode(-1);
         settings.setAppCachePath(getCacheDir().getPath());
         settings.setBlockNetworkImage(false);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(true);
