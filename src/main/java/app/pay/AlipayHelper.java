@@ -74,6 +74,7 @@ public final class AlipayHelper {
         Unit handled;
         if (((Map) task.getResult()).isEmpty() && error != null) {
             error.invoke("返回数据为空");
+            return Unit.INSTANCE;
         }
         Adapter result = new Adapter((Map) task.getResult());
         String status = result.getResultStatus();
