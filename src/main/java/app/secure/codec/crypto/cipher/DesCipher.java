@@ -24,7 +24,7 @@ public class DesCipher {
             byte[] encoded = encryptBytes(password, rawsBytes, iv);
             base64 = Base642.encode(encoded);
         } catch (Exception e) {
-            base64 = null;
+            throw new IllegalStateException("Encryption failed", e);
         }
         return base64;
     }
@@ -46,7 +46,7 @@ public class DesCipher {
             cipher.init(Cipher.ENCRYPT_MODE, skeyspec, ivParent);
             encoded = cipher.doFinal(rawsBytes);
         } catch (Exception e) {
-            encoded = null;
+            throw new IllegalStateException("Encryption failed", e);
         }
         return encoded;
     }
@@ -63,7 +63,7 @@ public class DesCipher {
             byte[] encrypted = decryptBytes(password, Base642.decode(encoded), iv);
             clear = new String(encrypted);
         }catch (Exception e){
-            clear = null;
+            throw new IllegalStateException("Decryption failed", e);
         }
         return clear;
     }
@@ -85,7 +85,7 @@ public class DesCipher {
             cipher.init(Cipher.DECRYPT_MODE, skeyspec, ivParent);
             encoded = cipher.doFinal(rawsBytes);
         }catch (Exception e){
-            encoded = null;
+            throw new IllegalStateException("Decryption failed", e);
         }
         return encoded;
     }
