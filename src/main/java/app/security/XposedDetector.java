@@ -45,9 +45,8 @@ public final class XposedDetector {
     //检查maps中是否有包含"xpose"的.so或.jar条目
     public static boolean hasXposedMapEntries() {
         Set<String> libs = new HashSet<>();
-        try {
-            String mapName = "/proc/" + android.os.Process.myPid() + "/maps";
-            BufferedReader reader = new BufferedReader(new FileReader(mapName));
+        String mapName = "/proc/" + android.os.Process.myPid() + "/maps";
+        try (BufferedReader reader = new BufferedReader(new FileReader(mapName))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Only lines ending in .so or .jar are checked. Locale.ROOT keeps lowercasing
