@@ -297,8 +297,9 @@ public final class DeviceChecker {
     }
 
     public static boolean hasSuspiciousCpu() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            process = Runtime.getRuntime().exec("cat /proc/cpuinfo");
             InputStream inputStream = process.getInputStream();
             if (inputStream == null) {
                 return false;
@@ -306,13 +307,20 @@ public final class DeviceChecker {
             // The \A delimiter makes the whole output a single token. Empty output throws
             // NoSuchElementException and yields false. The text is lowercased, so keywords only
             // match when they are written in lowercase.
-            String rawCpuInfo = new Scanner(inputStream).useDelimiter("\\A").next().toLowerCase();
+            String rawCpuInfo;
+            try (Scanner scanner = new Scanner(inputStream)) {
+                rawCpuInfo = scanner.useDelimiter("\\A").next().toLowerCase();
+            }
             for (String keyword : DeviceProbe.cpuKeywords) {
                 if (rawCpuInfo.contains(keyword)) {
                     return true;
                 }
             }
         } catch (IOException | NoSuchElementException ignored) {
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
