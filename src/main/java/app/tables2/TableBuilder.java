@@ -91,17 +91,17 @@ public final class TableBuilder extends Table {
   public static void addInt4(final FlatBufferBuilder builder, final int sixthInt) { builder.addInt(4, sixthInt, 0); }
   public static void addInt5(final FlatBufferBuilder builder, final int fifthInt) { builder.addInt(5, fifthInt, 0); }
   public static void addInt6(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(6, fieldUTCOffset, 0); }
-  public static void addInt7(final FlatBufferBuilder builder, final int isHibernated) { builder.addOffset(7, isHibernated, 0); }
+  public static void addInt7(final FlatBufferBuilder builder, final int isHibernated) { builder.addInt(7, isHibernated, 0); }
   public static void addInt8(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(8, fourthInt, 0); }
   public static void addInt11(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(11, fourthInt, 0); }
   public static void addInt12(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(12, fieldUTCOffset, 0); }
-  public static void addInt13(final FlatBufferBuilder builder, final int thirdInt) { builder.addOffset(13, thirdInt, 0); }
-  public static void addInt14(final FlatBufferBuilder builder, final int secondaryValue) { builder.addOffset(14, secondaryValue, 0); }
+  public static void addInt13(final FlatBufferBuilder builder, final int thirdInt) { builder.addInt(13, thirdInt, 0); }
+  public static void addInt14(final FlatBufferBuilder builder, final int secondaryValue) { builder.addInt(14, secondaryValue, 0); }
   public static void addInt16(final FlatBufferBuilder builder, final int openDate) { builder.addInt(16, openDate, 0); }
   public static void addInt17(final FlatBufferBuilder builder, final int timeOffset) { builder.addInt(17, timeOffset, 0); }
   public static void addInt20(final FlatBufferBuilder builder, final int fifthInt) { builder.addInt(20, fifthInt, 0); }
   public static void addInt21(final FlatBufferBuilder builder, final int closeDate) { builder.addInt(21, closeDate, 0); }
-  public static void addInt22(final FlatBufferBuilder builder, final int casesHibernated) { builder.addOffset(22, casesHibernated, 0); }
+  public static void addInt22(final FlatBufferBuilder builder, final int casesHibernated) { builder.addInt(22, casesHibernated, 0); }
   public static void addInt23(final FlatBufferBuilder builder, final int timeHibernation) { builder.addInt(23, timeHibernation, 0); }
   public static void addInt24(final FlatBufferBuilder builder, final int closeDate) { builder.addInt(24, closeDate, 0); }
   public static void addInt25(final FlatBufferBuilder builder, final int innerName) { builder.addInt(25, innerName, 0); }
