@@ -87,7 +87,7 @@ public class CountingLabelWrapper {
         public void run() {
             try {
                 if (getToast() == null) {
-                    setToast(Toast.makeText(context, text, duration));
+                    setToast(Toast.makeText(context.getApplicationContext(), text, duration));
                 } else {
                     getToast().setText(text);
                     getToast().setDuration(duration);

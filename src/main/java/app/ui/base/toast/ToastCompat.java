@@ -77,7 +77,7 @@ public class ToastCompat {
             try {
                 // Reusing the shared toast only swaps its text and duration. It keeps whatever
                 // gravity and offsets were set last, until they are set again below.
-                if (ToastCompat.getToast() == null) ToastCompat.setToast(Toast.makeText(context, text, duration));
+                if (ToastCompat.getToast() == null) ToastCompat.setToast(Toast.makeText(context.getApplicationContext(), text, duration));
                 else {
                     ToastCompat.getToast().setText(text);
                     ToastCompat.getToast().setDuration(duration);
