@@ -47,7 +47,7 @@ object ExperimentCenter {
                 addAll(experiments)
             }
         }
-        return snapshot.any { trigger in it.tags && it.isExpired() }
+        return snapshot.any { trigger in it.tags && !it.isExpired() }
     }
 
     fun initialize() {
@@ -64,7 +64,9 @@ object ExperimentCenter {
         }
         ConfigManager.registerPayloadSupplier(PayloadSupplier)
         GlobalScope.launch(CloudExecutors.dispatcher()) {
-            experiments.addAll(CacheQueue.load())
+            synchronized(experiments) {
+                experiments.addAll(CacheQueue.load())
+            }
         }
     }
 

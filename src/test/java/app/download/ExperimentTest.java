@@ -14,6 +14,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 
 import app.cloud.config.CloudFacade;
+import cloud.ExperimentCenter;
 import app.prefs.store.ConfigManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,7 @@ public class ExperimentTest {
 
         ClientOptions.apply(config(System.currentTimeMillis() + 3_600_000L));
         assertFalse(stored().locked);
+        assertTrue(ExperimentCenter.INSTANCE.hasActiveExperiment("btn_color"));
 
         CloudFacade.INSTANCE.getString("btn_color", "red");
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +76,7 @@ public class ExperimentTest {
 
         ClientOptions.apply(config(System.currentTimeMillis() - 1L));
         assertNull(ConfigManager.getPayload());
+        assertFalse(ExperimentCenter.INSTANCE.hasActiveExperiment("btn_color"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(stored().locked);
     }
