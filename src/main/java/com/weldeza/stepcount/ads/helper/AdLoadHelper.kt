@@ -42,8 +42,9 @@ object AdLoadHelper {
      * @param clz 广告对应的 Activity 类
      */
     fun setClass(clz: Class<*>) {
-        // Each call replaces router with a fresh instance; the previous one is dropped, not
-        // cleared.
+        // Each call replaces router with a fresh instance; the previous one is unregistered and
+        // dropped.
+        router?.unregister()
         val adRouter = AdLifecycleCallbacks()
         adRouter.register()
         adRouter.targetClass = clz
@@ -223,7 +224,7 @@ object AdLoadHelper {
             // 设置广告加载器的事件监听器
             loader.eventListener = listener
             // 设置广告加载器是否立即显示
-            loader.enabled = true
+            loader.enabled = isShow
             // 调用加载方法，开始加载广告
             loader.load()
             // 结束当前方法
