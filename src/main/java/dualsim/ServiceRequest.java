@@ -1,5 +1,6 @@
 package dualsim;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,10 @@ public final class ServiceRequest
                     instances[i] = method.invoke(null, i);
                 }
             } catch(ArrayIndexOutOfBoundsException e) {
+            } catch(InvocationTargetException e) {
+                if(!(e.getCause() instanceof ArrayIndexOutOfBoundsException)) {
+                    throw e;
+                }
             }
         } catch (Exception e) {
             cls = null;
