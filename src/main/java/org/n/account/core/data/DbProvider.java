@@ -86,7 +86,7 @@ public class DbProvider extends ContentProvider
 	}
 
 	@Override
-	public int delete(Uri uri, String arg1, String[] arg2) {
+	public synchronized int delete(Uri uri, String arg1, String[] arg2) {
 		String tableName = getTableName(uri);
 		try {
 			ensureDbHelper();
@@ -121,7 +121,7 @@ public class DbProvider extends ContentProvider
      * @see android.content.ContentProvider#insert(android.net.Uri, android.content.ContentValues)
      */
 	@Override
-	public Uri insert(Uri uri, ContentValues values) {
+	public synchronized Uri insert(Uri uri, ContentValues values) {
 		String tableName = getTableName(uri);
 		try {
 			ensureDbHelper();
@@ -162,7 +162,7 @@ public class DbProvider extends ContentProvider
      * @see android.content.ContentProvider#query(android.net.Uri, java.lang.String[], java.lang.String, java.lang.String[], java.lang.String)
      */
 	@Override
-	public Cursor query(Uri uri, String[] projection, String arg2, String[] arg3, String sortOrder) {
+	public synchronized Cursor query(Uri uri, String[] projection, String arg2, String[] arg3, String sortOrder) {
 		String tableName = getTableName(uri);
 		if (tableName.equals(StringDecoder.decode(""))) {
 			try {
@@ -241,7 +241,7 @@ public class DbProvider extends ContentProvider
 		}
 	}
 
-	public final void loadCache(SQLiteDatabase writableDatabase, Uri uri) {
+	public final synchronized void loadCache(SQLiteDatabase writableDatabase, Uri uri) {
 		if (cache == null) {
 			cache = new HashMap<String, String>();
 		}
