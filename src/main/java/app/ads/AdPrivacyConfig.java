@@ -88,9 +88,8 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
    @Override
    public boolean isCanUsePhoneState() {
       int permissionState = PermissionChecker.checkSelfPermission(AppSdk.getContext(), StringDecoder.decode(""));
-      // -1 is PermissionChecker.PERMISSION_DENIED
       boolean canUse = true;
-      if (permissionState != -1) {
+      if (permissionState != PermissionChecker.PERMISSION_DENIED) {
          canUse = false;
       }
 

@@ -42,8 +42,8 @@ public final class CameraUtils {
         // For 1920x1080 the desired ratio is about 1.778. A 1280x720 option then differs by 0, and
         // a 640x480 one by about 0.444.
         float desiredRatio = (float) desiredWidth / desiredHeight;
-        // This is Float.MAX_VALUE, so any finite difference replaces it.
-        float currentRatio = 3.4028235E38f;
+        // Any finite difference replaces it.
+        float currentRatio = Float.MAX_VALUE;
         Size optimal = null;
         for (Size option2 : sizes) {
             float currentRatio2 = (float) option2.getWidth() / option2.getHeight();

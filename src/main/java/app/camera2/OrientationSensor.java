@@ -66,8 +66,8 @@ public class OrientationSensor implements SensorEventListener {
         Math.toRadians(0.5d);
         this.context = context;
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        // Type 1 is Sensor.TYPE_ACCELEROMETER; the result is null on a device without one.
-        this.sensor = this.sensorManager.getDefaultSensor(1);
+        // The result is null on a device without an accelerometer.
+        this.sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Bound to the Looper of the constructing thread, so update runs on that thread, which
         // must have a Looper.
         this.handler = new Handler();

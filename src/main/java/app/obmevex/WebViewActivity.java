@@ -31,7 +31,7 @@ public final class WebViewActivity extends SecureActivity {
     }
 
     public View findCachedView(int id) {
-        View view = ((View) this.viewCache.get(Integer.valueOf(id)));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View findViewById = findViewById(id);
             if (findViewById != null) {
@@ -55,8 +55,7 @@ public final class WebViewActivity extends SecureActivity {
         Intrinsics.checkExpressionValueIsNotNull(settings, StringDecoder.decode("DlYgbhBWNRYKVjZMEF0lSw=="));
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT.
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAppCachePath(getCacheDir().getPath());
         settings.setBlockNetworkImage(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

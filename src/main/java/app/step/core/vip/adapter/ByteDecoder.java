@@ -1,5 +1,6 @@
 package app.step.core.vip.adapter;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,10 +129,9 @@ public final class ByteDecoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
             }
 
             boolean strikeThrough = Intrinsics.areEqual(underLine, StringDecoder.decode("SA=="));
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG
             int flags;
             if (strikeThrough) {
-                flags = 16;
+                flags = Paint.STRIKE_THRU_TEXT_FLAG;
             } else {
                 flags = 0;
             }
