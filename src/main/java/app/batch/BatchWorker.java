@@ -192,7 +192,7 @@ public abstract class BatchWorker extends ServiceRequest {
         if(batch != null && batch.size() > 0) {
             ReportPayload req = new ReportPayload(batch, getTag(), "", 1, config);
             AsyncExecutor executor = new AsyncExecutor<>(AppSdk.getContext(), req, new ResponseParser(), false, null, StringDecoder.decode(""));
-            Result2 result = (Result2) executor.execute();
+            Result2 result = executor.execute();
             boolean success = result.status == 0;
             BundleUtil.log(result.status, req.getPayloadId());
             if(!success) {

@@ -57,7 +57,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             MediaStoreManager manager = MediaStoreManager.getInstance(context);
             List<ConfigListener> list = manager.getListeners();
             dispatch(action, downloadInfo, list);
-            list = (List<ConfigListener>) manager.getPendingById().get(downloadInfo.id);
+            list = manager.getPendingById().get(downloadInfo.id);
             if (list != null) {
                 dispatch(action, downloadInfo, list);
             }

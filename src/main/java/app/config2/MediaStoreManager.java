@@ -1086,7 +1086,7 @@ public class MediaStoreManager {
             int count = 0;
 
             for (Pair<String, String> pair : extras) {
-                String item = (String) pair.first + StringDecoder.decode("") + (String) pair.second;
+                String item = pair.first + StringDecoder.decode("") + pair.second;
                 values.put(StringDecoder.decode("") + count, item);
                 count++;
             }

@@ -12,7 +12,7 @@ import com.google.flatbuffers.Table;
 public final class ConfigRoot extends Table {
     public final short getVersion() {
         int o = this.__offset(6);
-        return (short) (o != 0 ? this.bb.getShort(o + this.bb_pos) : 0);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public final int getBodyIndirect() {
@@ -45,7 +45,7 @@ public final class ConfigRoot extends Table {
 
     public final short getFlags() {
         int o = this.__offset(8);
-        return (short) (o != 0 ? this.bb.getShort(o + this.bb_pos) : 0);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public final long getId() {

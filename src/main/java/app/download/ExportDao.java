@@ -83,7 +83,7 @@ public final class ExportDao extends SafeDatabase {
      * Never returns null; an empty table or a null cursor gives an empty set.
      */
     public final Set<BarcodeData> readAll() {
-        Set set = (Set) (new HashSet());
+        Set set = new HashSet();
         Cursor cursor = null;
         try {
             cursor = database.query("exp", null, null, null, null, null, null);

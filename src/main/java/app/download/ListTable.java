@@ -35,7 +35,7 @@ public final class ListTable extends Table {
 
     public final short getCode() {
         int o = this.__offset(10);
-        return (short) (o != 0 ? this.bb.getShort(o + this.bb_pos) : 0);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public final int getTotal() {

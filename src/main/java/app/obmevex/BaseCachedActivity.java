@@ -17,7 +17,7 @@ public final class BaseCachedActivity extends AgreementActivity {
 
     @Override
     public View findCachedView(int id) {
-        View view = ((View) this.viewCache.get(Integer.valueOf(id)));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View findViewById = findViewById(id);
             if (findViewById != null) {

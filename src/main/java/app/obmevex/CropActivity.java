@@ -68,7 +68,7 @@ public final class CropActivity extends AgreementProvider {
     public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
 
     // 通过ServiceRegistry解析获取CameraLauncher服务
-    public final CameraLauncher cameraLauncher = (CameraLauncher) ServiceRegistry.Companion.resolve(CameraLauncher.class);
+    public final CameraLauncher cameraLauncher = ServiceRegistry.Companion.resolve(CameraLauncher.class);
 
     // 记录上次点击时间
     public long lastClickTime = -1;

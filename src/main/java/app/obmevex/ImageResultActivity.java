@@ -42,7 +42,7 @@ public final class ImageResultActivity extends CommonResultActivity {
      * null without caching, so a later call tries findViewById again.
      */
     public View findCachedView(int id) {
-        View view = ((View) this.viewCache.get(Integer.valueOf(id)));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View findViewById = findViewById(id);
             if (findViewById != null) {

@@ -25,7 +25,7 @@ public class CacheKey {
             return;
         }
 
-        AppSdk.send(StringDecoder.decode(""), (int) (67247477), v0);
+        AppSdk.send(StringDecoder.decode(""), 67247477, v0);
     }
 
     public static void reportPair(Context context, long timestamp, String StringValue, String IntValue) {

@@ -18,7 +18,7 @@ public final class ReaderBuilder extends MessageBase<BarcodeModel, ReaderBuilder
             this.shared = false;
         }
 
-        BarcodeModel.setVisionConfig((BarcodeModel) this.instance, (DetectorOptions) builder.build());
+        BarcodeModel.setVisionConfig(this.instance, (DetectorOptions) builder.build());
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class ReaderBuilder extends MessageBase<BarcodeModel, ReaderBuilder
             this.shared = false;
         }
 
-        BarcodeModel.setScannerOptions((BarcodeModel) this.instance, (BarcodeOptions) builder.build());
+        BarcodeModel.setScannerOptions(this.instance, (BarcodeOptions) builder.build());
         return this;
     }
 }

@@ -58,7 +58,7 @@ public class IdEncoder extends EncodedBytes {
 
         assert encPayloadLen.length == 1;
 
-        byte[] encPayload = (byte[]) payload.data.clone();
+        byte[] encPayload = payload.data.clone();
 
         // Length is one byte, so the payload must stay under 256 bytes; & 255 compares it
         // unsigned.
@@ -78,7 +78,7 @@ public class IdEncoder extends EncodedBytes {
 
         assert encHeaderLen.length == 1;
 
-        byte[] encHeader = (byte[]) header.bytes.clone();
+        byte[] encHeader = header.bytes.clone();
 
         assert encHeader.length == (header.length & 255);
 

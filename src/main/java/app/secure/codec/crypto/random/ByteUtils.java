@@ -47,7 +47,7 @@ public class ByteUtils {
      */
     public static byte[] fromByte(byte n0) {
         byte[] results = new byte[] {
-                (byte) n0,
+                n0,
         };
         return results;
     }

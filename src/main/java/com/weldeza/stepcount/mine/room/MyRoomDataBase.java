@@ -19,7 +19,7 @@ public abstract class MyRoomDataBase extends RoomDatabase {
         if (instance == null) {
             synchronized (MyRoomDataBase.class) {
                 if (instance == null) {
-                    instance = (MyRoomDataBase) Room.databaseBuilder(context, MyRoomDataBase.class, DATABASE_NAME).allowMainThreadQueries().build();
+                    instance = Room.databaseBuilder(context, MyRoomDataBase.class, DATABASE_NAME).allowMainThreadQueries().build();
                 }
             }
         }

@@ -20,6 +20,6 @@ public final class Header {
             instance = new ParcelCreatorB(null);
         }
 
-        return (ClientOptions) instance.create(options);
+        return instance.create(options);
     }
 }

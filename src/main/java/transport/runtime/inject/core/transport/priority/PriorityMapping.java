@@ -30,14 +30,14 @@ public final class PriorityMapping
             Priority priority = (Priority) localIterator.next();
             // HashMap iteration order is unspecified, so keys may arrive unsorted.
             // SparseArray.append still places them correctly.
-            valueToPriority.append(((Integer) priorityToValue.get(priority)).intValue(), priority);
+            valueToPriority.append(priorityToValue.get(priority).intValue(), priority);
         }
     }
 
     public static int toValue(@NonNull Priority paramPriority)
     {
         // A null argument also gets null here and so ends in the IllegalStateException below.
-        Integer localInteger = (Integer) priorityToValue.get(paramPriority);
+        Integer localInteger = priorityToValue.get(paramPriority);
         if (localInteger == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + paramPriority);
         }
@@ -49,7 +49,7 @@ public final class PriorityMapping
     {
         // Only 0 maps to DEFAULT, 1 to VERY_LOW and 2 to HIGHEST. Any other value, such as 3 or
         // -1, throws.
-        Priority localPriority = (Priority) valueToPriority.get(paramInt);
+        Priority localPriority = valueToPriority.get(paramInt);
         if (localPriority == null) {
             throw new IllegalArgumentException("Unknown Priority for value " + paramInt);
         }
