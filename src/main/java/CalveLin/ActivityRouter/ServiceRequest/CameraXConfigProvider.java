@@ -17,13 +17,12 @@ public final class CameraXConfigProvider implements CameraXConfig.Provider {
     @Override
     public final CameraXConfig getCameraXConfig() {
         // Passes the instance to ProcessCameraProvider before returning it unchanged.
-        final CameraXConfig config = this.cameraXConfig;
         try {
-            ProcessCameraProvider.configureInstance(config);
+            ProcessCameraProvider.configureInstance(cameraXConfig);
         } catch (IllegalStateException ignored) {
             // Already configured; the fixed config is still returned below.
         }
-        return config;
+        return cameraXConfig;
     }
 
 }
