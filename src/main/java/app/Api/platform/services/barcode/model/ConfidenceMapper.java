@@ -13,12 +13,12 @@ public final class ConfidenceMapper implements LogDescriptor {
     static {
         // Runs once when the class loads. It registers "confidence" with number 1 and locks the
         // field after adding it.
-        EventField LanguageSetting;
-        LanguageSetting = DescriptorFactory.create("confidence");
+        EventField field;
+        field = DescriptorFactory.create("confidence");
         FieldValueBuilder builder = new FieldValueBuilder();
         builder.setNumber(1);
-        LanguageSetting.add(builder.build());
-        LanguageSetting.lock();
+        field.add(builder.build());
+        field.lock();
     }
 
     @Override

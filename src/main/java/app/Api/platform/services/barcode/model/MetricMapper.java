@@ -13,18 +13,18 @@ public final class MetricMapper implements LogDescriptor {
     static {
         // One variable holds both fields in turn. "metric" (1) is locked before the variable is
         // reassigned to "result" (2).
-        EventField LanguageSetting;
-        LanguageSetting = DescriptorFactory.create("metric");
+        EventField field;
+        field = DescriptorFactory.create("metric");
         FieldValueBuilder builder = new FieldValueBuilder();
         builder.setNumber(1);
-        LanguageSetting.add(builder.build());
-        LanguageSetting.lock();
+        field.add(builder.build());
+        field.lock();
 
-        LanguageSetting = DescriptorFactory.create("result");
+        field = DescriptorFactory.create("result");
         FieldValueBuilder builder2 = new FieldValueBuilder();
         builder2.setNumber(2);
-        LanguageSetting.add(builder2.build());
-        LanguageSetting.lock();
+        field.add(builder2.build());
+        field.lock();
     }
 
     @Override
