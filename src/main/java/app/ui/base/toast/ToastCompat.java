@@ -37,13 +37,13 @@ public class ToastCompat {
         // On API 25 the toast goes through ActivityRouter on the main thread. There its handler is
         // wrapped before showing.
         if (Build.VERSION.SDK_INT == 25) {
-            ActivityRouter LanguageSetting = new ActivityRouter(context, text, duration);
+            ActivityRouter toastTask = new ActivityRouter(context, text, duration);
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 // A finishing or destroyed activity drops the toast silently.
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed())
-                    activity.runOnUiThread(LanguageSetting);
-            } else new Handler(context.getMainLooper()).post(LanguageSetting);
+                    activity.runOnUiThread(toastTask);
+            } else new Handler(context.getMainLooper()).post(toastTask);
         } else {
             ShadowToast.show(Toast.makeText(context, text, duration));
         }
