@@ -69,9 +69,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String startTime = System.currentTimeMillis() + "";
         activityTimestamps.put(activity, startTime);
 
-        EventSender LanguageSetting = AnalyticsHolder.getTracker().getEventSender();
-        LanguageSetting.prepare();
-        LanguageSetting.setStartTime(startTime);
+        EventSender eventSender = AnalyticsHolder.getTracker().getEventSender();
+        eventSender.prepare();
+        eventSender.setStartTime(startTime);
     }
 
     @Override
@@ -174,14 +174,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), className);
 
-        EventSender LanguageSetting = AnalyticsHolder.getTracker().getEventSender();
-        LanguageSetting.setTimestamp(startTime);
+        EventSender eventSender = AnalyticsHolder.getTracker().getEventSender();
+        eventSender.setTimestamp(startTime);
 
         if (!FeatureGate.isEnabled()) {
             return;
         }
 
-        Bundle result = LanguageSetting.sendForResult(bundle);
+        Bundle result = eventSender.sendForResult(bundle);
 
         long duration = result.getLong(StringDecoder.decode(""));
 
@@ -194,7 +194,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             return;
         }
 
-        LanguageSetting.send(84040821, bundle);
+        eventSender.send(84040821, bundle);
     }
 
     public static HashSet<String> excludedClasses = new HashSet<>(10);
