@@ -30,9 +30,9 @@ public class AnalyticsHolder {
         if (ServiceRequest.getThreshold(AlexThreshold.ENABLE_DEBUG_LOGGER) == 1 && FeatureGate.isInRollout(AppSdk.getContext())) {
             Bundle eventData = new Bundle();
             eventData.putInt(StringDecoder.decode(""), eventId);
-            EventSender LanguageSetting = getTracker().getEventSender();
-            LanguageSetting.prepare();
-            LanguageSetting.send(67253109, eventData);
+            EventSender eventSender = getTracker().getEventSender();
+            eventSender.prepare();
+            eventSender.send(67253109, eventData);
         }
     }
 
@@ -42,9 +42,9 @@ public class AnalyticsHolder {
                 eventData = new Bundle();
             }
             eventData.putInt(StringDecoder.decode(""), eventId);
-            EventSender LanguageSetting = getTracker().getEventSender();
-            LanguageSetting.prepare();
-            LanguageSetting.send(67253109, eventData);
+            EventSender eventSender = getTracker().getEventSender();
+            eventSender.prepare();
+            eventSender.send(67253109, eventData);
         }
     }
 
@@ -72,9 +72,9 @@ public class AnalyticsHolder {
             eventData.putString(StringDecoder.decode(""), providerId);
             eventData.putString(StringDecoder.decode(""), sessionId);
             eventData.putString(StringDecoder.decode(""), value5);
-            EventSender LanguageSetting = getTracker().getEventSender();
-            LanguageSetting.prepare();
-            LanguageSetting.send(84017781, eventData);
+            EventSender eventSender = getTracker().getEventSender();
+            eventSender.prepare();
+            eventSender.send(84017781, eventData);
         }
     }
 
@@ -86,9 +86,9 @@ public class AnalyticsHolder {
             eventData.putString(StringDecoder.decode(""), text3);
             eventData.putString(StringDecoder.decode(""), text4);
             eventData.putString(StringDecoder.decode(""), text5);
-            EventSender LanguageSetting = getTracker().getEventSender();
-            LanguageSetting.prepare();
-            LanguageSetting.send(67276405, eventData);
+            EventSender eventSender = getTracker().getEventSender();
+            eventSender.prepare();
+            eventSender.send(67276405, eventData);
         }
     }
 }
