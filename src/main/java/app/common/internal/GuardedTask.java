@@ -55,19 +55,19 @@ public abstract class GuardedTask {
     if (cancellationToken.isCancellationRequested()) {
       return AssetNames.forCanceled();
     }
-    final CancellationTokenSource LanguageSetting = new CancellationTokenSource();
-    final TaskCompletionSource<T> applicationHolder =
-        new TaskCompletionSource<>(LanguageSetting.getToken());
+    final CancellationTokenSource cancellationSource = new CancellationTokenSource();
+    final TaskCompletionSource<T> completionSource =
+        new TaskCompletionSource<>(cancellationSource.getToken());
     TaskRunner taskRunner =
-        new TaskRunner(executor, cancellationToken, LanguageSetting, applicationHolder);
+        new TaskRunner(executor, cancellationToken, cancellationSource, completionSource);
     serialExecutor.execute(
         taskRunner,
         () -> {
           // Cancellation is checked again before setup, after setup, after the call and on
-          // failure. A cancelled run releases the LanguageSetting and leaves the holder
+          // failure. A cancelled run releases the cancellationSource and leaves the holder
           // uncompleted.
           if (cancellationToken.isCancellationRequested()) {
-            LanguageSetting.cancel();
+            cancellationSource.cancel();
             return;
           }
           try {
@@ -80,7 +80,7 @@ public abstract class GuardedTask {
                 initialized.set(true);
               }
               if (cancellationToken.isCancellationRequested()) {
-                LanguageSetting.cancel();
+                cancellationSource.cancel();
                 return;
               }
               result = callable.call();
@@ -92,22 +92,22 @@ public abstract class GuardedTask {
                   e);
             }
             if (cancellationToken.isCancellationRequested()) {
-              LanguageSetting.cancel();
+              cancellationSource.cancel();
               return;
             }
-            applicationHolder.setResult(result);
+            completionSource.setResult(result);
           } catch (Exception e) {
             if (cancellationToken.isCancellationRequested()) {
-              LanguageSetting.cancel();
+              cancellationSource.cancel();
               return;
             }
             // This gets MlKitException from setup or the callable, and runtime failures wrapped
             // above.
-            applicationHolder.setException(e);
+            completionSource.setException(e);
           }
         });
 
-    return applicationHolder.getTask();
+    return completionSource.getTask();
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class GuardedTask {
    */
   public void release(@NonNull Executor executor) {
     Preconditions.checkState(count.get() > 0);
-    final TaskCompletionSource<Void> applicationHolder = new TaskCompletionSource<>();
+    final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
     serialExecutor.execute(
         executor,
         () -> {
@@ -128,8 +128,8 @@ public abstract class GuardedTask {
             initialized.set(false);
           }
           zzrr.zza();
-          applicationHolder.setResult(null);
+          completionSource.setResult(null);
         });
-    applicationHolder.getTask();
+    completionSource.getTask();
   }
 }
