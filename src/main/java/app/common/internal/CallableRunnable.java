@@ -12,26 +12,26 @@ public final class CallableRunnable implements Runnable {
     public final Callable count;
     public final TaskCompletionSource initialized;
 
-    public CallableRunnable(Callable callable, TaskCompletionSource applicationHolder) {
+    public CallableRunnable(Callable callable, TaskCompletionSource completionSource) {
         this.count = callable;
-        this.initialized = applicationHolder;
+        this.initialized = completionSource;
     }
 
     public final void run() {
         Callable callable = this.count;
-        TaskCompletionSource applicationHolder = this.initialized;
+        TaskCompletionSource completionSource = this.initialized;
 
         Object result;
         try {
             result = callable.call();
         } catch (MlKitException e) {
-            applicationHolder.setException(e);
+            completionSource.setException(e);
             return;
         } catch (Exception e) {
-            applicationHolder.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
+            completionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
             return;
         }
         // Reached only when call returns normally.
-        applicationHolder.setResult(result);
+        completionSource.setResult(result);
     }
 }
