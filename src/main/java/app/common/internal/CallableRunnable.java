@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
  * Completes the holder with the callable's result or with its failure.
  */
 public final class CallableRunnable implements Runnable {
-    public final Callable count;
-    public final TaskCompletionSource initialized;
+    public final Callable callable;
+    public final TaskCompletionSource completionSource;
 
     public CallableRunnable(Callable callable, TaskCompletionSource completionSource) {
-        this.count = callable;
-        this.initialized = completionSource;
+        this.callable = callable;
+        this.completionSource = completionSource;
     }
 
     public final void run() {
-        Callable callable = this.count;
-        TaskCompletionSource completionSource = this.initialized;
+        Callable callable = this.callable;
+        TaskCompletionSource completionSource = this.completionSource;
 
         Object result;
         try {
