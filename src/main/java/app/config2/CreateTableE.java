@@ -47,8 +47,8 @@ public class CreateTableE implements MediaScannerConnection.MediaScannerConnecti
     @Override
     public void onMediaScannerConnected() {
         synchronized (connection) {
-            for (ScanRequest LanguageSetting : requests.values()) {
-                LanguageSetting.scan(connection);
+            for (ScanRequest request : requests.values()) {
+                request.scan(connection);
             }
         }
     }
@@ -58,11 +58,11 @@ public class CreateTableE implements MediaScannerConnection.MediaScannerConnecti
         Thread thread = new ShadowThread(new Runnable() {
             @Override
             public void run() {
-                ScanRequest LanguageSetting;
+                ScanRequest request;
                 synchronized (connection) {
-                    LanguageSetting = requests.remove(path);
+                    request = requests.remove(path);
                 }
-                if (LanguageSetting == null) {
+                if (request == null) {
                     Log.w(StringDecoder.decode(""), StringDecoder.decode("") + path);
                     return;
                 }
@@ -72,7 +72,7 @@ public class CreateTableE implements MediaScannerConnection.MediaScannerConnecti
                     values.put(StringDecoder.decode(""), uri.toString());
                 }
                 ContentResolver contentResolver = context.getContentResolver();
-                if (contentResolver.update(ContentUris.withAppendedId(CountingLabelWrapper.contentUri(context), LanguageSetting.id), values, null, null) == 0) {
+                if (contentResolver.update(ContentUris.withAppendedId(CountingLabelWrapper.contentUri(context), request.id), values, null, null) == 0) {
                     // No row was updated, so the scanned media entry is removed as well
                     if (uri != null) {
                         contentResolver.delete(uri, null, null);
@@ -100,10 +100,10 @@ public class CreateTableE implements MediaScannerConnection.MediaScannerConnecti
 
     public void addRequest(DownloadTask info) {
         synchronized (connection) {
-            ScanRequest LanguageSetting = new ScanRequest(info.id, info.fileName, info.mimeType);
-            requests.put(LanguageSetting.path, LanguageSetting);
+            ScanRequest request = new ScanRequest(info.id, info.fileName, info.mimeType);
+            requests.put(request.path, request);
             if (connection.isConnected()) {
-                LanguageSetting.scan(connection);
+                request.scan(connection);
             } else {
                 connection.connect();
             }
