@@ -177,10 +177,10 @@ public abstract class EventCacheService extends FrameType {
         if (buffer == null || buffer.size() <= 0) return;
 
         Reporter rm = Reporter.getInstance();
-        Setting languageSetting = rm.getSetting();
+        Setting setting = rm.getSetting();
         int retryLimit = getRetryLimit();
 
-        flushBatches(buffer, languageSetting, retryLimit);
+        flushBatches(buffer, setting, retryLimit);
     }
 
     // Handles the service messages on the background thread's looper.
@@ -305,7 +305,7 @@ public abstract class EventCacheService extends FrameType {
     /* Sends the batch at the cursor and, on success, the ones before it.
      * Stops at the first failed batch and reports its result code.
      *                                                               */
-    public final void sendBatch(final List<List<L>> buffer, final int cursor, Setting languageSetting, final int retryLimit, final Callback2 callback) {
+    public final void sendBatch(final List<List<L>> buffer, final int cursor, Setting setting, final int retryLimit, final Callback2 callback) {
 
         List<L> batch = buffer.get(cursor);
 
@@ -316,7 +316,7 @@ public abstract class EventCacheService extends FrameType {
         final SyncRequest backendRequest = new SyncRequest(batch, null, TokenFactory.createToken(AppSdk.getContext()), 0);
 
         Context context = AppSdk.getContext();
-        SyncWorker worker = new SyncWorker(context, languageSetting, backendRequest, retryLimit);
+        SyncWorker worker = new SyncWorker(context, setting, backendRequest, retryLimit);
         FrameReader metricsCollector = new FrameReader(context, backendRequest);
         String name = StringDecoder.decode("");
         AsyncExecutor<SyncWorker> task = new AsyncExecutor<>(
@@ -339,7 +339,7 @@ public abstract class EventCacheService extends FrameType {
             b.putInt(StringDecoder.decode(""), result.status);
             AnalyticsHolder.logEventWithData(5, b);
         } else if (cursor > 0) {
-            sendBatch(buffer, cursor - 1, languageSetting, retryLimit, callback);
+            sendBatch(buffer, cursor - 1, setting, retryLimit, callback);
             return;
         }
 
@@ -347,7 +347,7 @@ public abstract class EventCacheService extends FrameType {
     }
 
     public void flushBatches(final List<List<L>> batchList,
-                  final Setting LanguageSetting,
+                  final Setting setting,
                   final int limit) {
 
         if (flushing.get()) {
@@ -360,7 +360,7 @@ public abstract class EventCacheService extends FrameType {
         SyncRequest.executor.execute(new Runnable() {
             @Override
             public void run() {
-                sendBatch(batchList, batchList.size() - 1, LanguageSetting, limit, new Callback2() {
+                sendBatch(batchList, batchList.size() - 1, setting, limit, new Callback2() {
                     @Override
                     public void onResult(int code, int index) {
                         if (code == 0) {
