@@ -233,7 +233,7 @@ public abstract class EventCacheService extends FrameType {
 
         L event = (L) message.getData().getSerializable(eventKey);
 
-        int errorResponse = message.getData().getInt(behaviorKey);
+        int behavior = message.getData().getInt(behaviorKey);
 
         if (event != null) {
             if (items.size() >= 1000) {
@@ -246,7 +246,7 @@ public abstract class EventCacheService extends FrameType {
 
         if (!rejectFallback && Reporter.getInstance() != null) {
 
-            if (errorResponse == Alex.FlushBehavior.AUTO.ordinal()) {
+            if (behavior == Alex.FlushBehavior.AUTO.ordinal()) {
 
                 if (flushing.get()) {
                     return;
