@@ -29,15 +29,15 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
     public Set<Scope> scopes;
     public boolean resultReceived;
     public final AuthHelper authHelper;
-    public final ClientKey<?> LanguageSetting;
+    public final ClientKey<?> clientKey;
 
-    public SignInManager(Adapter adapter, AuthHelper authHelper, ClientKey LanguageSetting) {
+    public SignInManager(Adapter adapter, AuthHelper authHelper, ClientKey clientKey) {
         this.adapter = adapter;
         signInResult = null;
         scopes = null;
         resultReceived = false;
         this.authHelper = authHelper;
-        this.LanguageSetting = LanguageSetting;
+        this.clientKey = clientKey;
     }
 
     public static void deliverResult(SignInManager manager) {
@@ -60,9 +60,9 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
     @Override
     @WorkerThread
     public final void onError(ParcelableResult ParcelableResult) {
-        // Failures go to the client registered under LanguageSetting. If no client is registered,
+        // Failures go to the client registered under clientKey. If no client is registered,
         // the error is dropped.
-        ApiClient apiClient = Adapter.getClients(adapter).get(LanguageSetting);
+        ApiClient apiClient = Adapter.getClients(adapter).get(clientKey);
         if (apiClient != null) {
             apiClient.handleSignInFailure(ParcelableResult);
         }
@@ -91,7 +91,7 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
     }
 
     public static ClientKey getLanguageSetting(SignInManager manager) {
-        return manager.LanguageSetting;
+        return manager.clientKey;
     }
     public static AuthHelper getAuthHelper(SignInManager manager) {
         return manager.authHelper;
