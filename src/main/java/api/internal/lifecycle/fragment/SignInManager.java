@@ -59,12 +59,12 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
 
     @Override
     @WorkerThread
-    public final void onError(ParcelableResult ParcelableResult) {
+    public final void onError(ParcelableResult result) {
         // Failures go to the client registered under clientKey. If no client is registered,
         // the error is dropped.
         ApiClient apiClient = Adapter.getClients(adapter).get(clientKey);
         if (apiClient != null) {
-            apiClient.handleSignInFailure(ParcelableResult);
+            apiClient.handleSignInFailure(result);
         }
     }
 
@@ -86,8 +86,8 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
 
     // Handles the result on the adapter's handler.
     @Override
-    public final void onResult(@NonNull ParcelableResult ParcelableResult) {
-        Adapter.getHandler(adapter).post(new BarcodeCreator(this, ParcelableResult));
+    public final void onResult(@NonNull ParcelableResult result) {
+        Adapter.getHandler(adapter).post(new BarcodeCreator(this, result));
     }
 
     public static ClientKey getLanguageSetting(SignInManager manager) {
