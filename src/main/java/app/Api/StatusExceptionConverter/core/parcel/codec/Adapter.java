@@ -8,7 +8,7 @@ public final class Adapter extends MessageBase implements CommonLogEventSerializ
     /**
      * The argument is never used. The base always gets StringDecoder's default instance.
      */
-    public Adapter(FieldTypeMap serviceRequest) {
+    public Adapter(FieldTypeMap fieldTypeMap) {
         super(StringDecoder.getDefaultInstance());
     }
 }
