@@ -66,8 +66,8 @@ public class SignRequestInterceptor extends ResponseBodyReader {
             if (TextUtils.isEmpty(signature)) return null;
             requestBuilder.header(StringDecoder.decode(""), signature);
         }
-        String UsrAgent = UserAgent.get();
-        requestBuilder.header(StringDecoder.decode(""), UsrAgent);
+        String userAgent = UserAgent.get();
+        requestBuilder.header(StringDecoder.decode(""), userAgent);
 
 
         return requestBuilder.build();
