@@ -136,7 +136,7 @@ public final class ActivityRouter implements Interceptor {
 
     String tookMessage = StringDecoder.decode("") + tookMs;
 
-    String responseBody2 =
+    String responseStartMessage =
         StringDecoder.decode("") + response.request().url();
 
     String codeMessage = StringDecoder.decode("")
@@ -144,11 +144,11 @@ public final class ActivityRouter implements Interceptor {
 
     String message = response.message();
 
-    StringBuilder StringDecoder2 = new StringBuilder();
-    StringDecoder2.append(StringDecoder.decode(""));
-     StringDecoder2.append(TextUtils.isEmpty(message) ? StringDecoder.decode("")
+    StringBuilder responseMessageBuilder = new StringBuilder();
+    responseMessageBuilder.append(StringDecoder.decode(""));
+     responseMessageBuilder.append(TextUtils.isEmpty(message) ? StringDecoder.decode("")
         : message);
-    StringDecoder2.toString();
+    responseMessageBuilder.toString();
 
     if (HttpHeaders.promisesBody(response)) {
       if (shouldSkipBody(response.headers())) {
@@ -161,12 +161,12 @@ public final class ActivityRouter implements Interceptor {
 
          long contentLength = responseBody.contentLength();
 
-         StringBuilder StringDecoder3 = new StringBuilder();
-         StringDecoder3.append(StringDecoder.decode(""));
-          StringDecoder3.append(contentLength == 0 ? StringDecoder.decode("")
+         StringBuilder responseLengthBuilder = new StringBuilder();
+         responseLengthBuilder.append(StringDecoder.decode(""));
+          responseLengthBuilder.append(contentLength == 0 ? StringDecoder.decode("")
             : contentLength == -1 ? StringDecoder.decode("")
             : contentLength);
-         StringDecoder3.toString();
+         responseLengthBuilder.toString();
 
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE);
@@ -197,7 +197,7 @@ public final class ActivityRouter implements Interceptor {
           Buffer clone = buffer.clone();
           Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(""));
 
-           String responseBody3 = clone.readString(charset);
+           String responseBodyText = clone.readString(charset);
         }
       }
     } else {
