@@ -12,7 +12,7 @@ import app.search.ui.dialog.PressAlphaHelper;
  */
 public class StateImageView extends AppCompatImageView {
 
-    public PressAlphaHelper serviceRequest = new PressAlphaHelper(this);
+    public PressAlphaHelper pressAlphaHelper = new PressAlphaHelper(this);
 
     public StateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,12 +21,12 @@ public class StateImageView extends AppCompatImageView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        serviceRequest.setActive(enabled);
+        pressAlphaHelper.setActive(enabled);
     }
 
     @Override
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
-        serviceRequest.schedulePress(pressed);
+        pressAlphaHelper.schedulePress(pressed);
     }
 }
