@@ -103,10 +103,10 @@ public final class ConsentDialog extends PopupDialog {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                ConfigProvider agreementProvider = ServiceLocator.Companion.get(ConfigProvider.class);
+                ConfigProvider configProvider = ServiceLocator.Companion.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String termsUrl = getContext().getString(StringIds.termsUrl);
-                agreementProvider.openPage(context, termsUrl, agreementProvider.getUserUrl());
+                configProvider.openPage(context, termsUrl, configProvider.getUserUrl());
             }
 
             @Override
@@ -118,10 +118,10 @@ public final class ConsentDialog extends PopupDialog {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                ConfigProvider agreementProvider = ServiceLocator.Companion.get(ConfigProvider.class);
+                ConfigProvider configProvider = ServiceLocator.Companion.get(ConfigProvider.class);
                 Context context = widget.getContext();
                 String privacyUrl = getContext().getString(StringIds.privacyUrl);
-                agreementProvider.openPage(context, privacyUrl, agreementProvider.getPrivacyUrl());
+                configProvider.openPage(context, privacyUrl, configProvider.getPrivacyUrl());
             }
 
             @Override
