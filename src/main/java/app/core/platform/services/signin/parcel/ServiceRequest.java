@@ -51,7 +51,7 @@ public final class ServiceRequest {
                           @Nullable View view,
                           @NonNull String packageName,
                           @NonNull String accountName,
-                          @Nullable SignInOptions agreementProvider,
+                          @Nullable SignInOptions signInOptions,
                           boolean enabled) {
         this.account = account;
         // Null becomes an empty set. Otherwise this is a read-only view, so later changes to the
@@ -63,9 +63,9 @@ public final class ServiceRequest {
         this.packageName = packageName;
         this.accountName = accountName;
         // With this fallback, getAgreement never returns null.
-        this.agreement = (agreementProvider == null)
+        this.agreement = (signInOptions == null)
                 ? SignInOptions.zaa
-                : agreementProvider;
+                : signInOptions;
 
         // Requested scopes plus the scopes of every configured client option.
         Set<Scope> set = new HashSet<>(this.scopes);
