@@ -11,9 +11,9 @@ public final class BarcodeScannerOptions extends ProtoBase implements CommonLogE
     public ProtoList values = ProtoBase.emptyProtoList();
 
     static {
-        BarcodeScannerOptions ScanOptionsValues = new BarcodeScannerOptions();
-        DEFAULT_INSTANCE = ScanOptionsValues;
-        ProtoBase.registerDefaultInstance(BarcodeScannerOptions.class, ScanOptionsValues);
+        BarcodeScannerOptions defaultInstance = new BarcodeScannerOptions();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoBase.registerDefaultInstance(BarcodeScannerOptions.class, defaultInstance);
     }
 
     public static BarcodeScannerOptions getDefaultInstance() {

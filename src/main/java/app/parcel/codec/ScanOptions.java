@@ -6,9 +6,9 @@ public final class ScanOptions extends ProtoBase implements CommonLogEventSerial
     public AgreementCallback callback;
 
     static {
-        ScanOptions ScanOptions = new ScanOptions();
-        DEFAULT_INSTANCE = ScanOptions;
-        ProtoBase.registerDefaultInstance(ScanOptions.class, ScanOptions);
+        ScanOptions defaultInstance = new ScanOptions();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoBase.registerDefaultInstance(ScanOptions.class, defaultInstance);
     }
 
     public static ScanOptions getDefaultInstance() {
