@@ -45,7 +45,7 @@ public final class NodeVisitor
         extends BackgroundTask {
     public static final ImageUtils imageUtils = ImageUtils.create();
     public final EventTimer eventTimer = new EventTimer();
-    public final ActivityRouter languageSetting;
+    public final ActivityRouter scannerOptions;
     public final BarcodeTelemetry telemetry;
     public final EventThrottler throttler;
     public final AssetNames assetNames;
@@ -64,10 +64,10 @@ public final class NodeVisitor
     /**
      * Only the context and options are null-checked; assetNames and telemetry are stored as given.
      */
-    public NodeVisitor(ComponentRegistry componentRegistry, ActivityRouter languageSetting, AssetNames assetNames, BarcodeTelemetry telemetry) {
+    public NodeVisitor(ComponentRegistry componentRegistry, ActivityRouter scannerOptions, AssetNames assetNames, BarcodeTelemetry telemetry) {
         CacheKey.checkNotNull(componentRegistry, "MlKitContext can not be null");
-        CacheKey.checkNotNull(languageSetting, "BarcodeScannerOptions can not be null");
-        this.languageSetting = languageSetting;
+        CacheKey.checkNotNull(scannerOptions, "BarcodeScannerOptions can not be null");
+        this.scannerOptions = scannerOptions;
         this.assetNames = assetNames;
         this.telemetry = telemetry;
         this.throttler = EventThrottler.create(componentRegistry.getContext());
@@ -170,7 +170,7 @@ public final class NodeVisitor
             errorInfo.set(enabled);
             errorInfo.setFlag(enabled);
             detectionEvent.set(errorInfo.build());
-            detectionEvent.set(ProtoConverter.toOptionsProto(languageSetting));
+            detectionEvent.set(ProtoConverter.toOptionsProto(scannerOptions));
             detectionEvent.set(barcodeFormats.build());
             detectionEvent.setList(barcodeLengths.build());
             int formatId = image.getFormat();
@@ -191,7 +191,7 @@ public final class NodeVisitor
         CloseEventBuilder builder = new CloseEventBuilder();
         builder.set(resultEvent);
         builder.set(firstRun);
-        builder.set(ProtoConverter.toOptionsProto(this.languageSetting));
+        builder.set(ProtoConverter.toOptionsProto(this.scannerOptions));
         builder.set(barcodeFormats.build());
         builder.setList(barcodeLengths.build());
         BarcodeHolder sessionInfo = builder.build();
