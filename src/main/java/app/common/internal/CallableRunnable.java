@@ -9,29 +9,29 @@ import java.util.concurrent.Callable;
  * Completes the holder with the callable's result or with its failure.
  */
 public final class CallableRunnable implements Runnable {
-    public final Callable count;
-    public final TaskCompletionSource initialized;
+    public final Callable callable;
+    public final TaskCompletionSource completionSource;
 
-    public CallableRunnable(Callable callable, TaskCompletionSource applicationHolder) {
-        this.count = callable;
-        this.initialized = applicationHolder;
+    public CallableRunnable(Callable callable, TaskCompletionSource completionSource) {
+        this.callable = callable;
+        this.completionSource = completionSource;
     }
 
     public final void run() {
-        Callable callable = this.count;
-        TaskCompletionSource applicationHolder = this.initialized;
+        Callable callable = this.callable;
+        TaskCompletionSource completionSource = this.completionSource;
 
         Object result;
         try {
             result = callable.call();
         } catch (MlKitException e) {
-            applicationHolder.setException(e);
+            completionSource.setException(e);
             return;
         } catch (Exception e) {
-            applicationHolder.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
+            completionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
             return;
         }
         // Reached only when call returns normally.
-        applicationHolder.setResult(result);
+        completionSource.setResult(result);
     }
 }

@@ -29,15 +29,15 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
     public Set<Scope> scopes;
     public boolean resultReceived;
     public final AuthHelper authHelper;
-    public final ClientKey<?> LanguageSetting;
+    public final ClientKey<?> clientKey;
 
-    public SignInManager(Adapter adapter, AuthHelper authHelper, ClientKey LanguageSetting) {
+    public SignInManager(Adapter adapter, AuthHelper authHelper, ClientKey clientKey) {
         this.adapter = adapter;
         signInResult = null;
         scopes = null;
         resultReceived = false;
         this.authHelper = authHelper;
-        this.LanguageSetting = LanguageSetting;
+        this.clientKey = clientKey;
     }
 
     public static void deliverResult(SignInManager manager) {
@@ -59,12 +59,12 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
 
     @Override
     @WorkerThread
-    public final void onError(ParcelableResult ParcelableResult) {
-        // Failures go to the client registered under LanguageSetting. If no client is registered,
+    public final void onError(ParcelableResult result) {
+        // Failures go to the client registered under clientKey. If no client is registered,
         // the error is dropped.
-        ApiClient apiClient = Adapter.getClients(adapter).get(LanguageSetting);
+        ApiClient apiClient = Adapter.getClients(adapter).get(clientKey);
         if (apiClient != null) {
-            apiClient.handleSignInFailure(ParcelableResult);
+            apiClient.handleSignInFailure(result);
         }
     }
 
@@ -86,12 +86,12 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
 
     // Handles the result on the adapter's handler.
     @Override
-    public final void onResult(@NonNull ParcelableResult ParcelableResult) {
-        Adapter.getHandler(adapter).post(new BarcodeCreator(this, ParcelableResult));
+    public final void onResult(@NonNull ParcelableResult result) {
+        Adapter.getHandler(adapter).post(new BarcodeCreator(this, result));
     }
 
     public static ClientKey getLanguageSetting(SignInManager manager) {
-        return manager.LanguageSetting;
+        return manager.clientKey;
     }
     public static AuthHelper getAuthHelper(SignInManager manager) {
         return manager.authHelper;

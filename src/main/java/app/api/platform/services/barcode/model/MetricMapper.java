@@ -6,26 +6,32 @@ import app.Api.model.descriptor.DescriptorWriter;
 import app.barcode.encoding.descriptor.LogDescriptor;
 import app.barcode.model.FieldValueBuilder;
 
-/** Descriptor for ConfidenceValue; declares the "confidence" field with number 1. */
-public final class ConfidenceMapper implements LogDescriptor {
-    public static final ConfidenceMapper instance = new ConfidenceMapper();
+/** Descriptor for MetricValue; declares the "metric" (1) and "result" (2) fields. */
+public final class MetricMapper implements LogDescriptor {
+    public static final MetricMapper instance = new MetricMapper();
 
     static {
-        // Runs once when the class loads. It registers "confidence" with number 1 and locks the
-        // field after adding it.
-        EventField LanguageSetting;
-        LanguageSetting = DescriptorFactory.create("confidence");
+        // One variable holds both fields in turn. "metric" (1) is locked before the variable is
+        // reassigned to "result" (2).
+        EventField field;
+        field = DescriptorFactory.create("metric");
         FieldValueBuilder builder = new FieldValueBuilder();
         builder.setNumber(1);
-        LanguageSetting.add(builder.build());
-        LanguageSetting.lock();
+        field.add(builder.build());
+        field.lock();
+
+        field = DescriptorFactory.create("result");
+        FieldValueBuilder builder2 = new FieldValueBuilder();
+        builder2.setNumber(2);
+        field.add(builder2.build());
+        field.lock();
     }
 
     @Override
     public final void write(Object obj, Object out) {
         // A non-null obj or out of another type fails here with ClassCastException, before the
         // throw below.
-        final ConfidenceValue confidence = (ConfidenceValue) obj;
+        final MetricValue mvalue = (MetricValue) obj;
         final DescriptorWriter writer = (DescriptorWriter) out;
         // Always fails with a NullPointerException.
         throw null;
