@@ -8,7 +8,7 @@ import com.google.flatbuffers.Table;
  */
 public final class FlagRecordBuilder extends Table {
 
-    public static void addIntSlot1(FlatBufferBuilder builder, int value) {
+    public static void addOffsetSlot1(FlatBufferBuilder builder, int value) {
         builder.addOffset(1, value, 0);
     }
 
@@ -17,15 +17,15 @@ public final class FlagRecordBuilder extends Table {
     }
 
     /**
-     * offsetSlot0 must be an offset already produced by this builder.
+     * offsetSlot1 and offsetSlot2 must be offsets already produced by this builder.
      */
-    public static int createFlagRecordBuilder(FlatBufferBuilder builder, int offsetSlot0, int intSlot1, int intSlot2, byte byteSlot3) {
-        // Four slots. The 4-byte values (two ints, then the offset) go in before the single byte,
+    public static int createFlagRecordBuilder(FlatBufferBuilder builder, int intSlot0, int offsetSlot1, int offsetSlot2, byte byteSlot3) {
+        // Four slots. The 4-byte values (two offsets, then the int) go in before the single byte,
         // so add order differs from slot order.
         builder.startTable(4);
-        addIntSlot2(builder, intSlot2);
-        addIntSlot1(builder, intSlot1);
-        addOffsetSlot0(builder, offsetSlot0);
+        addOffsetSlot2(builder, offsetSlot2);
+        addOffsetSlot1(builder, offsetSlot1);
+        addIntSlot0(builder, intSlot0);
         addByteSlot3(builder, byteSlot3);
         return endFlagRecordBuilder(builder);
     }
@@ -34,11 +34,11 @@ public final class FlagRecordBuilder extends Table {
         builder.addByte(3, value, 0);
     }
 
-    public static void addOffsetSlot0(FlatBufferBuilder builder, int value) {
+    public static void addIntSlot0(FlatBufferBuilder builder, int value) {
         builder.addInt(0, value, 0);
     }
 
-    public static void addIntSlot2(FlatBufferBuilder builder, int value) {
+    public static void addOffsetSlot2(FlatBufferBuilder builder, int value) {
         builder.addOffset(2, value, 0);
     }
 }
