@@ -74,7 +74,7 @@ public class ActivityRouter {
   public Adapter adapter = Adapter.create();
   public AdLoader adLoader = AdLoader.create();
   public EventBatchWorker batchWorker = EventBatchWorker.create();
-  public ThresholdChecker assetNames = ThresholdChecker.create();
+  public ThresholdChecker thresholdChecker = ThresholdChecker.create();
   public AgreementProvider agreementProvider = new AgreementProvider();
   public SettingsModel settingsModel;
 
@@ -149,7 +149,7 @@ public class ActivityRouter {
         adapter.scheduleDelayed(StringDecoder.decode(""), delay);
         adLoader.scheduleDelayed(StringDecoder.decode(""), delay);
         batchWorker.scheduleDelayed(StringDecoder.decode(""), delay);
-        assetNames.sendCheck(0);
+        thresholdChecker.sendCheck(0);
       }
 
       private void initAll() {
@@ -239,8 +239,8 @@ public class ActivityRouter {
     return fourType;
   }
 
-  public ThresholdChecker getAssetNames() {
-    return assetNames;
+  public ThresholdChecker getThresholdChecker() {
+    return thresholdChecker;
   }
 
   public void addCollector(Alex.ParamsCollector collector) {
@@ -458,7 +458,7 @@ public class ActivityRouter {
         }
         providers.sendDelayed(StringDecoder.decode(""), 500);
         sender.sendDelayed(StringDecoder.decode(""), 500);
-        assetNames.sendCheck(1);
+        thresholdChecker.sendCheck(1);
         providers.scheduleBatch(null);
         fourType.scheduleDelayed(StringDecoder.decode(""), 500);
         adapter.scheduleDelayed(StringDecoder.decode(""), 500);
@@ -491,7 +491,7 @@ public class ActivityRouter {
         if (info == null || !info.isAvailable()) {
           return;
         }
-        assetNames.sendCheck(3);
+        thresholdChecker.sendCheck(3);
         providers.scheduleBatch(null);
         providers.sendDelayed(StringDecoder.decode(""), 500);
         sender.sendDelayed(StringDecoder.decode(""), 500);
