@@ -90,7 +90,7 @@ public final class SignInManager implements ClientBase.SignInCallback, SignInLis
         Adapter.getHandler(adapter).post(new BarcodeCreator(this, result));
     }
 
-    public static ClientKey getLanguageSetting(SignInManager manager) {
+    public static ClientKey getClientKey(SignInManager manager) {
         return manager.clientKey;
     }
     public static AuthHelper getAuthHelper(SignInManager manager) {
