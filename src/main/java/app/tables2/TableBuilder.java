@@ -76,45 +76,41 @@ public final class TableBuilder extends Table {
     TableBuilder.addByte15(builder, innerEnum);
     return TableBuilder.endObject(builder);
   }
-  /**
-   * A helper's parameter name does not identify its field; only the slot index passed to the
-   * writer does.
-   */
-  public static void addLong9(final FlatBufferBuilder builder, final long fifthInt) { builder.addLong(9, fifthInt, 0L); }
+  public static void addLong9(final FlatBufferBuilder builder, final long innerTimeDate) { builder.addLong(9, innerTimeDate, 0L); }
   public static int endObject(final FlatBufferBuilder builder) { return builder.endTable(); }
   /**
    * Every helper passes 0 as the slot default, and the readers in this package likewise return 0
    * or null for an absent field.
    */
-  public static void addInt0(final FlatBufferBuilder builder, final int timeInactive) { builder.addInt(0, timeInactive, 0); }
-  public static void addInt1(final FlatBufferBuilder builder, final int secondInt) { builder.addInt(1, secondInt, 0); }
-  public static void addInt4(final FlatBufferBuilder builder, final int sixthInt) { builder.addInt(4, sixthInt, 0); }
-  public static void addInt5(final FlatBufferBuilder builder, final int fifthInt) { builder.addInt(5, fifthInt, 0); }
-  public static void addInt6(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(6, fieldUTCOffset, 0); }
-  public static void addInt7(final FlatBufferBuilder builder, final int isHibernated) { builder.addInt(7, isHibernated, 0); }
-  public static void addInt8(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(8, fourthInt, 0); }
-  public static void addInt11(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(11, fourthInt, 0); }
-  public static void addInt12(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(12, fieldUTCOffset, 0); }
-  public static void addInt13(final FlatBufferBuilder builder, final int thirdInt) { builder.addInt(13, thirdInt, 0); }
+  public static void addInt0(final FlatBufferBuilder builder, final int nameOffset) { builder.addInt(0, nameOffset, 0); }
+  public static void addInt1(final FlatBufferBuilder builder, final int timeOffset) { builder.addInt(1, timeOffset, 0); }
+  public static void addInt4(final FlatBufferBuilder builder, final int secondInt) { builder.addInt(4, secondInt, 0); }
+  public static void addInt5(final FlatBufferBuilder builder, final int thirdInt) { builder.addInt(5, thirdInt, 0); }
+  public static void addInt6(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(6, fourthInt, 0); }
+  public static void addInt7(final FlatBufferBuilder builder, final int fifthInt) { builder.addInt(7, fifthInt, 0); }
+  public static void addInt8(final FlatBufferBuilder builder, final int sixthInt) { builder.addInt(8, sixthInt, 0); }
+  public static void addInt11(final FlatBufferBuilder builder, final int array) { builder.addInt(11, array, 0); }
+  public static void addInt12(final FlatBufferBuilder builder, final int array2) { builder.addInt(12, array2, 0); }
+  public static void addInt13(final FlatBufferBuilder builder, final int primaryValue) { builder.addInt(13, primaryValue, 0); }
   public static void addInt14(final FlatBufferBuilder builder, final int secondaryValue) { builder.addInt(14, secondaryValue, 0); }
-  public static void addInt16(final FlatBufferBuilder builder, final int openDate) { builder.addInt(16, openDate, 0); }
-  public static void addInt17(final FlatBufferBuilder builder, final int timeOffset) { builder.addInt(17, timeOffset, 0); }
-  public static void addInt20(final FlatBufferBuilder builder, final int fifthInt) { builder.addInt(20, fifthInt, 0); }
-  public static void addInt21(final FlatBufferBuilder builder, final int closeDate) { builder.addInt(21, closeDate, 0); }
-  public static void addInt22(final FlatBufferBuilder builder, final int casesHibernated) { builder.addInt(22, casesHibernated, 0); }
-  public static void addInt23(final FlatBufferBuilder builder, final int timeHibernation) { builder.addInt(23, timeHibernation, 0); }
-  public static void addInt24(final FlatBufferBuilder builder, final int closeDate) { builder.addInt(24, closeDate, 0); }
-  public static void addInt25(final FlatBufferBuilder builder, final int innerName) { builder.addInt(25, innerName, 0); }
-  public static void addInt26(final FlatBufferBuilder builder, final int innerName) { builder.addInt(26, innerName, 0); }
-  public static void addInt27(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(27, fieldUTCOffset, 0); }
-  public static void addInt28(final FlatBufferBuilder builder, final int fourthInt) { builder.addInt(28, fourthInt, 0); }
-  public static void addInt29(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(29, fieldUTCOffset, 0); }
-  public static void addByte15(final FlatBufferBuilder builder, final byte fieldId) { builder.addByte(15, fieldId, 0); }
-  public static void addLong10(final FlatBufferBuilder builder, final long timeInactive) { builder.addLong(10, timeInactive, 0L); }
-  public static void addLong18(final FlatBufferBuilder builder, final long innerTimeDate) { builder.addLong(18, innerTimeDate, 0L); }
-  public static void addShort3(final FlatBufferBuilder builder, final short code) { builder.addShort(3, code, 0); }
-  public static void addLong2(final FlatBufferBuilder builder, final long seconds) { builder.addLong(2, seconds, 0L); }
-  public static void addLong19(final FlatBufferBuilder builder, final long timeoutDate) { builder.addLong(19, timeoutDate, 0L); }
+  public static void addInt16(final FlatBufferBuilder builder, final int closeDate) { builder.addInt(16, closeDate, 0); }
+  public static void addInt17(final FlatBufferBuilder builder, final int openDate) { builder.addInt(17, openDate, 0); }
+  public static void addInt20(final FlatBufferBuilder builder, final int extraOffset) { builder.addInt(20, extraOffset, 0); }
+  public static void addInt21(final FlatBufferBuilder builder, final int innerTimeOffset) { builder.addInt(21, innerTimeOffset, 0); }
+  public static void addInt22(final FlatBufferBuilder builder, final int createdBy) { builder.addInt(22, createdBy, 0); }
+  public static void addInt23(final FlatBufferBuilder builder, final int casesHibernated) { builder.addInt(23, casesHibernated, 0); }
+  public static void addInt24(final FlatBufferBuilder builder, final int isHibernated) { builder.addInt(24, isHibernated, 0); }
+  public static void addInt25(final FlatBufferBuilder builder, final int fieldUTCOffset) { builder.addInt(25, fieldUTCOffset, 0); }
+  public static void addInt26(final FlatBufferBuilder builder, final int titleOffset) { builder.addInt(26, titleOffset, 0); }
+  public static void addInt27(final FlatBufferBuilder builder, final int innerName) { builder.addInt(27, innerName, 0); }
+  public static void addInt28(final FlatBufferBuilder builder, final int innerId) { builder.addInt(28, innerId, 0); }
+  public static void addInt29(final FlatBufferBuilder builder, final int lastOffset) { builder.addInt(29, lastOffset, 0); }
+  public static void addByte15(final FlatBufferBuilder builder, final byte innerEnum) { builder.addByte(15, innerEnum, 0); }
+  public static void addLong10(final FlatBufferBuilder builder, final long timeDeleted) { builder.addLong(10, timeDeleted, 0L); }
+  public static void addLong18(final FlatBufferBuilder builder, final long timeInactive) { builder.addLong(18, timeInactive, 0L); }
+  public static void addShort3(final FlatBufferBuilder builder, final short timeUtcOffset) { builder.addShort(3, timeUtcOffset, 0); }
+  public static void addLong2(final FlatBufferBuilder builder, final long timeDate) { builder.addLong(2, timeDate, 0L); }
+  public static void addLong19(final FlatBufferBuilder builder, final long timeHibernation) { builder.addLong(19, timeHibernation, 0L); }
   /**
    * Element size and alignment are both 4 bytes. An empty array gives a zero-length vector, and a
    * null array throws NullPointerException at data.length.
