@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface CacheService extends IInterface {
-    void addListener(String dbName, String key, CacheListener agreementCallback) throws RemoteException;
+    void addListener(String dbName, String key, CacheListener listener) throws RemoteException;
 
-    void addListener(String dbName, CacheListener agreementCallback) throws RemoteException;
+    void addListener(String dbName, CacheListener listener) throws RemoteException;
 
     void clear(String dbName) throws RemoteException;
 
@@ -40,7 +40,7 @@ public interface CacheService extends IInterface {
 
     void putBundle(String dbName, Bundle bundle) throws RemoteException;
 
-    void putCallback(String dbName, String key, CacheListener agreementCallback) throws RemoteException;
+    void putCallback(String dbName, String key, CacheListener listener) throws RemoteException;
 
     void putFloat(String dbName, String key, float value) throws RemoteException;
 
@@ -56,7 +56,7 @@ public interface CacheService extends IInterface {
 
     void remove(String dbName, String key) throws RemoteException;
 
-    void setCallback(String dbName, CacheListener agreementCallback) throws RemoteException;
+    void setCallback(String dbName, CacheListener listener) throws RemoteException;
 
     public static abstract class Stub extends Binder implements CacheService {
         public Stub() {
@@ -348,7 +348,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void putCallback(String dbName, String key, CacheListener agreementCallback) throws RemoteException {
+            public final void putCallback(String dbName, String key, CacheListener listener) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -356,8 +356,8 @@ public interface CacheService extends IInterface {
                     data.writeString(dbName);
                     data.writeString(key);
                     IBinder callbackBinder = null;
-                    if (agreementCallback != null) {
-                        callbackBinder = agreementCallback.asBinder();
+                    if (listener != null) {
+                        callbackBinder = listener.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     this.remote.transact(21, data, reply, 0);
@@ -369,15 +369,15 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void setCallback(String dbName, CacheListener agreementCallback) throws RemoteException {
+            public final void setCallback(String dbName, CacheListener listener) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(""));
                     data.writeString(dbName);
                     IBinder callbackBinder = null;
-                    if (agreementCallback != null) {
-                        callbackBinder = agreementCallback.asBinder();
+                    if (listener != null) {
+                        callbackBinder = listener.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     this.remote.transact(22, data, reply, 0);
@@ -559,7 +559,7 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void addListener(String dbName, String key, CacheListener agreementCallback) throws RemoteException {
+            public final void addListener(String dbName, String key, CacheListener listener) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -567,8 +567,8 @@ public interface CacheService extends IInterface {
                     data.writeString(dbName);
                     data.writeString(key);
                     IBinder callbackBinder = null;
-                    if (agreementCallback != null) {
-                        callbackBinder = agreementCallback.asBinder();
+                    if (listener != null) {
+                        callbackBinder = listener.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     this.remote.transact(19, data, reply, 0);
@@ -613,15 +613,15 @@ public interface CacheService extends IInterface {
             }
 
             @Override
-            public final void addListener(String dbName, CacheListener agreementCallback) throws RemoteException {
+            public final void addListener(String dbName, CacheListener listener) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(""));
                     data.writeString(dbName);
                     IBinder callbackBinder = null;
-                    if (agreementCallback != null) {
-                        callbackBinder = agreementCallback.asBinder();
+                    if (listener != null) {
+                        callbackBinder = listener.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     this.remote.transact(20, data, reply, 0);

@@ -32,20 +32,20 @@ public class ImageUtils {
   }
 
   /** Returns the byte size of the image data, or 0 for unsupported formats. */
-  public int getByteSize(@NonNull InputImage agreementCallback) {
+  public int getByteSize(@NonNull InputImage inputImage) {
     // Stays 0 for any format not listed below.
     int byteCount = 0;
 
-    if (agreementCallback.getFormat() == -1) {
-      Bitmap bitmap = agreementCallback.getBitmapInternal();
+    if (inputImage.getFormat() == -1) {
+      Bitmap bitmap = inputImage.getBitmapInternal();
       Preconditions.checkNotNull(bitmap);
       byteCount = bitmap.getAllocationByteCount();
-    } else if (agreementCallback.getFormat() == 17 || agreementCallback.getFormat() == 842094169) {
-      ByteBuffer byteBuffer = agreementCallback.getByteBuffer();
+    } else if (inputImage.getFormat() == 17 || inputImage.getFormat() == 842094169) {
+      ByteBuffer byteBuffer = inputImage.getByteBuffer();
       Preconditions.checkNotNull(byteBuffer);
       byteCount = byteBuffer.limit();
-    } else if (agreementCallback.getFormat() == 35) {
-      Image.Plane[] planes = agreementCallback.getPlanes();
+    } else if (inputImage.getFormat() == 35) {
+      Image.Plane[] planes = inputImage.getPlanes();
       Preconditions.checkNotNull(planes);
       // Counts the first plane's buffer and adds half of it again. A 307200-byte first plane gives
       // 460800.
@@ -84,26 +84,26 @@ public class ImageUtils {
   }
 
   @NonNull 
-  public IObjectWrapper toInputImage(@NonNull InputImage agreementCallback)
+  public IObjectWrapper toInputImage(@NonNull InputImage inputImage)
       throws MlKitException {
 
     Object obj;
 
     // Uses the same format branches as getByteSize, but here any other format throws instead of
     // yielding 0.
-    if (agreementCallback.getFormat() == -1) {
-      Bitmap bitmap = agreementCallback.getBitmapInternal();
+    if (inputImage.getFormat() == -1) {
+      Bitmap bitmap = inputImage.getBitmapInternal();
       Preconditions.checkNotNull(bitmap);
       obj = bitmap;
-    } else if (agreementCallback.getFormat() == 17 || agreementCallback.getFormat() == 842094169) {
-      ByteBuffer byteBuffer = agreementCallback.getByteBuffer();
+    } else if (inputImage.getFormat() == 17 || inputImage.getFormat() == 842094169) {
+      ByteBuffer byteBuffer = inputImage.getByteBuffer();
       Preconditions.checkNotNull(byteBuffer);
       obj = byteBuffer;
-    } else if (agreementCallback.getFormat() == 35) {
-      obj = agreementCallback.getMediaImage();
+    } else if (inputImage.getFormat() == 35) {
+      obj = inputImage.getMediaImage();
     } else
     {
-      throw new MlKitException("Unsupported image format: " + agreementCallback.getFormat(), 3);
+      throw new MlKitException("Unsupported image format: " + inputImage.getFormat(), 3);
     }
 
     return ObjectWrapper.wrap(obj);

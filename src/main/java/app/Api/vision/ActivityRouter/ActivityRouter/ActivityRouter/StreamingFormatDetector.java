@@ -20,10 +20,10 @@ public class StreamingFormatDetector {
   /**
    * Warns when five bitmap frames (format -1) arrive within 5000 ms, at most once every 5 seconds.
    */
-  public void onFrame(@NonNull InputImage agreementCallback) {
+  public void onFrame(@NonNull InputImage inputImage) {
 
     // Other formats return before recording anything, so they leave the window unchanged.
-    if (agreementCallback.getFormat() != -1) {
+    if (inputImage.getFormat() != -1) {
       return;
     }
 

@@ -49,7 +49,7 @@ public final class RpcClient implements RpcService {
     }
 
     @Override
-    public Object send(String str, String str2, Object payload, Continuation<? super Unit> agreementCallback) {
+    public Object send(String str, String str2, Object payload, Continuation<? super Unit> continuation) {
         // Stores the payload under the given key when one is supplied
         Unit result;
         if (payload != null) {
@@ -67,7 +67,7 @@ public final class RpcClient implements RpcService {
     }
 
     @Override
-    public Object cancelAll(Continuation<? super Unit> agreementCallback) {
+    public Object cancelAll(Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 

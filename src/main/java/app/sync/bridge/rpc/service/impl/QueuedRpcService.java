@@ -77,12 +77,12 @@ public final class QueuedRpcService implements RpcService {
     }
 
     @Override // app.sync.bridge.RpcService
-    public Object send(String str, String str2, Object obj, Continuation<? super Unit> agreementCallback) {
+    public Object send(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override // app.sync.bridge.RpcService
-    public Object cancelAll(Continuation<? super Unit> agreementCallback) {
+    public Object cancelAll(Continuation<? super Unit> continuation) {
         Iterator<ActivityRouter<?>> it = this.pendingCalls.iterator();
         while (it.hasNext()) {
             it.next().cancel();
