@@ -1,6 +1,7 @@
 package app.crashhandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.crashrecovery.service.CrashUploadActivity;
 
@@ -92,6 +94,21 @@ public class CrashHandlerTest {
         assertTrue(shadowOf(dialog).getMessage().toString().contains(info.reportId));
         assertEquals("Restart", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Close", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    /** The crash's data is collected; the configured secret is not written to the system log. */
+    @Test
+    public void collectedCrashLeavesTheSecretOutOfTheSystemLog() {
+        CrashHandler.install(new DefaultCrashConfig(app, () -> "") {
+            @Override
+            public String getSecret() {
+                return "secret-7f3a";
+            }
+        });
+        CrashHandler.instance.handleException(main, new IllegalStateException());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(String.valueOf(item.msg).contains("secret-7f3a"));
+        }
     }
 
     @Test

@@ -181,7 +181,6 @@ public class AppInfoCollector extends BaseCollector {
         }
         memStore.putValue(StringDecoder.decode(""), config.getSecret());
         sb.append(StringDecoder.decode("") + custom);
-        sb.append(StringDecoder.decode("") + config.getSecret());
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
