@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import app.core.AppSdk
 import app.prefs.store.ConfigManager
 import app.download.CacheQueue
@@ -57,11 +57,7 @@ object ExperimentCenter {
             addAction("act_exper_data_reload")
             addAction("action_experiment_finish")
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            appContext.registerReceiver(receiver, filter)
-        }
+        ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         ConfigManager.registerPayloadSupplier(PayloadSupplier)
         GlobalScope.launch(CloudExecutors.dispatcher()) {
             synchronized(experiments) {
