@@ -89,7 +89,7 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
    public boolean isCanUsePhoneState() {
       int permissionState = PermissionChecker.checkSelfPermission(AppSdk.getContext(), StringDecoder.decode(""));
       boolean canUse = true;
-      if (permissionState != PermissionChecker.PERMISSION_DENIED) {
+      if (permissionState != PermissionChecker.PERMISSION_GRANTED) {
          canUse = false;
       }
 

@@ -1,6 +1,7 @@
 package app.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import ad.fullvideo.adapter.FullVideoAdapter;
 import ad.fullvideo.adapter.InterstitialAdManager;
 import ad.fullvideo.adapter.RewardAdAdapter;
 import ad.fullvideo.adapter.RewardAdAdapter2;
+import app.ads.AdPrivacyConfig;
 import app.core.ad.fullvideo.adapter.Adapter;
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader;
 import kotlin.Pair;
@@ -69,6 +71,12 @@ public class AdRulesTest {
 
         assertTrue(loader.isCapped());
         assertNull(loader.rewardVideoLoader);
+    }
+
+    /** The app holds no phone-state permission, so the ad SDK is told it may not use the phone state. */
+    @Test
+    public void privacyConfigRefusesThePhoneStateWithoutThePermission() {
+        assertFalse(new AdPrivacyConfig().isCanUsePhoneState());
     }
 
     @Test
