@@ -249,7 +249,7 @@ public class BundleSanitizer {
             for (int idx = 0; idx < size; idx++) {
                 String s = stringArrayList.get(idx);
                 if (truncateListItem(key, where, idx, s, stringArrayList)) {
-                    jsonArray.put(s);
+                    jsonArray.put(stringArrayList.get(idx));
                 }
             }
             if (BundleUtil.isArrayList(value)) {
