@@ -22,6 +22,17 @@ public interface CacheListener extends IInterface {
             return (queryLocalInterface == null || !(queryLocalInterface instanceof CacheListener)) ? new Proxy(iBinder) : (CacheListener) queryLocalInterface;
         }
 
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface(DESCRIPTOR);
+                remove(data.readString(), data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static final class Proxy implements CacheListener {
             public IBinder remote;
 
