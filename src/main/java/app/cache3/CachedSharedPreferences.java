@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -105,6 +106,8 @@ public class CachedSharedPreferences implements SharedPreferences {
             merged.putAll(snapshot());
             source = merged;
         }
+        // entries holding this instance mark pending removals
+        source.values().removeAll(Collections.singleton(this));
         return source;
     }
 
