@@ -162,9 +162,8 @@ public class LocationCache {
 
 		if (curTime < fillTime || curTime - fillTime > 15 * 60 * 1000) {
 			instance.fill(context, isPermitLocation, isPermitWifi);
+			instance.savedAt = System.currentTimeMillis();
 		}
-
-		instance.savedAt = System.currentTimeMillis();
 
 		if (location != null) {
 			instance.save(context);
