@@ -175,8 +175,8 @@ public class ApiClient extends Thread {
                     if (canRetry) {
                         if (retryCount < DownloadConfig.getMaxRetries(context)) {
                             try {
-                                download();
                                 retryCount++;
+                                download();
                                 retrying = true;
                             } catch (Exception retryErr) {
                                 // 重试失败时忽略
