@@ -187,8 +187,8 @@ public final class ServiceRequest {
                     null,
                     0,
                     null,
-                    label,
                     packageName,
+                    label,
                     agreement,
                     false
             );
