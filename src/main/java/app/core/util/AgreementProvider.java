@@ -198,10 +198,16 @@ public class AgreementProvider {
             }
         } else {
             if (rationale) {
-                ((BaseContextHolder) target).onShowRationale(
-                        new PendingRequest() {
-                        }
-                );
+                if (target instanceof BaseContextHolder) {
+                    ((BaseContextHolder) target).onShowRationale(
+                            new PendingRequest() {
+                            }
+                    );
+                } else {
+                    AnnotationInvoker.invokeAnnotatedRequest(target, requestCode, StringRes2.class,
+                            new PendingRequest() {
+                            });
+                }
             } else if (singleRequest &&
                     AnnotationInvoker.getPermissionStatus(context, permissions[0]) == 0) {
                 Object holder = target;

@@ -2,6 +2,7 @@ package app.core.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.annotation.LayoutRes2;
+import app.annotation.StringRes2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
@@ -24,6 +26,13 @@ public class PermissionRequesterTest {
         @LayoutRes2
         void onAccepted(String[] permissions) {
             accepted = permissions;
+        }
+
+        PendingRequest rationale;
+
+        @StringRes2
+        void onRationale(PendingRequest request) {
+            rationale = request;
         }
     }
 
@@ -43,5 +52,18 @@ public class PermissionRequesterTest {
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
         assertArrayEquals(audio, ask.getStringArrayExtra(ThreadSafeStore.permissionsKey));
+    }
+
+    /** With the rationale asked for, a missing permission first gives the target its rationale call. */
+    @Test
+    public void rationaleGoesToTheTargetsAnnotatedMethod() {
+        Application app = RuntimeEnvironment.getApplication();
+        Target target = new Target();
+        AgreementProvider provider = AgreementProvider.newInstance(app).setTarget(target)
+                .setPermissions(new String[] {Manifest.permission.RECORD_AUDIO});
+        provider.rationale = true;
+        provider.request();
+        assertNotNull(target.rationale);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
