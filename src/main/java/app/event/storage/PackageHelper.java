@@ -132,9 +132,10 @@ public class PackageHelper {
         // Get resource ID for app label
         int labelResourceId = packageInfo.applicationInfo.labelRes;
         
-        // Resolve resource ID to string
+        // Resolve resource ID to string; a label written in the manifest as text has no resource
         Resources resources = context.getResources();
-        String label = resources.getString(labelResourceId);
+        String label = labelResourceId != 0 ? resources.getString(labelResourceId)
+                : String.valueOf(packageInfo.applicationInfo.nonLocalizedLabel);
         
         return label;
     }
