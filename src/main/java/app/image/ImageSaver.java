@@ -131,7 +131,7 @@ public class ImageSaver {
                                 } else {
                                     JSONArray jArray = context.optJSONArray(StringDecoder.decode("FFI2ShBL"));
                                     // 循环遍历上传的结果
-                                    for (int i = 0; i < jArray.length(); i++) {
+                                    for (int i = 0; jArray != null && i < jArray.length(); i++) {
                                         // 获得当前元素
                                         JSONArray obj = jArray.optJSONArray(i);
                                         // 返回四个坐标点
