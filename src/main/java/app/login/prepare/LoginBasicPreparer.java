@@ -64,6 +64,7 @@ public class LoginBasicPreparer extends BasePreparer {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (listener != null) {
+                            listener.onPrepareFinish();
                             listener.onLoginFailed(-101, msg);
                         }
                     }
@@ -72,6 +73,7 @@ public class LoginBasicPreparer extends BasePreparer {
                     public void onSuccess(LoginResponse entity) {
                         entity.save(getAppContext(LoginBasicPreparer.this).getContext(), true);
                         if (listener != null) {
+                            listener.onPrepareFinish();
                             listener.onLoginSuccess(entity);
                         }
                     }

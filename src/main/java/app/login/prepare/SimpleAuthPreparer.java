@@ -48,6 +48,7 @@ public class SimpleAuthPreparer extends BasePreparer {
 			@Override
 			public void onFailure(int code, String msg) {
 				if (listener != null) {
+					listener.onPrepareFinish();
 					listener.onLoginFailed(-1, StringDecoder.decode(""));
 				}
 			}
@@ -57,6 +58,7 @@ public class SimpleAuthPreparer extends BasePreparer {
 				record.save(appContext.getContext(), true);
 
 				if (listener != null) {
+					listener.onPrepareFinish();
 					listener.onLoginSuccess(record);
 				}
 			}
