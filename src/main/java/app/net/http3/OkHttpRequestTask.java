@@ -143,13 +143,15 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 				AccountManager2.getInstance().logEvent(67244149, bundle);
 			}
 
-			for (Transformer transformer : requestBuilder.transformers) {
-				try {
-					transformer.transformResponse(null);
-				} catch (Exception e) {
+			if (requestBuilder.transformers != null) {
+				for (Transformer transformer : requestBuilder.transformers) {
+					try {
+						transformer.transformResponse(null);
+					} catch (Exception e) {
+					}
 				}
+				requestBuilder.transformers.clear();
 			}
-			requestBuilder.transformers.clear();
 
 			if (requestBuilder.callback != null) {
 				requestBuilder.callback.onError(-4114, StringDecoder.decode(""));
