@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -40,7 +41,7 @@ public class ResponseHeaderInterceptor implements Transformer<Request, Response>
             source.request(Long.MAX_VALUE);
             buffer = source.buffer();
             // Read a copy so the response body stays unconsumed
-            JSONObject jsonObj = new JSONObject(buffer.clone().readString(response.body().contentType().charset()));
+            JSONObject jsonObj = new JSONObject(buffer.clone().readString(response.body().contentType().charset(StandardCharsets.UTF_8)));
             JSONObject dataObj = jsonObj.getJSONObject(StringDecoder.decode("HVI2WQ=="));
 
             String body = dataObj.optString(StringDecoder.decode("ElY7"));
