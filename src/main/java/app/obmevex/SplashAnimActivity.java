@@ -179,6 +179,14 @@ public final class SplashAnimActivity extends SecureActivity {
    }
 
    @Override
+   public void onRestart() {
+      super.onRestart();
+      if (!this.launched) {
+         this.startTextAnimation();
+      }
+   }
+
+   @Override
    public void onStop() {
       super.onStop();
       ObjectAnimator animator = this.fadeOutText;
@@ -203,6 +211,8 @@ public final class SplashAnimActivity extends SecureActivity {
 
       AnimatorSet set = this.animatorSet;
       if (set != null) {
+         // stopping ends the animation without running the next stage; onRestart starts it again
+         set.removeAllListeners();
          set.pause();
       }
 

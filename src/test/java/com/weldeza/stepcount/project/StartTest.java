@@ -2,6 +2,7 @@ package com.weldeza.stepcount.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,18 @@ public class StartTest {
         MainActivity main = start();
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildCount());
         assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    /** Leaving the animated splash stops it there; coming back runs it on to the main screen. */
+    @Test
+    public void splashLeftWhileAnimatingGoesOnOnlyWhenTheUserComesBack() {
+        // No frame has run yet: the first stage is still animating when the user leaves.
+        ActivityController<SplashAnimActivity> splash =
+                Robolectric.buildActivity(SplashAnimActivity.class).create().start().resume();
+        splash.pause().stop();
+        assertNull(next(splash.get()));
+        splash.restart().resume();
+        assertEquals(MainActivity.class.getName(), next(splash.get()).getComponent().getClassName());
     }
 
     @Test
