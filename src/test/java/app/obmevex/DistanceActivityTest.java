@@ -45,6 +45,9 @@ public class DistanceActivityTest {
         input.setText("");
         dialog.findViewById(IdRes2.btnPositive).performClick();
         assertTrue(dialog.isShowing());
+        input.setText("99999999999"); // too long for an int
+        dialog.findViewById(IdRes2.btnPositive).performClick();
+        assertTrue(dialog.isShowing());
         input.setText("120");
         dialog.findViewById(IdRes2.btnPositive).performClick();
         assertEquals(120, DistanceActivity.height);

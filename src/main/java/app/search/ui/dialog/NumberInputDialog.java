@@ -55,7 +55,15 @@ public abstract class NumberInputDialog extends Dialog implements View.OnClickLi
                 ShadowToast.show(Toast.makeText(activity, StringDecoder.decode(""), Toast.LENGTH_SHORT));
                 return;
             }
-            PreferenceUtils.put(activity, StringDecoder.decode(""), Integer.parseInt(inputNumber.getText().toString()));
+            int number;
+            try {
+                number = Integer.parseInt(inputNumber.getText().toString());
+            } catch (NumberFormatException e) {
+                // too long for an int: asked again like an empty field
+                ShadowToast.show(Toast.makeText(activity, StringDecoder.decode(""), Toast.LENGTH_SHORT));
+                return;
+            }
+            PreferenceUtils.put(activity, StringDecoder.decode(""), number);
             onConfirmed();
         }
         dismiss();
