@@ -261,6 +261,10 @@ public class RoundRectShadowDrawable extends DrawableWrapperCompat {
         float fm = inset / (cornerRadius - .5f * cornerRadius + inset);
         float fm2 = inset / (cornerRadius - .25f * cornerRadius + inset);
         float fm3 = inset / (cornerRadius - 1f * cornerRadius + inset);
+        if (inset == 0) {
+            // square corners: nothing to scale
+            fm = fm2 = fm3 = 1f;
+        }
 
         int saved = canvas.save();
         canvas.translate(bounds.left + inset, bounds.top + inset);
