@@ -82,7 +82,7 @@ public final class TableBuilder extends Table {
    * Every helper passes 0 as the slot default, and the readers in this package likewise return 0
    * or null for an absent field.
    */
-  public static void addInt0(final FlatBufferBuilder builder, final int nameOffset) { builder.addInt(0, nameOffset, 0); }
+  public static void addInt0(final FlatBufferBuilder builder, final int nameOffset) { builder.addOffset(0, nameOffset, 0); }
   public static void addInt1(final FlatBufferBuilder builder, final int timeOffset) { builder.addInt(1, timeOffset, 0); }
   public static void addInt4(final FlatBufferBuilder builder, final int secondInt) { builder.addInt(4, secondInt, 0); }
   public static void addInt5(final FlatBufferBuilder builder, final int thirdInt) { builder.addInt(5, thirdInt, 0); }
