@@ -109,8 +109,8 @@ public class RoundedClipHelper {
 
         radii[1] = radii[0] = topLeftRadius;
         radii[3] = radii[2] = topRightRadius;
-        radii[5] = radii[4] = bottomLeftRadius;
-        radii[7] = radii[6] = bottomRightRadius;
+        radii[5] = radii[4] = bottomRightRadius;
+        radii[7] = radii[6] = bottomLeftRadius;
 
 
         bounds = new RectF();
