@@ -238,9 +238,11 @@ class MineChannel : AgreementProvider, AccountApi {
     override fun getAccountInfo(isForce: Boolean, callback: ((AccountInfo?) -> Unit)?) {
         checkLogin(AppSdk.getContext()){
             if (it){
-               // Only a cached account is handed back, and only when no refresh is forced.
+               // Only a cached account is handed back, and only when no refresh is forced; else none.
                if (AccountHolder.getInfo() != null && !isForce){
                   callback?.invoke(AccountHolder.getInfo())
+               } else {
+                  callback?.invoke(null)
                }
             }else{
                 callback?.invoke(null)

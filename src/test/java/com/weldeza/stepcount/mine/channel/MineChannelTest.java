@@ -1,5 +1,6 @@
 package com.weldeza.stepcount.mine.channel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jpandroid.scanaccts.R;
 import com.weldeza.stepcount.mine.room.MyRoomDataBase;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppSdk;
+import kotlin.Unit;
+import sdk.account.auth.core.store.LoginStore;
 import app.mine.ui.dialog.ViewIds;
 import app.obmevex.MineRecordActivity;
 
@@ -54,5 +58,18 @@ public class MineChannelTest {
         assertTrue(channel.getHistoryGroups(context).isEmpty());
         MineRecordActivity page = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
         assertNull(((RecyclerView) page.findViewById(ViewIds.recyclerView)).getAdapter());
+    }
+
+    /** A signed-in user's account info, asked for with a refresh or with none cached, still gets an answer. */
+    @Test
+    public void accountInfoAnswersWhenNoneIsCached() {
+        Application context = RuntimeEnvironment.getApplication();
+        LoginStore.getInstance(context).save("member-1", "account-1");
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        new MineChannel().getAccountInfo(true, info -> {
+            answers.add(String.valueOf(info));
+            return Unit.INSTANCE;
+        });
+        assertEquals(Collections.singletonList("null"), answers);
     }
 }
