@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.os.Message;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldeza.stepcount.mine.mine.MineVipViewModel;
+import com.weldeza.stepcount.mine.mine.RecheckHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,18 @@ public class VipGoodsTest {
             server.stop();
             VipEndpoint.clear();
         }
+    }
+
+    /** A goods retry message reloads the list at once, not only after five messages. */
+    @Test
+    public void goodsRetryReloadsTheList() throws Exception {
+        VipTestSupport.start();
+        MineVipViewModel model = new MineVipViewModel();
+        Message retry = Message.obtain();
+        retry.arg1 = 2000;
+        new RecheckHandler(model, Looper.getMainLooper()).handleMessage(retry);
+        VipTestSupport.await(() -> model.getLoadingLive().getValue() != null);
+
+        assertEquals(Boolean.TRUE, model.getLoadingLive().getValue());
     }
 }

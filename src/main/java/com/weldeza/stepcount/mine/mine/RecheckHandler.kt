@@ -21,10 +21,9 @@ internal class RecheckHandler(
                 }
             2000 -> {
                 //goods
-                if (model.goodsRetryCount > 5) {
-                    model.loadGoodsList()
-                } else {
+                if (model.goodsRetryCount < 5) {
                     model.goodsRetryCount++
+                    model.loadGoodsList()
                 }
             }
         }
