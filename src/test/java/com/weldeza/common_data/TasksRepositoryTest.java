@@ -1,8 +1,10 @@
 package com.weldeza.common_data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -12,6 +14,7 @@ import com.weldeza.net.NetManager;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.AppSdk;
+import app.obmevex.CachedViewActivity;
 import app.network.api.NetConfig;
 import app.network.api.NetInitializer;
 import app.sync.bridge.request.ActivityRouter;
@@ -20,6 +23,8 @@ import app.sync.network.api.AgreementProvider;
 import app.sync.network.api.Api;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Call;
@@ -71,5 +76,26 @@ public class TasksRepositoryTest {
         assertEquals("-3 no7T38Kvp4T71vqA", run());
         AppSdk.init();
         assertEquals("sync", run());
+    }
+
+    /** Leaving a page whose view model holds the repository cancels the calls still queued. */
+    @Test
+    public void leavingThePageCancelsTheQueuedCalls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSdk.init(app, 1, "test", false, app.getPackageName(), 0, 0);
+        NetConfig.Builder.INSTANCE.baseUrl(TestServer.url() + "/");
+        NetInitializer.getInitialized().set(false);
+        NetInitializer.builder.init(NetConfig.Builder.INSTANCE.build());
+        ActivityController<CachedViewActivity> page = Robolectric.buildActivity(CachedViewActivity.class).setup();
+        Call<JsonObject> call = NetManager.Companion.getInstance().serviceClient().create(Echo.class).post(new JsonObject());
+        ActivityRouter<JsonObject> queued = new ActivityRouter<>(new Api(new Api.Params(null)), call);
+        QueuedRpcService.FACTORY.getInstance().pendingCalls.add(queued);
+        try {
+            page.pause().stop().destroy();
+            for (int i = 0; i < 200 && !call.isCanceled(); i++) Thread.sleep(10);
+            assertTrue(call.isCanceled());
+        } finally {
+            QueuedRpcService.FACTORY.getInstance().pendingCalls.remove(queued);
+        }
     }
 }
