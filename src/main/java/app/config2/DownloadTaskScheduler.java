@@ -163,6 +163,8 @@ public class DownloadTaskScheduler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The rows after the failure were not read: none of the tasks can be told gone from the database.
+            staleIds.clear();
         } finally {
             if(cursor != null) {
                 cursor.close();
