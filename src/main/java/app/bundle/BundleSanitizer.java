@@ -50,7 +50,7 @@ public class BundleSanitizer {
                 int length = text.length();
                 if (length > 1024) {
                     AnalyticsHolder.logTexts(key, where, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-                    bundle.putString(where, text.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + length);
+                    bundle.putString(where.substring(0, where.length() - StringDecoder.decode("").length()), text.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + length);
                 }
             }
             return true;
