@@ -165,7 +165,7 @@ public class AgreementProvider {
     // 最后一个请求结束时解绑服务
     public final void unbind() {
         if (bindCount.decrementAndGet() == 0) {
-            context.getApplicationContext().unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(boundConnection);
             serverBinder = null;
         }
     }
@@ -231,6 +231,8 @@ public class AgreementProvider {
     public static AtomicInteger bindCount = new AtomicInteger(0);
 
     public static IServerBinder serverBinder;
+    // The connection that bound the shared binder: the one to unbind, whichever instance finishes last.
+    public static ServiceConnection boundConnection;
 
     public static volatile boolean binding = false;
     public static ArrayList<ActivityPool> pendingRequests = new ArrayList<>();
@@ -274,6 +276,7 @@ public class AgreementProvider {
                 bundle.putStringArray(ThreadSafeStore.permissionsKey, permissions);
                 intent.putExtras(bundle);
 
+                boundConnection = serviceConnection;
                 context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 try {
