@@ -108,9 +108,9 @@ public class CameraProvider extends BaseCollector2 {
                         back = max;
 
 
-                    // only the presence of the key is recorded; the last camera with sizes wins
+                    // the last camera with sizes wins
                     Boolean flashAvailable = c.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                    flash = (byte) (flashAvailable == null ? 0 : 1);
+                    flash = (byte) (flashAvailable != null && flashAvailable ? 1 : 0);
                 }//for
 
 
