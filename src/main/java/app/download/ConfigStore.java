@@ -243,6 +243,7 @@ public final class ConfigStore {
     public static void putEntries(final List<CacheEntry> entries) {
         for (final CacheEntry entry : entries) {
             stringCache.put(entry.key, entry.value);
+            missingKeys.remove(entry.key);
         }
     }
 
