@@ -325,7 +325,7 @@ class VipActivity : SecureActivity() {
         ServiceRegistry.get(AdService::class.java).show(this, object : AdCallback() {
             override fun onAdClose() {
                 super.onAdClose()
-                onPopupConfirm()
+                if (!isFinishing) onPopupConfirm() // the reward may have gone on already
             }
 
             override fun onAdShow() {

@@ -2,6 +2,7 @@ package app.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class VipRewardAdTest {
         AdTestSupport.idle();
 
         assertEquals(SignResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity()); // opened once, not again on close
         assertTrue(activity.isFinishing());
     }
 }
