@@ -85,7 +85,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusingTwiceResetsConsentAndTheSplashStays() {
+    public void refusingTwiceResetsConsentAndLeaves() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.idList).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
@@ -97,7 +97,7 @@ public class SplashActivityTest {
         assertFalse(ApplicationHolder.isReady());
         assertFalse(AppSdk.isEnabled());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

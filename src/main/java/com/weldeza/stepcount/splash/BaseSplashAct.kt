@@ -559,6 +559,7 @@ open class BaseSplashAct : SecureActivity() {
                         ApplicationHolder.setFlag(false)
                         AgreementProvider.get().reset()
                         AppSdk.stop()
+                        finish()
                         EventReporter.reportConsent(StringDecoder.decode(""))
                         EventReporter.reportConsent(
                             StringDecoder.decode(""),
