@@ -340,7 +340,7 @@ class CameraFragment : BaseCameraFragment() {
     private fun showPhotoGuide() {
         val model = CacheKey.get(requireContext(), StringDecoder.decode(""), "").toString()
         val shown = CacheKey.get(requireContext(), StringDecoder.decode(""), "").toString()
-        if (!shown.split(*arrayOf<String>()).contains(model)) {
+        if (!shown.split(",").contains(model)) {
             when (model) {
                 StringDecoder.decode("") -> PhotoGuideDialog(requireContext(), R.drawable.photo_guide_1).show()
                 StringDecoder.decode("") -> PhotoGuideDialog(requireContext(), R.drawable.photo_guide_2).show()
@@ -351,8 +351,8 @@ class CameraFragment : BaseCameraFragment() {
                     // do nothing
                 }
             }
+            CacheKey.put(requireContext(), StringDecoder.decode(""), "$shown,$model")
         }
-        CacheKey.put(requireContext(), StringDecoder.decode(""), "$shown,$model")
     }
 
     private fun savePicture() {
