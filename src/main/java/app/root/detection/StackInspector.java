@@ -59,6 +59,7 @@ public class StackInspector {
       try {
          ClassLoader classLoader = ClassLoader.getSystemClassLoader();
          classLoader.loadClass(NibbleSwapper.decode(EncodedStrings.xposedClassName));
+         return true;
       } catch (Exception e) {
          if (!(e instanceof ClassNotFoundException)) {
             return true;
