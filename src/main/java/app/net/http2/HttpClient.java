@@ -186,6 +186,8 @@ public class HttpClient {
                     } finally {
                         IoUtils.close((Closeable) reader);
                     }
+                } else {
+                    minuteTracks.close();
                 }
             }
             return response;
