@@ -479,6 +479,10 @@ public class ApiClient extends Thread {
 
                 switch (httpCode) {
                     case HttpURLConnection.HTTP_OK:
+                        // A resume that gets the whole body back cannot write it at the resume offset.
+                        if (state.rangeRequested) {
+                            throw new u(489, "Range ignored: the whole body came back");
+                        }
                         if (StringDecoder.decode("")
                                 .equals(normalizeMimeType(conn.getContentType()))) {
                             throw new u(499,
