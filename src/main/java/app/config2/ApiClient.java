@@ -391,7 +391,8 @@ public class ApiClient extends Thread {
 
         while (true) {
             try {
-                if (BarcodeResult2.isEnabled(task.mimeType)) {
+                // Converted once: a retried write writes the data already converted.
+                if (BarcodeResult2.isEnabled(task.mimeType) && processedData == buffer) {
                     processedData = barcodeData.convert(processedData, processingLength);
                     if (processedData == null) {
                         throw new u(492,
