@@ -201,7 +201,13 @@ public class AgreementProvider {
                         }
                     }
                 });
+            } else if (callback != null) {
+                callback.onSuccess(record);
+                callback.onFinish();
             }
+        } else if (callback != null) {
+            callback.onFailure(-1, "no record stored");
+            callback.onFinish();
         }
     }
 
