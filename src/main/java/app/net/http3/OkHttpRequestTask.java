@@ -64,6 +64,7 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 						Request request = chain.request();
 						BaseRequestBuilder<RequestBody> builder = requestBuilder;
 						if (builder != null && builder.transformers != null) {
+							Response response = null; // closed before the request is sent again
 							try {
 								try {
 									for (Transformer transformer : builder.transformers) {
@@ -73,7 +74,7 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 											request = newRequest;
 										}
 									}
-									Response response = chain.proceed(request);
+									response = chain.proceed(request);
 									
 									for (Transformer transformer : requestBuilder.transformers) {
 										transformer.transformResponse(response);
@@ -85,12 +86,14 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 								}
 
 							} catch (Exception e) {
+								if (response != null) response.close();
 								return chain.proceed(request);
 							}
 							// 超时后最多再重试一次
 							while (retryCount.getAndAdd(1) < 1) {
+								if (response != null) response.close();
 								try {
-									Response response = chain.proceed(request);
+									response = chain.proceed(request);
 
 									for (Transformer transformer : requestBuilder.transformers) {
 										transformer.transformResponse(response);
@@ -100,6 +103,7 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 								} catch (SocketTimeoutException retryException) {
 									// 再次超时，继续循环
 								} catch (Exception exception) {
+									if (response != null) response.close();
 									return chain.proceed(request);
 								}
 							}
