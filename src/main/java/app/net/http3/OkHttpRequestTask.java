@@ -107,7 +107,9 @@ public class OkHttpRequestTask extends ActivityRouter<RequestBody> {
 									return chain.proceed(request);
 								}
 							}
-							return chain.proceed(request);
+							// the one retry timed out too: no further request
+							if (response != null) response.close();
+							throw new SocketTimeoutException();
 						} else {
 							return chain.proceed(request);
 						}
