@@ -391,7 +391,8 @@ public class ApiClient extends Thread {
 
         while (true) {
             try {
-                if (BarcodeResult2.isEnabled(task.mimeType)) {
+                // Converted once: a retried write writes the data already converted.
+                if (BarcodeResult2.isEnabled(task.mimeType) && processedData == buffer) {
                     processedData = barcodeData.convert(processedData, processingLength);
                     if (processedData == null) {
                         throw new u(492,
@@ -479,6 +480,10 @@ public class ApiClient extends Thread {
 
                 switch (httpCode) {
                     case HttpURLConnection.HTTP_OK:
+                        // A resume that gets the whole body back cannot write it at the resume offset.
+                        if (state.rangeRequested) {
+                            throw new u(489, "Range ignored: the whole body came back");
+                        }
                         if (StringDecoder.decode("")
                                 .equals(normalizeMimeType(conn.getContentType()))) {
                             throw new u(499,
