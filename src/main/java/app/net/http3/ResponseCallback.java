@@ -72,8 +72,10 @@ public class ResponseCallback implements Callback {
 		try {
 			responseText = new String(body.bytes(), charset.name());
 		} catch (Exception e) {
-			task.requestBuilder.callback.onError(-4113, e.getMessage());
-			task.requestBuilder.callback.onFinish();
+			if (task.requestBuilder.callback != null) {
+				task.requestBuilder.callback.onError(-4113, e.getMessage());
+				task.requestBuilder.callback.onFinish();
+			}
 			return;
 		}
 		
