@@ -112,6 +112,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void skipMovesOnWithoutWaitingForTheProgress() {
+        ApplicationHolder.setFlag(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        splash.findViewById(ViewIds.skipView).performClick();
+        assertEquals(CameraActivity.class.getName(),
+            shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void screensAreSecureUntilTheUserAgrees() {
         int before = Robolectric.buildActivity(SplashActivity.class).setup().get().getWindow().getAttributes().flags;
         ApplicationHolder.setFlag(true);

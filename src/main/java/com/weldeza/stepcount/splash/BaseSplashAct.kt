@@ -228,9 +228,9 @@ open class BaseSplashAct : SecureActivity() {
             }
         }
 
-        // Skip button finishes the splash right away
+        // Skip button ends the progress right away, so the splash moves on as when the progress runs out
         skipView?.setOnClickListener {
-            finishSplash()
+            progressBar?.animator?.end()
         }
     }
 
