@@ -245,7 +245,8 @@ class CameraFragment : BaseCameraFragment() {
         imageAnalysis.setAnalyzer(
                 HandlerExecutor(Handler(handlerThread.looper)),
                 QrCodeAnalyzer { barcodes, width: Int, height: Int ->
-                    if (barcodes.isNotEmpty()) {
+                    // One code opens one result page: once the page is leaving, later frames are dropped
+                    if (barcodes.isNotEmpty() && activity?.isFinishing == false) {
                         AgreementProvider.setScanResult(barcodes.first().rawValue ?: "")
                         context?.let {
                             startActivity(Intent(it, ClipboardActivity::class.java))
