@@ -31,7 +31,7 @@ public final class CategoryAdapter extends BaseQuickAdapter<String, BaseViewHold
         }
         ArrayList arrayList = new ArrayList();
         for (Map.Entry<String, List<String>> value : this.categoryMap.entrySet()) {
-            arrayList.addAll(value.getValue());
+            if (title.equals(value.getKey())) arrayList.addAll(value.getValue());
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getViewOrNull(ViewIds.rvChildren);

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jpandroid.scanaccts.R;
 import com.weldeza.stepcount.mine.room.MyRoomDataBase;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppSdk;
+import app.goods.adapter.CategoryAdapter;
+import app.goods.adapter.ChildAdapter;
 import kotlin.Unit;
 import sdk.account.auth.core.store.LoginStore;
 import app.mine.ui.dialog.ViewIds;
@@ -58,6 +62,24 @@ public class MineChannelTest {
         assertTrue(channel.getHistoryGroups(context).isEmpty());
         MineRecordActivity page = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
         assertNull(((RecyclerView) page.findViewById(ViewIds.recyclerView)).getAdapter());
+    }
+
+    /** On the record page, each group lists only the records under its own title. */
+    @Test
+    public void eachRecordGroupListsOnlyItsOwnRecords() {
+        HashMap<String, List<String>> grouped = new HashMap<>();
+        grouped.put("Monday", Collections.singletonList("first"));
+        grouped.put("Tuesday", Arrays.asList("second", "third"));
+        CategoryAdapter groups = new CategoryAdapter(grouped);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        list.setAdapter(groups);
+        groups.setList(Arrays.asList("Monday", "Tuesday"));
+
+        com.chad.library.adapter.base.viewholder.BaseViewHolder tuesday = groups.createViewHolder(list, groups.getItemViewType(1));
+        groups.bindViewHolder(tuesday, 1);
+        RecyclerView records = tuesday.itemView.findViewById(ViewIds.rvChildren);
+        assertEquals(Arrays.asList("second", "third"), ((ChildAdapter) records.getAdapter()).getData());
     }
 
     /** A signed-in user's account info, asked for with a refresh or with none cached, still gets an answer. */
