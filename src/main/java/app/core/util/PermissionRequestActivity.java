@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.annotation.LayoutRes2;
@@ -25,6 +26,8 @@ public final class PermissionRequestActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Object target = ThreadSafeStore.getInstance().remove(requestId);
         List<String> denied = new ArrayList<>();
+        // A cancelled request comes back with empty arrays: none of the asked permissions was granted
+        if (permissions.length == 0) denied.addAll(Arrays.asList(getIntent().getStringArrayExtra(ThreadSafeStore.permissionsKey)));
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) denied.add(permissions[i]);
         }

@@ -12,11 +12,13 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.annotation.LayoutRes2;
 import app.annotation.StringRes2;
+import app.annotation.StyleRes2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
@@ -26,6 +28,13 @@ public class PermissionRequesterTest {
         @LayoutRes2
         void onAccepted(String[] permissions) {
             accepted = permissions;
+        }
+
+        String[] denied;
+
+        @StyleRes2
+        void onDenied(String[] permissions) {
+            denied = permissions;
         }
 
         PendingRequest rationale;
@@ -52,6 +61,21 @@ public class PermissionRequesterTest {
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
         assertArrayEquals(audio, ask.getStringArrayExtra(ThreadSafeStore.permissionsKey));
+    }
+
+    /** A request that the system cancels, answered with empty arrays, counts as denied, not as accepted. */
+    @Test
+    public void cancelledRequestCountsAsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] audio = {Manifest.permission.RECORD_AUDIO};
+        Target target = new Target();
+        AgreementProvider.newInstance(app).setTarget(target).setPermissions(audio).request();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+
+        Robolectric.buildActivity(PermissionRequestActivity.class, ask).create().get()
+                .onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertNull(target.accepted);
+        assertArrayEquals(audio, target.denied);
     }
 
     /** With the rationale asked for, a missing permission first gives the target its rationale call. */
