@@ -37,8 +37,8 @@ public class InclinometerActivity extends AccelerometerToolActivity {
         valueText.setText(getString(R.string.tool_level_format, tiltX, tiltY));
         // the bubble runs to the high side, up to the rim at 90 degrees
         float range = levelView.halfBackgroundWidth - levelView.halfThumbWidth;
-        levelView.position = new PointF(levelView.origin.x - range * tiltX / 90F,
-                levelView.origin.y + range * tiltY / 90F);
+        levelView.position = new PointF(levelView.origin.x + range * tiltX / 90F,
+                levelView.origin.y - range * tiltY / 90F);
         levelView.invalidate();
     }
 }

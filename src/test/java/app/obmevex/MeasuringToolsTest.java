@@ -1,6 +1,7 @@
 package app.obmevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,6 +57,11 @@ public class MeasuringToolsTest {
         InclinometerActivity activity = Robolectric.buildActivity(InclinometerActivity.class).setup().get();
         feed(0F, 9.80665F, 0F);
         assertEquals("X 0.0° Y 90.0°", ((TextView) activity.findViewById(R.id.valueText)).getText().toString());
+
+        // right and top edges raised: the bubble runs right and up, to the high side
+        feed(5F, 5F, 5F);
+        BitmapOverlayView level = activity.levelView;
+        assertTrue(level.position.x > level.origin.x && level.position.y < level.origin.y);
     }
 
     @Test
