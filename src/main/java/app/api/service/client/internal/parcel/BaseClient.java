@@ -13,6 +13,9 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.android.gms.common.Feature;
 
 import api.internal.lifecycle.fragment.ConnectionCallbacks;
@@ -36,6 +39,8 @@ public abstract class BaseClient implements Client {
     public IInterface service;
     @Nullable
     public ServiceConnection connection;
+    /** Calls that came while the bind was under way: they run when it connects. */
+    private final List<Runnable> waiting = new ArrayList<>();
 
     public BaseClient(Context context, Looper looper, int apiId, ConnectionListener connectionListener, ConnectionCallbacks connectionCallbacks, @Nullable ServiceRequest clientSettings) {
         this.context = context;
@@ -84,6 +89,11 @@ public abstract class BaseClient implements Client {
             onConnected.run();
             return;
         }
+        if (connection != null) {
+            // Bound already, and not yet (or no longer) connected: this call waits for that connection
+            waiting.add(onConnected);
+            return;
+        }
         int errorCode = app.availability.signature.Adapter.getInstance().getErrorCode(context, getMinApkVersion());
         if (errorCode != 0) {
             onFailed.onFailed(new IllegalStateException("Google Play services unavailable: " + errorCode));
@@ -96,6 +106,8 @@ public abstract class BaseClient implements Client {
                 handler.post(() -> {
                     service = createServiceInterface(binder);
                     onConnected.run();
+                    for (Runnable call : waiting) call.run();
+                    waiting.clear();
                 });
             }
 
