@@ -87,6 +87,11 @@ public class DecibelActivity extends AppCompatActivity {
                 AudioFormat.ENCODING_PCM_16BIT), 1024);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, size);
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            // the microphone could not be opened (busy or refused): nothing to read
+            audioRecord.release();
+            return;
+        }
         running = true;
         final AudioRecord record = audioRecord;
         new Thread(new Runnable() {
